@@ -1,0 +1,23 @@
+package com.app.ridertrackinglibrary.homeordertrackingwidget
+
+import com.app.ridertrackinglibrary.entity.LogFirebaseEventData
+import com.app.ridertrackinglibrary.utils.initializesdk.SdkConfigDataHelper
+
+/**
+ * Logs the widget view event. Its payload matches the rating-click event, so change fields in both
+ * together.
+ */
+internal suspend fun OrderTrackingAdapter.OrderDeliveryViewHolder.logEventHomeWidgetView(adapter:OrderTrackingAdapter) {
+    // Called before any getResponse() read in the payload below.
+    ensureResponse()
+    // Log the event
+    adapter.getAnalyticsHelper().logEvent(
+        LogFirebaseEventData(
+            orderHistoryList = getOrderInfo(),
+            orderTrackingDataResponse = getResponse(),
+            profileInfo = SdkConfigDataHelper.getProfileInfo(),
+            orderStatusDetails = SdkConfigDataHelper.getOrderStatusDetails(getResponse()),
+            preparationTimes = SdkConfigDataHelper.getPreparationTimes(getOrderInfo())
+        ), "View"
+    )
+}

@@ -1,0 +1,24 @@
+package com.solmeno.common
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.bumptech.glide.Glide
+
+import thirdparty.shaded.lib.common.support.core.CropTransformation
+import thirdparty.shaded.lib.common.support.core.CornerRadiusTransformation
+
+object AMRImageLoader {
+    fun loadImages(
+        ivImage: AppCompatImageView, imageUrl: String?, placeHolder: Int, radius: Int = 0
+    ) {
+        val glideBuilder = Glide.with(ivImage.context).load(imageUrl)
+        // Zero or negative radius skips both transforms. Cropping runs before rounding so the
+        // corners are cut on the final bounds.
+        if (radius > 0) {
+            glideBuilder.transform(CropTransformation(), CornerRadiusTransformation(radius))
+        }
+        // The same drawable serves as placeholder and error image, so a failed or null imageUrl
+        // looks identical to loading.
+        glideBuilder.placeholder(placeHolder).error(placeHolder).into(ivImage)
+    }
+}

@@ -1,0 +1,79 @@
+package com.solmeno.domain.model.response
+
+import com.solmeno.common.preference.SolmeNoPrefManager
+import app.common.vr6
+
+/**
+ * Every field is nullable, so callers must handle each one being absent.
+ */
+data class ConfigResponse(
+    val otpDigits: Int?,
+    val maxPopupCounter: Int?,
+    val byPassOTP: Int?,
+    val locationVicinity: Int?,
+    val amrGuid: String?,
+    val amrBenefitsAtLogin: List<BenefitAtLogin>?,
+    val amrPwrdText: TranslatedText?,
+    val amrLoginButtonText: TranslatedText?,
+    val amrActivationNudgeBtnTitle: TranslatedText?,
+    val amrBannerImage: String?,
+    val walaaBannerImageBlack: String?,
+    val amrBenifits: List<Benefit>?,
+    val tncConsent: ConsentText?,
+    val quickLoginTilte: ConsentText?,
+    val existProfileText: ConsentText?,
+    val quickLoginText: ConsentText?,
+    val quickLoginCTAContinue: ConsentText?,
+    @field:vr6("CTAotherOption") val ctaOtherOption: ConsentText?,
+    val offerAndUpdateConsent: ConsentText?,
+    val tncPcConsentText: ConsentText?,
+    val imageBaseUrl: String?,
+    @field:vr6("ImageSasToken") val imageSasToken: String?,
+    val manageAmrAccUrl: String?,
+    val partnerBrandUrl: String?,
+    val redirectionUrls: RedirectionUrls?,
+    val amrBenefitLoginTitle: TranslatedText?
+) {
+    data class TranslatedText(
+        @field:vr6("En") val en: String?,
+        @field:vr6("Ar") val ar: String?
+    ) {
+        /**
+         * Read on every access, so it follows the current language. Only "En" in any letter case
+         * picks English; any other language value gets Arabic. A missing translation gives an
+         * empty string, never null.
+         */
+        val text: String
+            get() = if (SolmeNoPrefManager.language.equals("En", true)) en.orEmpty() else ar.orEmpty()
+    }
+
+    data class BenefitAtLogin(
+        @field:vr6("BENIFIT_TEXT") val benefitTextAtLogin: TranslatedText?,
+        @field:vr6("BENIFIT_IMAGE") val benefitImageAtLogin: String?
+    )
+
+    data class Benefit(
+        @field:vr6("BENIFIT_TEXT") val benefitText: TranslatedText?,
+        @field:vr6("BENIFIT_IMAGE") val benefitImage: String?
+    )
+
+    /**
+     * Unlike the other fields here, defaultChecked is a non-null Boolean, so it always holds a
+     * value, while any text field may be null.
+     */
+    data class ConsentText(
+        @field:vr6("En") val en: String?,
+        @field:vr6("Ar") val ar: String?,
+        val defaultChecked: Boolean,
+        @field:vr6("Fr") val fr: String?,
+        val pwaEn: String?,
+        val pwaAr: String?,
+        val pwaFr: String?,
+    )
+
+    data class RedirectionUrls(
+        @field:vr6("HOME_PAGE") val homePage: TranslatedText?,
+        @field:vr6("WALLA") val walla: TranslatedText?,
+        @field:vr6("REWARD_LIST") val rewardList: TranslatedText?
+    )
+}

@@ -1,0 +1,10 @@
+package com.solmeno.domain.model.response
+
+import lib.shared.mobile.core.common.support.SerializedName
+
+/**
+ * The empty-list default means a response built without logins still holds a list, never null.
+ */
+data class SSOInfoResponse(
+    @SerializedName("logins") val logins: List<Login> = emptyList(),
+)

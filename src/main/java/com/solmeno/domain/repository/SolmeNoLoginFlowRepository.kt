@@ -1,0 +1,37 @@
+package com.solmeno.domain.repository
+
+import com.solmeno.common.base_response.BaseResponse
+import com.solmeno.domain.model.request.DeleteRequest
+import com.solmeno.domain.model.request.LoginRequest
+import com.solmeno.domain.model.request.OTPValidationRequest
+import com.solmeno.domain.model.response.AmrStaticPageDataResponse
+import com.solmeno.domain.model.response.ClientAuthResponse
+import com.solmeno.domain.model.response.ConfigResponse
+import com.solmeno.domain.model.response.DeleteResponse
+import com.solmeno.domain.model.response.LoginResponse
+import com.solmeno.domain.model.response.LoyaltyRedirectionModel
+import com.solmeno.domain.model.response.OtpResponse
+import com.solmeno.domain.model.response.SSOInfoResponse
+import app.common.ApiCall
+
+/**
+ * Each method returns an ApiCall that the use cases start with enqueue.
+ */
+interface SolmeNoLoginFlowRepository {
+
+    /**
+     * Every result arrives wrapped in BaseResponse, so callers read status and data through
+     * Result.
+     */
+    fun callAuthApi(loginRequest: LoginRequest): ApiCall<BaseResponse<LoginResponse>>
+    fun callVerifyRedirectionApi(): ApiCall<BaseResponse<LoyaltyRedirectionModel>>
+    fun amrdeleteApi(deleteRequest: DeleteRequest): ApiCall<BaseResponse<DeleteResponse>>
+    fun clientIdApi(): ApiCall<BaseResponse<ClientAuthResponse>>
+    fun configDataApi(): ApiCall<BaseResponse<ConfigResponse>>
+    fun otpValidate(otpValidationRequest: OTPValidationRequest): ApiCall<BaseResponse<OtpResponse>>
+    /**
+     * A null pageName is passed through unchanged.
+     */
+    fun getAmrTermsAndConditionsPageUrl(pageName: String?): ApiCall<BaseResponse<AmrStaticPageDataResponse>>
+    fun getSSOInfo(): ApiCall<BaseResponse<SSOInfoResponse>>
+}

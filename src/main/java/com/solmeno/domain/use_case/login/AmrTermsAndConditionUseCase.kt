@@ -1,0 +1,26 @@
+package com.solmeno.domain.use_case.login
+
+import com.solmeno.common.base_response.Result
+import com.solmeno.data.remote.NetworkCallback
+import com.solmeno.domain.model.response.AmrStaticPageDataResponse
+import com.solmeno.domain.repository.SolmeNoLoginFlowRepository
+import app.common.EventLiveData
+
+class AmrTermsAndConditionUseCase(private val repo: SolmeNoLoginFlowRepository) {
+
+    fun callAmrTermsAndConditionApi(
+        pageName: String?,
+        liveData: EventLiveData<Result<AmrStaticPageDataResponse>>
+    ) {
+        // Only a successful result is posted. On failure the LiveData gets no value, so observers
+        // see no error state.
+        repo.getAmrTermsAndConditionsPageUrl(pageName)
+            .enqueue(object : NetworkCallback<AmrStaticPageDataResponse>() {
+                override fun onSuccessResult(result: Result<AmrStaticPageDataResponse>) {
+                    if (result.isSuccessful()) {
+                        liveData.postValue(result)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,123 @@
+package com.sydevan.me.data.model.categoryspecificcoupon;
+
+import com.sydevan.me.data.model.promotions.Condition;
+
+import java.util.List;
+
+import app.common.n52;
+import app.common.vr6;
+
+/**
+ * Each field is read under the key in its vr6 annotation, so field and key names can differ, e.g.
+ * minCartAmount under "minCartAmt".
+ */
+public class CategorySpecificCouponModel {
+
+    @n52
+    @vr6("couponCode")
+    private String couponCode;
+
+    /**
+     * Primitive, so it is never null and stays 0.0 when never set, unlike the boxed fields.
+     */
+    @n52
+    @vr6("minCartAmt")
+    private double minCartAmount;
+
+    @n52
+    @vr6("couponType")
+    private String couponType;
+
+    /**
+     * Boxed; null when never set, and unboxing null throws NullPointerException.
+     */
+    @n52
+    @vr6("maxDiscountAmt")
+    private Double maxDiscountAmt;
+
+    @n52
+    @vr6("promotionType")
+    private String promotionType;
+
+    /**
+     * Integer rather than int, so it can be null; check before unboxing.
+     */
+    @n52
+    @vr6("activeFlag")
+    private Integer activeFlag;
+
+    @n52
+    @vr6("type")
+    private String type;
+
+    /**
+     * May be null rather than empty; the getter returns this same list, not a copy.
+     */
+    @n52
+    @vr6("condition")
+    private List<Condition> condition;
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
+    }
+
+    public double getMinCartAmount() {
+        return minCartAmount;
+    }
+
+    public void setMinCartAmount(double minCartAmount) {
+        this.minCartAmount = minCartAmount;
+    }
+
+    public String getCouponType() {
+        return couponType;
+    }
+
+    public void setCouponType(String couponType) {
+        this.couponType = couponType;
+    }
+
+    public Double getMaxDiscountAmt() {
+        return maxDiscountAmt;
+    }
+
+    public void setMaxDiscountAmt(Double maxDiscountAmt) {
+        this.maxDiscountAmt = maxDiscountAmt;
+    }
+
+    public String getPromotionType() {
+        return promotionType;
+    }
+
+    public void setPromotionType(String promotionType) {
+        this.promotionType = promotionType;
+    }
+
+    public Integer getActiveFlag() {
+        return activeFlag;
+    }
+
+    public void setActiveFlag(Integer activeFlag) {
+        this.activeFlag = activeFlag;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public List<Condition> getCondition() {
+        return condition;
+    }
+
+    public void setCondition(List<Condition> condition) {
+        this.condition = condition;
+    }
+}

@@ -1,0 +1,85 @@
+package com.torlevex.api.db.entity.menu;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.shared.core.data.model.common.Exposed;
+import app.shared.core.data.model.common.JsonName;
+
+/**
+ * Availability value for each service type. Field names differ from their JSON keys. Each getter
+ * returns the field filled from the JSON key matching the getter's name; for example, getCarhop
+ * returns driveThru, which is read from "carhop".
+ */
+public class ProductServices implements Parcelable {
+    @Exposed
+    @JsonName("dine_in")
+    private int carhop;
+    @Exposed
+    @JsonName("delevery")
+    private int delivery;
+    @Exposed
+    @JsonName("take_away")
+    private int dineIn;
+    @Exposed
+    @JsonName("carhop")
+    private int driveThru;
+    @Exposed
+    @JsonName("drivethru")
+    private int takeAway;
+
+    public int getCarhop() {
+        return this.driveThru;
+    }
+
+    public int getDelivery() {
+        return this.delivery;
+    }
+
+    public int getDineIn() {
+        return this.carhop;
+    }
+
+    public int getDriveThru() {
+        return this.takeAway;
+    }
+
+    public int getTakeAway() {
+        return this.dineIn;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Order must match the Parcel constructor.
+        parcel.writeInt(this.carhop);
+        parcel.writeInt(this.delivery);
+        parcel.writeInt(this.dineIn);
+        parcel.writeInt(this.driveThru);
+        parcel.writeInt(this.takeAway);
+    }
+
+    public ProductServices(Parcel in) {
+        carhop = in.readInt();
+        delivery = in.readInt();
+        dineIn = in.readInt();
+        driveThru = in.readInt();
+        takeAway = in.readInt();
+    }
+
+    public static final Creator<ProductServices> CREATOR = new Creator<ProductServices>() {
+        @Override
+        public ProductServices createFromParcel(Parcel in) {
+            return new ProductServices(in);
+        }
+
+        @Override
+        public ProductServices[] newArray(int size) {
+            return new ProductServices[size];
+        }
+    };
+}

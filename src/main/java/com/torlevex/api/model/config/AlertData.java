@@ -1,0 +1,80 @@
+package com.torlevex.api.model.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torlevex.api.model.base.Attributes;
+
+import java.util.List;
+
+import app.common.JsonName;
+
+/**
+ * Alert title and message from config, plus an attributes list bound from JSON.
+ */
+public class AlertData implements Parcelable {
+
+    @JsonName("title")
+    private String title;
+
+    @JsonName("msg")
+    private String msg;
+
+    @JsonName("attributes")
+    private List<Attributes> attributes;
+
+    /**
+     * Reads title, then msg, the same order writeToParcel uses.
+     */
+    public AlertData(Parcel in) {
+        title = in.readString();
+        msg = in.readString();
+    }
+
+    public static final Creator<AlertData> CREATOR = new Creator<AlertData>() {
+        @Override
+        public AlertData createFromParcel(Parcel in) {
+            return new AlertData(in);
+        }
+
+        @Override
+        public AlertData[] newArray(int size) {
+            return new AlertData[size];
+        }
+    };
+
+    public List<Attributes> getAttributes() {
+        return attributes;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setAttributes(List<Attributes> attributes) {
+        this.attributes = attributes;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(msg);
+    }
+}

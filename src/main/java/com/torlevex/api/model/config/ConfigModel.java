@@ -1,0 +1,673 @@
+package com.torlevex.api.model.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.torlevex.api.model.config.lightningpaypopup.LighningPayPopup;
+import com.torlevex.api.model.config.pizza.PizzaBundle;
+import com.torlevex.api.model.config.storeclose.StoreClosingMessage;
+import com.torlevex.api.model.deleteaccount.FeedbackKeyArea;
+
+import java.util.List;
+
+import app.common.n52;
+import app.common.vr6;
+
+/**
+ * Configuration model passed between Android components as a Parcelable. ConfigModel(Parcel) and
+ * writeToParcel must read and write the same fields in the same order with the same types. A field
+ * added to one side must be added to the other at the same position, or every later field is read
+ * from the wrong offset.
+ */
+public class ConfigModel implements Parcelable {
+
+    /**
+     * Null until set or read from a parcel, so callers must handle a config with no country rules.
+     */
+    @n52
+    @vr6("contrySpecificValidation")
+    private List<CountrySpecificValidation> contrySpecificValidation = null;
+
+    public List<CountrySpecificValidation> getContrySpecificValidation() {
+        return contrySpecificValidation;
+    }
+
+    /**
+     * Returns the same field as getContrySpecificValidation. setContrySpecificValidation is the
+     * only setter for it.
+     */
+    public List<CountrySpecificValidation> getCountrySpecificValidation() {
+        return contrySpecificValidation;
+    }
+
+    public void setContrySpecificValidation(List<CountrySpecificValidation> contrySpecificValidation) {
+        this.contrySpecificValidation = contrySpecificValidation;
+    }
+
+    /**
+     * Boxed, so the value may be null. The parcel code keeps null distinct from 0 by using a
+     * presence byte.
+     */
+    @n52
+    @vr6("otpDigits")
+    private Integer otpDigits;
+
+    public Integer getOtpDigits() {
+        return otpDigits;
+    }
+
+    public void setOtpDigits(Integer otpDigits) {
+        this.otpDigits = otpDigits;
+    }
+
+    @n52
+    @vr6("locationVicinity")
+    private long locationVicinity;
+
+    public long getLocationVicinity() {
+        return locationVicinity;
+    }
+
+    public void setLocationVicinity(long locationVicinity) {
+        this.locationVicinity = locationVicinity;
+    }
+
+
+    @n52
+    @vr6("errorMessages")
+    private ErrorMessages errorMessages;
+
+    public ErrorMessages getErrorMessages() {
+        return errorMessages;
+    }
+
+    public void setErrorMessages(ErrorMessages errorMessages) {
+        this.errorMessages = errorMessages;
+    }
+
+
+    @n52
+    @vr6("nutritionalInfo")
+    private String nutritionalInfo;
+
+    public String getNutritionalInfo() {
+        return nutritionalInfo;
+    }
+
+    public void setNutritionalInfo(String nutritionalInfo) {
+        this.nutritionalInfo = nutritionalInfo;
+    }
+
+
+    public String getPaymentSuccessUrl() {
+        return paymentSuccessUrl;
+    }
+
+    public void setPaymentSuccessUrl(String paymentSuccessUrl) {
+        this.paymentSuccessUrl = paymentSuccessUrl;
+    }
+
+    @n52
+    @vr6("paymentSuccessUrl")
+    private String paymentSuccessUrl;
+
+    public String getPaymentFailureUrl() {
+        return paymentFailureUrl;
+    }
+
+    public void setPaymentFailureUrl(String paymentFailureUrl) {
+        this.paymentFailureUrl = paymentFailureUrl;
+    }
+
+    @n52
+    @vr6("paymentFailureUrl")
+    private String paymentFailureUrl;
+
+    public String getSupportEmail() {
+        return supportEmail;
+    }
+
+    public void setSupportEmail(String supportEmail) {
+        this.supportEmail = supportEmail;
+    }
+
+    @n52
+    @vr6("supportEmail")
+    private String supportEmail;
+
+    public int getCashondelivery() {
+        return cashondelivery;
+    }
+
+    public void setCashondelivery(int cashondelivery) {
+        this.cashondelivery = cashondelivery;
+    }
+
+    @n52
+    @vr6("cashondelivery")
+    private int cashondelivery;
+
+    /**
+     * Returns a boxed Boolean that may be null, so unboxing it to a boolean needs a null check
+     * first.
+     */
+    public Boolean getMultiCountrySupportedAndroid() {
+        return isMultiCountrySupportedAndroid;
+    }
+
+    public void setMultiCountrySupportedAndroid(Boolean multiCountrySupportedAndroid) {
+        isMultiCountrySupportedAndroid = multiCountrySupportedAndroid;
+    }
+
+    @vr6("isMultiCountrySupportedAndroid")
+    private Boolean isMultiCountrySupportedAndroid;
+
+
+    public int getAddressShownTime() {
+        return addressShownTime;
+    }
+
+    public void setAddressShownTime(int addressShownTime) {
+        this.addressShownTime = addressShownTime;
+    }
+
+    @n52
+    @vr6("addressShownTime")
+    private int addressShownTime;
+
+    public String getTncUrl() {
+        return tncUrl;
+    }
+
+    public void setTncUrl(String tncUrl) {
+        this.tncUrl = tncUrl;
+    }
+
+    @n52
+    @vr6("tncUrl")
+    private String tncUrl;
+
+
+    public Constants getConstants() {
+        return constants;
+    }
+
+    public void setConstants(Constants constants) {
+        this.constants = constants;
+    }
+
+    @n52
+    @vr6("constants")
+    private Constants constants;
+
+    public BlobBaseUrl getBlobBaseUrl() {
+        return blobBaseUrl;
+    }
+
+    public void setBlobBaseUrl(BlobBaseUrl blobBaseUrl) {
+        this.blobBaseUrl = blobBaseUrl;
+    }
+
+    public long getImgEtagThreshold() {
+        return imgEtagThreshold;
+    }
+
+    public void setImgEtagThreshold(long imgEtagThreshold) {
+        this.imgEtagThreshold = imgEtagThreshold;
+    }
+
+    @n52
+    @vr6("blobBaseUrl")
+    private BlobBaseUrl blobBaseUrl;
+
+    @n52
+    @vr6("imgEtagThreshold")
+    private long imgEtagThreshold;
+
+
+    @vr6("liveTrackLottie")
+    private LiveTrackLottie liveTrackLottie;
+
+    public LiveTrackLottie getLiveTrackLottie() {
+        return liveTrackLottie;
+    }
+
+    public void setLiveTrackLottie(LiveTrackLottie liveTrackLottie) {
+        this.liveTrackLottie = liveTrackLottie;
+    }
+
+    public KioskQrLoginMessage getKioskQrLoginMessage() {
+        return kioskQrLoginMessage;
+    }
+
+    /**
+     * This field has no setter. Within this class it is assigned only by ConfigModel(Parcel).
+     */
+    @vr6("kioskQrLoginMessages")
+    private KioskQrLoginMessage kioskQrLoginMessage;
+
+
+    public long getSplashExpireTime() {
+        return splashExpireTime;
+    }
+
+    public void setSplashExpireTime(long splashExpireTime) {
+        this.splashExpireTime = splashExpireTime;
+    }
+
+ @n52
+ @vr6("splashExpireTime")
+ private long splashExpireTime;
+
+
+ @n52
+ @vr6("contactlessVisble")
+ private boolean contactlessVisble;
+
+ @n52
+ @vr6("contactlessClikable")
+ private boolean contactlessClikable;
+
+    public boolean isContactlessVisble() {
+        return contactlessVisble;
+    }
+
+    public void setContactlessVisble(boolean contactlessVisble) {
+        this.contactlessVisble = contactlessVisble;
+    }
+
+    public boolean isContactlessClikable() {
+        return contactlessClikable;
+    }
+
+    public void setContactlessClikable(boolean contactlessClikable) {
+        this.contactlessClikable = contactlessClikable;
+    }
+
+
+    public CouponReasons getCouponReasons() {
+        return couponReasons;
+    }
+
+    public void setCouponReasons(CouponReasons couponReasons) {
+        this.couponReasons = couponReasons;
+    }
+
+    @n52
+    @vr6("couponReasons")
+    private CouponReasons couponReasons;
+
+
+    public CouponErrorReasons getCouponErrorReasons() {
+        return couponErrorReasons;
+    }
+
+    public void setCouponErrorReasons(CouponErrorReasons couponErrorReasons) {
+        this.couponErrorReasons = couponErrorReasons;
+    }
+
+    @vr6("couponErrorReasons")
+    private CouponErrorReasons couponErrorReasons;
+
+
+    public String getNonServicableCountryError() {
+        return nonServicableCountryError;
+    }
+
+    public void setNonServicableCountryError(String nonServicableCountryError) {
+        this.nonServicableCountryError = nonServicableCountryError;
+    }
+
+    @vr6("nonServicableCountryError")
+    private String nonServicableCountryError;
+
+
+    public String getGoogleApiKey() {
+        return googleApiKey;
+    }
+
+    public void setGoogleApiKey(String googleApiKey) {
+        this.googleApiKey = googleApiKey;
+    }
+
+    @vr6("googleApiKey")
+    private String googleApiKey;
+
+
+
+ @n52
+ @vr6("qr_alignment_delay")
+ private long qrAlignmentDelay;
+
+    public long getQrAlignmentDelay() {
+        return qrAlignmentDelay;
+    }
+
+    public void setQrAlignmentDelay(long qrAlignmentDelay) {
+        this.qrAlignmentDelay = qrAlignmentDelay;
+    }
+
+    @vr6("verifyYourNumberToEnable")
+    private String verifyYourNumberToEnable;
+
+    public String getVerifyYourNumberToEnable() {
+        return verifyYourNumberToEnable;
+    }
+
+    public void setVerifyYourNumberToEnable(String verifyYourNumberToEnable) {
+        this.verifyYourNumberToEnable = verifyYourNumberToEnable;
+    }
+
+    @vr6("addLocalNumber")
+    private String addLocalNumber;
+
+    public String getAddLocalNumber() {
+        return addLocalNumber;
+    }
+
+    public void setAddLocalNumber(String addLocalNumber) {
+        this.addLocalNumber = addLocalNumber;
+    }
+
+    @vr6("comingSoonText")
+    private String comingSoonText;
+
+    public String getComingSoonText() {
+        return comingSoonText;
+    }
+
+    public void setComingSoonText(String comingSoonText) {
+        this.comingSoonText = comingSoonText;
+    }
+
+    @vr6("defaultPromotionMessage")
+    DefaultPromotionMessage defaultPromotionMessage;
+
+    public DefaultPromotionMessage getDefaultPromotionMessage() {
+        return defaultPromotionMessage;
+    }
+
+    public void setDefaultPromotionMessage(DefaultPromotionMessage defaultPromotionMessage) {
+        this.defaultPromotionMessage = defaultPromotionMessage;
+    }
+
+    @vr6("paymentMethod")
+    private List<PaymentMethod> paymentMethod;
+
+    public List<PaymentMethod> getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public void setPaymentMethod(List<PaymentMethod> paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+
+    @vr6("variantConfig")
+    private List<PizzaBundle> variantConfig;
+
+    public List<PizzaBundle> getVariantConfig() {
+        return variantConfig;
+    }
+
+    public void setVariantConfig(List<PizzaBundle> variantConfig) {
+        this.variantConfig = variantConfig;
+    }
+
+
+    @n52
+    @vr6("lightningPayPopUp")
+    private LighningPayPopup lightningPayPopUp;
+
+    @vr6("feedbackKeyAreas")
+    private List<FeedbackKeyArea> feedbackKeyAreas;
+
+
+    public void setLightningPayPopUp(LighningPayPopup lightningPayPopUp) {
+        this.lightningPayPopUp = lightningPayPopUp;
+    }
+
+    public LighningPayPopup getLightningPayPopUp() {
+        return lightningPayPopUp;
+    }
+
+    public List<FeedbackKeyArea> getFeedbackKeyAreas() {
+        return feedbackKeyAreas;
+    }
+
+    public void setFeedbackKeyAreas(List<FeedbackKeyArea> feedbackKeyAreas) {
+        this.feedbackKeyAreas = feedbackKeyAreas;
+    }
+
+
+    public StoreClosingMessage getStoreClosingMessage() {
+        return storeClosingMessage;
+    }
+
+    public void setStoreClosingMessage(StoreClosingMessage storeClosingMessage) {
+        this.storeClosingMessage = storeClosingMessage;
+    }
+
+    @n52
+    @vr6("storeClosingMessage")
+    private StoreClosingMessage storeClosingMessage;
+
+    public boolean isUseKFCareConfig() {
+        return useKFCareConfig;
+    }
+
+    public void setUseKFCareConfig(boolean useKFCareConfig) {
+        this.useKFCareConfig = useKFCareConfig;
+    }
+
+    @vr6("useKFCareConfig")
+    private boolean useKFCareConfig;
+
+    public Integer getMaxOrderStatusRetry() {
+        return maxOrderStatusRetry;
+    }
+
+    public void setMaxOrderStatusRetry(Integer maxOrderStatusRetry) {
+        this.maxOrderStatusRetry = maxOrderStatusRetry;
+    }
+
+    @vr6("maxOrderStatusRetry")
+    private Integer maxOrderStatusRetry;
+
+
+    public String getKfCareWebUrl() {
+        return kfCareWebUrl;
+    }
+
+    public void setKfCareWebUrl(String kfCareWebUrl) {
+        this.kfCareWebUrl = kfCareWebUrl;
+    }
+
+    @vr6("kfCareWebUrl")
+    private String kfCareWebUrl;
+
+    public MultiStepper getMultiStepper() {
+        return multiStepper;
+    }
+
+    public void setMultiStepper(MultiStepper multiStepper) {
+        this.multiStepper = multiStepper;
+    }
+
+    @vr6("multiStepper")
+    private MultiStepper multiStepper;
+
+    @vr6("amr")
+    private SolmeNo solmeNo;
+
+    public SolmeNo getSolmeNo() {
+        return solmeNo;
+    }
+
+    public void setSolmeNo(SolmeNo solmeNo) {
+        this.solmeNo = solmeNo;
+    }
+
+    @vr6("googleApiKeyAndroid")
+    private String googleApiKeyAndroid;
+
+    public String getGoogleApiKeyAndroid() {
+        return googleApiKeyAndroid;
+    }
+
+    public void setGoogleApiKeyAndroid(String googleApiKeyAndroid) {
+        this.googleApiKeyAndroid = googleApiKeyAndroid;
+    }
+
+    /**
+     * Leaves every field at its Java default: null for object and boxed fields, 0 for numbers and
+     * false for booleans.
+     */
+    public ConfigModel() {
+
+
+    }
+
+    /**
+     * Returns 0 because nothing written to the parcel is a file descriptor.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /*
+     *
+     * @param in  used to parcel data
+     */
+
+    public ConfigModel(Parcel in) {
+        // A presence byte comes before otpDigits so that null survives the round trip. A 0 byte
+        // means null and no int follows. A 1 byte means an int follows. A null Integer could not
+        // otherwise be written as an int.
+        if (in.readByte() == 0) {
+            otpDigits = null;
+        } else {
+            otpDigits = in.readInt();
+        }
+        // Nested Parcelables are read with their own class loader so the concrete class can be
+        // resolved during unmarshalling. A null written by writeParcelable reads back as null.
+        liveTrackLottie=in.readParcelable(LiveTrackLottie.class.getClassLoader());
+        // A list written by writeTypedList reads back as a new ArrayList. A null list stays null
+        // and an empty list stays empty, so callers still need a null check.
+        contrySpecificValidation = in.createTypedArrayList(CountrySpecificValidation.CREATOR);
+        errorMessages=in.readParcelable(ErrorMessages.class.getClassLoader());
+        blobBaseUrl=in.readParcelable(BlobBaseUrl.class.getClassLoader());
+        this.locationVicinity = in.readLong();
+        nutritionalInfo=in.readString();
+        paymentSuccessUrl=in.readString();
+        paymentFailureUrl=in.readString();
+        supportEmail=in.readString();
+        cashondelivery=in.readInt();
+        addressShownTime=in.readInt();
+        imgEtagThreshold=in.readLong();
+        tncUrl=in.readString();
+        constants=in.readParcelable(Constants.class.getClassLoader());
+        kioskQrLoginMessage=in.readParcelable(KioskQrLoginMessage.class.getClassLoader());
+        this.splashExpireTime = in.readLong();
+        // Each boolean takes one byte. Any nonzero byte reads as true, which matches the 1 or 0
+        // written in writeToParcel.
+        this.contactlessVisble = in.readByte() != 0;
+        this.contactlessClikable = in.readByte() != 0;
+        this.couponReasons=in.readParcelable(CouponReasons.class.getClassLoader());
+        this.couponErrorReasons=in.readParcelable(CouponErrorReasons.class.getClassLoader());
+        this.nonServicableCountryError=in.readString();
+        this.googleApiKey=in.readString();
+        this.qrAlignmentDelay = in.readLong();
+        this.verifyYourNumberToEnable=in.readString();
+        this.addLocalNumber=in.readString();
+        this.comingSoonText=in.readString();
+        this.defaultPromotionMessage=in.readParcelable(DefaultPromotionMessage.class.getClassLoader());
+        this.paymentMethod = in.createTypedArrayList(PaymentMethod.CREATOR);
+        this.variantConfig = in.createTypedArrayList(PizzaBundle.CREATOR);
+        this.lightningPayPopUp = in.readParcelable(LighningPayPopup.class.getClassLoader());
+        this.feedbackKeyAreas = in.createTypedArrayList(FeedbackKeyArea.CREATOR);
+        this.storeClosingMessage=in.readParcelable(StoreClosingMessage.class.getClassLoader());
+        this.useKFCareConfig=in.readByte() != 0;
+        this.maxOrderStatusRetry=in.readInt();
+        this.kfCareWebUrl=in.readString();
+        this.multiStepper=in.readParcelable(MultiStepper.class.getClassLoader());
+        this.solmeNo=in.readParcelable(SolmeNo.class.getClassLoader());
+        this.googleApiKeyAndroid=in.readString();
+    }
+
+    /**
+     * Required by Parcelable. The framework uses it to rebuild a ConfigModel from a parcel and to
+     * allocate arrays of it.
+     */
+    public static final Creator<ConfigModel> CREATOR = new Creator<ConfigModel>() {
+        @Override
+        public ConfigModel createFromParcel(Parcel in) {
+            return new ConfigModel(in);
+        }
+
+        @Override
+        public ConfigModel[] newArray(int size) {
+            return new ConfigModel[size];
+        }
+    };
+
+
+    /**
+     * Mirror of ConfigModel(Parcel), with the same fields in the same order and the same types.
+     * The flags argument is passed on to every nested writeParcelable.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Writes the presence byte for otpDigits: a lone 0 for null, or 1 followed by the value.
+        // For example, 6 is written as byte 1 and then int 6.
+        if (otpDigits == null) {
+            parcel.writeByte((byte) 0);
+        } else {
+            parcel.writeByte((byte) 1);
+            parcel.writeInt(otpDigits);
+        }
+        parcel.writeParcelable(liveTrackLottie,i);
+        // A null list is written as a marker that the reader turns back into null, so no null
+        // check is needed before writing.
+        parcel.writeTypedList(contrySpecificValidation);
+        parcel.writeParcelable(errorMessages, i);
+        parcel.writeParcelable(blobBaseUrl,i);
+        parcel.writeLong(locationVicinity);
+        parcel.writeString(nutritionalInfo);
+        parcel.writeString(paymentSuccessUrl);
+        parcel.writeString(paymentFailureUrl);
+        parcel.writeString(supportEmail);
+        parcel.writeInt(cashondelivery);
+        parcel.writeInt(addressShownTime);
+        parcel.writeLong(imgEtagThreshold);
+        parcel.writeString(tncUrl);
+        parcel.writeParcelable(constants,i);
+        // Written here to match the read order in ConfigModel(Parcel)
+        parcel.writeParcelable(kioskQrLoginMessage,i);
+        parcel.writeLong(splashExpireTime);
+        // true is written as 1 and false as 0. The reader treats any nonzero byte as true.
+        parcel.writeByte((byte) (contactlessVisble ? 1 : 0));
+        parcel.writeByte((byte) (contactlessClikable ? 1 : 0));
+        parcel.writeParcelable(couponReasons,i);
+        parcel.writeParcelable(couponErrorReasons,i);
+        parcel.writeString(nonServicableCountryError);
+        parcel.writeString(googleApiKey);
+        parcel.writeLong(qrAlignmentDelay);
+        parcel.writeString(verifyYourNumberToEnable);
+        parcel.writeString(addLocalNumber);
+        parcel.writeString(comingSoonText);
+        parcel.writeParcelable(defaultPromotionMessage,i);
+        parcel.writeTypedList(paymentMethod);
+        parcel.writeTypedList(variantConfig);
+        parcel.writeParcelable(lightningPayPopUp,i);
+        parcel.writeTypedList(feedbackKeyAreas);
+        parcel.writeParcelable(storeClosingMessage,i);
+        parcel.writeByte((byte) (useKFCareConfig ? 1 : 0));
+        parcel.writeInt(maxOrderStatusRetry);
+        parcel.writeString(kfCareWebUrl);
+        parcel.writeParcelable(multiStepper,i);
+        parcel.writeParcelable(solmeNo,i);
+        parcel.writeString(googleApiKeyAndroid);
+    }
+}

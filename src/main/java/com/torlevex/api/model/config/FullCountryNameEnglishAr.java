@@ -1,0 +1,66 @@
+package com.torlevex.api.model.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.hc7;
+import app.common.vr6;
+
+public class FullCountryNameEnglishAr implements Parcelable {
+
+    public FullCountryNameEnglishAr(Parcel in) {
+        en = in.readString();
+        ar = in.readString();
+    }
+    @vr6("En")
+    private String en;
+
+    @vr6("Ar")
+    private String ar;
+
+    public static final Creator<FullCountryNameEnglishAr> CREATOR = new Creator<FullCountryNameEnglishAr>() {
+        @Override
+        public FullCountryNameEnglishAr createFromParcel(Parcel in) {
+            return new FullCountryNameEnglishAr(in);
+        }
+
+        @Override
+        public FullCountryNameEnglishAr[] newArray(int size) {
+            return new FullCountryNameEnglishAr[size];
+        }
+    };
+
+    /**
+     * Returns "" instead of the stored value whenever hc7.a(ar) is true.
+     */
+    public String getAr() {
+        return hc7.a(ar) ? "" : ar;
+    }
+
+    public String getEn() {
+        return hc7.a(en) ? "" : en;
+    }
+
+    public void setAr(String ar) {
+        this.ar = ar;
+    }
+
+    public void setEn(String en) {
+        this.en = en;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the raw fields, not the getter results, so a value that getAr or getEn would replace
+     * with "" still crosses the Parcel unchanged. The order en then ar matches the constructor.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(en);
+        parcel.writeString(ar);
+    }
+}

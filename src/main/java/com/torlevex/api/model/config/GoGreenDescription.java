@@ -1,0 +1,69 @@
+package com.torlevex.api.model.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.n52;
+import app.common.vr6;
+
+/**
+ * Holds the Ar and En strings. Either may be null, because readString and writeString carry null
+ * through the parcel unchanged.
+ */
+public class GoGreenDescription implements Parcelable {
+  @n52
+  @vr6("Ar")
+  private String Ar;
+
+  @n52
+  @vr6("En")
+  private String En;
+
+  public static final Creator<GoGreenDescription> CREATOR = new Creator<GoGreenDescription>() {
+    @Override
+    public GoGreenDescription createFromParcel(Parcel parcel) {
+      return new GoGreenDescription(parcel);
+    }
+
+    @Override
+    public GoGreenDescription[] newArray(int i) {
+      return new GoGreenDescription[i];
+    }
+  };
+
+  /**
+   * Reads Ar then En, the same order writeToParcel writes them. Changing the order on only one
+   * side swaps the two texts.
+   */
+  public GoGreenDescription(Parcel parcel) {
+    Ar = parcel.readString();
+    En = parcel.readString();
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  public String getAr() {
+    return Ar;
+  }
+
+  public void setAr(String Ar) {
+    this.Ar = Ar;
+  }
+
+  public String getEn() {
+    return En;
+  }
+
+  public void setEn(String En) {
+    this.En = En;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int i) {
+    parcel.writeString(Ar);
+    parcel.writeString(En);
+  }
+}

@@ -1,0 +1,93 @@
+package com.torlevex.api.model.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.n52;
+import app.common.vr6;
+
+/**
+ * Groups the label texts for name, phone, email and invoiceId.
+ */
+public class LuckyDrawLabel implements Parcelable {
+  @n52
+  @vr6("name")
+  private Name name;
+
+  @n52
+  @vr6("phone")
+  private Phone phone;
+
+  @n52
+  @vr6("email")
+  private Email email;
+
+  @n52
+  @vr6("invoiceId")
+  private InvoiceId invoiceId;
+
+  /**
+   * Reads email then invoiceId, the order writeToParcel writes them. Each read uses that class's
+   * loader so the nested object can be rebuilt.
+   */
+  public LuckyDrawLabel(Parcel in) {
+    email = in.readParcelable(Email.class.getClassLoader());
+    invoiceId = in.readParcelable(InvoiceId.class.getClassLoader());
+  }
+
+  public static final Creator<LuckyDrawLabel> CREATOR = new Creator<LuckyDrawLabel>() {
+    @Override
+    public LuckyDrawLabel createFromParcel(Parcel in) {
+      return new LuckyDrawLabel(in);
+    }
+
+    @Override
+    public LuckyDrawLabel[] newArray(int size) {
+      return new LuckyDrawLabel[size];
+    }
+  };
+
+  public Name getName() {
+    return name;
+  }
+
+  public void setName(Name name) {
+    this.name = name;
+  }
+
+  public Phone getPhone() {
+    return phone;
+  }
+
+  public void setPhone(Phone phone) {
+    this.phone = phone;
+  }
+
+  public Email getEmail() {
+    return email;
+  }
+
+  public void setEmail(Email email) {
+    this.email = email;
+  }
+
+  public InvoiceId getInvoiceId() {
+    return invoiceId;
+  }
+
+  public void setInvoiceId(InvoiceId invoiceId) {
+    this.invoiceId = invoiceId;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // writeParcelable stores a marker for null, so a null field here comes back as null on read.
+    dest.writeParcelable(email, flags);
+    dest.writeParcelable(invoiceId, flags);
+  }
+}

@@ -1,0 +1,72 @@
+package com.torlevex.api.model.homeresponse;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import app.common.n52;
+import app.common.vr6;
+
+public class BottomBarModel implements Parcelable {
+
+    public static final Creator<BottomBarModel> CREATOR = new Creator<BottomBarModel>() {
+        @Override
+        public BottomBarModel createFromParcel(Parcel in) {
+            return new BottomBarModel(in);
+        }
+
+        @Override
+        public BottomBarModel[] newArray(int size) {
+            return new BottomBarModel[size];
+        }
+    };
+    @n52
+    @vr6("type")
+    public String type;
+    @n52
+    @vr6("name")
+    public String name;
+    @n52
+    @vr6("icon_black")
+    public String icon_black;
+    @n52
+    @vr6("icon_white")
+    public String icon_white;
+    @n52
+    @vr6("fallback")
+    public List<BottomBarModel> fallback;
+    @n52
+    @vr6("id")
+    public int id;
+
+
+    /**
+     * Read order must match writeToParcel: type, name, icon_black, icon_white, fallback, id.
+     */
+    public BottomBarModel(Parcel in) {
+        type = in.readString();
+        name = in.readString();
+        icon_black = in.readString();
+        icon_white = in.readString();
+        // fallback holds this same type and is read with this class's own CREATOR, so nesting goes
+        // as deep as the data. A null list written by writeTypedList reads back as null.
+        fallback = in.createTypedArrayList(CREATOR);
+        id = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(type);
+        dest.writeString(name);
+        dest.writeString(icon_black);
+        dest.writeString(icon_white);
+        dest.writeTypedList(fallback);
+        dest.writeInt(id);
+    }
+}

@@ -1,0 +1,62 @@
+package com.torlevex.api.model.promotions;
+
+import java.util.List;
+
+import lib.vendor.core.support.shared.common.Exposed;
+import lib.vendor.core.support.shared.common.JsonName;
+
+/**
+ * A named group of coupons as read from JSON; the JsonName values give the keys. Fields stay at
+ * Java defaults (0 or null) until the payload or a setter fills them.
+ */
+public class BucketDeal {
+
+    @Exposed
+    @JsonName("bucketId")
+    private int bucketId;
+    @Exposed
+    @JsonName("bucketName")
+    private String bucketName;
+    @Exposed
+    @JsonName("bucketSequence")
+    private String bucketSequence;
+    @Exposed
+    @JsonName("coupons")
+    private List<Deal> coupons;
+
+    public int getBucketId() {
+        return bucketId;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public String getBucketSequence() {
+        return bucketSequence;
+    }
+
+    /**
+     * Returns the stored list itself, so changes made through it show in this bucket; null until
+     * set.
+     */
+    public List<Deal> getCoupons() {
+        return coupons;
+    }
+
+    public void setBucketId(int bucketId) {
+        this.bucketId = bucketId;
+    }
+
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
+    }
+
+    public void setBucketSequence(String bucketSequence) {
+        this.bucketSequence = bucketSequence;
+    }
+
+    public void setCoupons(List<Deal> coupons) {
+        this.coupons = coupons;
+    }
+}
