@@ -14,10 +14,10 @@ import com.solmeno.domain.model.response.OtpResponse
 import com.solmeno.domain.model.response.SSOInfoResponse
 
 import app.common.ApiCall
-import thirdparty.shaded.lib.common.support.core.HttpGet
-import thirdparty.shaded.lib.common.support.core.HttpPost
-import thirdparty.shaded.lib.common.support.core.Body
-import thirdparty.shaded.lib.common.support.core.Query
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.Query
 
 /**
  * Every call returns the shared BaseResponse envelope; the endpoint's payload is read from its
@@ -25,48 +25,48 @@ import thirdparty.shaded.lib.common.support.core.Query
  */
 interface SolmeNoServices {
 
-    @HttpPost("user-service/v1/user/login")
+    @POST("user-service/v1/user/login")
     fun callAuthApi(
         @Body requestBody: LoginRequest
     ): ApiCall<BaseResponse<LoginResponse>>
 
 
-    @HttpGet("/user-service/v1/config")
+    @GET("/user-service/v1/config")
     fun configDataApi(): ApiCall<BaseResponse<ConfigResponse>>
 
-    @HttpPost("user-service/v1/amr-delete")
+    @POST("user-service/v1/amr-delete")
     fun deleteApi(
         @Body requestBody: DeleteRequest
     ): ApiCall<BaseResponse<DeleteResponse>>
 
-    @HttpGet("auth-service/v1/verifyRedirection")
+    @GET("auth-service/v1/verifyRedirection")
     fun callVerifyRedirectionApi(): ApiCall<BaseResponse<LoyaltyRedirectionModel>>
 
     /**
      * Void? means no payload is read, so only statusCode and message carry the outcome.
      */
-    @HttpPost("auth-service/v1/auth/refresh")
+    @POST("auth-service/v1/auth/refresh")
     fun refreshToken(): ApiCall<BaseResponse<Void?>>
 
     /**
      * The type value is sent as the "type" query parameter and selects which static page is
      * returned.
      */
-    @HttpGet("user-service/content")
+    @GET("user-service/content")
     fun getAmrTermsAndConditionsPageUrl(
         @Query("type") type: String
     ): ApiCall<BaseResponse<AmrStaticPageDataResponse>>
 
-    @HttpGet("auth-service/v1/auth/clientId")
+    @GET("auth-service/v1/auth/clientId")
     fun getClientID(): ApiCall<BaseResponse<ClientAuthResponse>>
 
-    @HttpGet("user-service/v1/sso-info")
+    @GET("user-service/v1/sso-info")
     fun getSSOInfo(): ApiCall<BaseResponse<SSOInfoResponse>>
 
     /**
      * data is nullable here, so a successful status can still arrive without an OtpResponse.
      */
-    @HttpPost("/user-service/v1/user/verifyOtp")
+    @POST("/user-service/v1/user/verifyOtp")
     fun otpValidate(
         @Body validationRequest: OTPValidationRequest
     ): ApiCall<BaseResponse<OtpResponse?>>

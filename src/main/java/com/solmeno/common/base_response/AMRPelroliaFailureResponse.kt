@@ -1,6 +1,6 @@
 package com.solmeno.common.base_response
 
-import thirdparty.shaded.lib.common.support.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 class AMRPelroliaFailureResponse {
 
@@ -17,14 +17,14 @@ class AMRPelroliaFailureResponse {
      */
     var status = Status.UNKNOWN_ERROR
 
-    @JsonName("note")
+    @SerializedName("note")
     var note: FailureNote? = null
 
     /**
      * identifier is the JSON-mapped list; identifierList is set by no constructor here and stays
      * null unless assigned.
      */
-    @JsonName("identifier")
+    @SerializedName("identifier")
     var identifier: List<Any>? = null
 
 

@@ -3,22 +3,22 @@ package com.solmeno.common.base_response
 import android.os.Parcel
 import android.os.Parcelable
 
-import thirdparty.shaded.lib.common.support.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Attributes(
-    @JsonName("type")
+    @SerializedName("type")
     var type: String? = null,
 
-    @JsonName("Ar")
+    @SerializedName("Ar")
     var ar: String? = null,
 
-    @JsonName("En")
+    @SerializedName("En")
     var en: String? = null,
 
-    @JsonName("action")
+    @SerializedName("action")
     var action: String? = null,
 
-    @JsonName("default")
+    @SerializedName("default")
     var defaultHighlight: kotlin.Boolean = false
 ) : Parcelable {
 

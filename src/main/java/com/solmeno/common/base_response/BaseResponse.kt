@@ -1,36 +1,36 @@
 package com.solmeno.common.base_response
 
-import thirdparty.shaded.lib.common.support.core.Exposed
-import thirdparty.shaded.lib.common.support.core.JsonName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class BaseResponse<T>(
 
-    @Exposed
-    @JsonName("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     var statusCode: Int = 0,
 
-    @Exposed
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     var message: String? = null,
 
-    @Exposed
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     var data: T? = null,
 
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     var type: String? = null,
 
-    @JsonName("attributes")
+    @SerializedName("attributes")
     var attributesList: List<Attributes>? = null,
 
-    @JsonName("heading")
+    @SerializedName("heading")
     var heading: Heading? = null,
 
-    @JsonName("identifier")
+    @SerializedName("identifier")
     var identifierList: List<Any?>? = null,
 
-    @JsonName("note")
+    @SerializedName("note")
     var note: FailureNote? = null,
 
 )

@@ -1,19 +1,19 @@
 package com.solmeno.common.base_response
 
-import thirdparty.shaded.lib.common.support.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name/value entry, with typeOf naming the value's kind; all fields may be null.
  */
 data class FailureIdentifier(
 
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @JsonName("value")
+    @SerializedName("value")
     var value: String? = null,
 
-    @JsonName("typeOf")
+    @SerializedName("typeOf")
     var typeOf: String? = null
 
 )

@@ -2,8 +2,8 @@ package com.torlevex.api.model;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the amount lines and the per-item product data. Either list stays null until set, and the
@@ -11,13 +11,13 @@ import app.common.vr6;
  */
 public class CartValidationData {
 
-    @n52
-    @vr6("amount")
+    @Expose
+    @SerializedName("amount")
     private List<Amount> amounts;
 
 
-    @n52
-    @vr6("items")
+    @Expose
+    @SerializedName("items")
     private List<ValidatedProduct> productList;
 
 

@@ -2,20 +2,20 @@ package com.torlevex.api.model;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Datum {
 
-    @n52
-    @vr6("category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
     /**
      * Stays null, not an empty list, when nothing is supplied. Callers must check for null.
      */
-    @n52
-    @vr6("questionair")
+    @Expose
+    @SerializedName("questionair")
     private List<Questionair> questionair = null;
 
     public String getCategory() {

@@ -3,28 +3,28 @@ package com.torlevex.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four strings that travel between components as a Parcelable.
  */
 public class DeeplinkAction implements Parcelable {
 
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @n52
-    @vr6("action")
+    @Expose
+    @SerializedName("action")
     private String action;
 
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @n52
-    @vr6("delimiter")
+    @Expose
+    @SerializedName("delimiter")
     private String delimiter;
 
     /**

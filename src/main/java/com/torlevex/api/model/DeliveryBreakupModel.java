@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import com.torlevex.api.model.config.GoGreenHeading;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery charge part: a type, a float value and a GoGreenHeading label.
  */
 public class DeliveryBreakupModel implements Parcelable {
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @n52
-    @vr6("value")
+    @Expose
+    @SerializedName("value")
     private float value;
 
-    @n52
-    @vr6("label")
+    @Expose
+    @SerializedName("label")
     private GoGreenHeading label;
 
 

@@ -2,8 +2,8 @@ package com.torlevex.api.model;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper that holds the FAQ categories in data.
@@ -14,17 +14,17 @@ public class FAQModel {
      * This is a boxed Integer, so a missing status stays null instead of 0. Unboxing it without a
      * check throws NullPointerException.
      */
-    @n52
-    @vr6("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     private Integer statusCode;
-    @n52
-    @vr6("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @n52
-    @vr6("data")
+    @Expose
+    @SerializedName("data")
     private List<Datum> data = null;
 
     public List<Datum> getData() {

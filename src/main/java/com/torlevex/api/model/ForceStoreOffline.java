@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The time windows for one day. They are parcelled as a typed list first, then the boxed day.
  */
 public class ForceStoreOffline implements Parcelable {
 
-    @n52
-    @vr6("times")
+    @Expose
+    @SerializedName("times")
     private List<Time> times = null;
-    @n52
-    @vr6("day")
+    @Expose
+    @SerializedName("day")
     private Integer day;
 
     public ForceStoreOffline() {

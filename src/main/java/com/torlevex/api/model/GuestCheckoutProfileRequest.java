@@ -1,7 +1,7 @@
 package com.torlevex.api.model;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile data for a guest checkout. The constructor sets every field, and each one can be
@@ -10,32 +10,32 @@ import app.common.vr6;
 public class GuestCheckoutProfileRequest {
 
 
-    @n52
-    @vr6("phnNo")
+    @Expose
+    @SerializedName("phnNo")
     private String phnNo;
 
-    @n52
-    @vr6("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @n52
-    @vr6("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @n52
-    @vr6("cCode")
+    @Expose
+    @SerializedName("cCode")
     private String cCode;
 
-    @n52
-    @vr6("addressType")
+    @Expose
+    @SerializedName("addressType")
     private String addressType;
 
-    @n52
-    @vr6("addressId")
+    @Expose
+    @SerializedName("addressId")
     private String addressId;
 
-    @n52
-    @vr6("isGuest")
+    @Expose
+    @SerializedName("isGuest")
     private int isGuest;
 
 

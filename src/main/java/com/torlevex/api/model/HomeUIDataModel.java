@@ -4,8 +4,8 @@ import com.torlevex.api.model.homeresponse.HomeJsonData;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the status, message and type plus the list of HomeJsonData.
@@ -16,14 +16,14 @@ public class HomeUIDataModel {
      * This is a primitive int, so an absent status reads as 0. FAQModel's boxed Integer would stay
      * null instead.
      */
-    @n52
-    @vr6("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     private int statusCode;
-    @n52
-    @vr6("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     private String lastModified;
@@ -32,8 +32,8 @@ public class HomeUIDataModel {
     private int menuId;
     private int menuTempId;
 
-    @n52
-    @vr6("data")
+    @Expose
+    @SerializedName("data")
     private List<HomeJsonData> data;
 
     /**

@@ -1,18 +1,18 @@
 package com.torlevex.api.model;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Questionair {
 
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @n52
-    @vr6("ques")
+    @Expose
+    @SerializedName("ques")
     private String ques;
-    @n52
-    @vr6("ans")
+    @Expose
+    @SerializedName("ans")
     private String ans;
 
     /**

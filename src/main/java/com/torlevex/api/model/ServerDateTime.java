@@ -3,8 +3,8 @@ package com.torlevex.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the server time as a raw String; nothing in this class parses it.
@@ -12,8 +12,8 @@ import app.common.vr6;
 public class ServerDateTime implements Parcelable {
 
 
-    @n52
-    @vr6("serverTime")
+    @Expose
+    @SerializedName("serverTime")
     private String serverTime;
 
 

@@ -5,8 +5,8 @@ import com.torlevex.api.model.menu.Item;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A suggestion entry shown as a cart item. productDbDtoList holds the entries stored under
@@ -14,20 +14,20 @@ import app.common.vr6;
  */
 public class SuggestionModel implements ICartItem {
 
-    @n52
-    @vr6("total_count")
+    @Expose
+    @SerializedName("total_count")
     private Integer totalCount;
 
     /**
      * Keyed separately from productDbDtoList. The two lists are independent and either may be
      * null.
      */
-    @n52
-    @vr6("itemsss")
+    @Expose
+    @SerializedName("itemsss")
     private List<Item> items = null;
 
-    @n52
-    @vr6("items")
+    @Expose
+    @SerializedName("items")
     private List<ProductDbDto> productDbDtoList = null;
 
     public List<ProductDbDto> getProductDbDtoList() {

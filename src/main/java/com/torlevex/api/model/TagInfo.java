@@ -3,18 +3,18 @@ package com.torlevex.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A pair of step and option ids. The fields are public and also have getters and setters.
  */
 public class TagInfo implements Parcelable {
-    @n52
-    @vr6("stepId")
+    @Expose
+    @SerializedName("stepId")
     public int stepId;
-    @n52
-    @vr6("optionId")
+    @Expose
+    @SerializedName("optionId")
     public int optionId;
 
     public TagInfo(int stepId, int optionId) {

@@ -4,24 +4,24 @@ import android.os.Parcel;
 
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A ProductDbDto with added availability, price-change and quantity fields.
  */
 public class ValidatedProduct extends ProductDbDto {
 
-    @n52
-    @vr6("isAvailable")
+    @Expose
+    @SerializedName("isAvailable")
     private boolean isAvailable;
 
-    @n52
-    @vr6("isPriceChange")
+    @Expose
+    @SerializedName("isPriceChange")
     private boolean isPriceChange;
 
-    @n52
-    @vr6("quantity")
+    @Expose
+    @SerializedName("quantity")
     private int quantity;
 
     public ValidatedProduct(Parcel in) {

@@ -1,7 +1,7 @@
 package com.solmeno.domain.model.response
 
 import com.solmeno.common.preference.SolmeNoPrefManager
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one being absent.
@@ -24,19 +24,19 @@ data class ConfigResponse(
     val existProfileText: ConsentText?,
     val quickLoginText: ConsentText?,
     val quickLoginCTAContinue: ConsentText?,
-    @field:vr6("CTAotherOption") val ctaOtherOption: ConsentText?,
+    @field:SerializedName("CTAotherOption") val ctaOtherOption: ConsentText?,
     val offerAndUpdateConsent: ConsentText?,
     val tncPcConsentText: ConsentText?,
     val imageBaseUrl: String?,
-    @field:vr6("ImageSasToken") val imageSasToken: String?,
+    @field:SerializedName("ImageSasToken") val imageSasToken: String?,
     val manageAmrAccUrl: String?,
     val partnerBrandUrl: String?,
     val redirectionUrls: RedirectionUrls?,
     val amrBenefitLoginTitle: TranslatedText?
 ) {
     data class TranslatedText(
-        @field:vr6("En") val en: String?,
-        @field:vr6("Ar") val ar: String?
+        @field:SerializedName("En") val en: String?,
+        @field:SerializedName("Ar") val ar: String?
     ) {
         /**
          * Read on every access, so it follows the current language. Only "En" in any letter case
@@ -48,13 +48,13 @@ data class ConfigResponse(
     }
 
     data class BenefitAtLogin(
-        @field:vr6("BENIFIT_TEXT") val benefitTextAtLogin: TranslatedText?,
-        @field:vr6("BENIFIT_IMAGE") val benefitImageAtLogin: String?
+        @field:SerializedName("BENIFIT_TEXT") val benefitTextAtLogin: TranslatedText?,
+        @field:SerializedName("BENIFIT_IMAGE") val benefitImageAtLogin: String?
     )
 
     data class Benefit(
-        @field:vr6("BENIFIT_TEXT") val benefitText: TranslatedText?,
-        @field:vr6("BENIFIT_IMAGE") val benefitImage: String?
+        @field:SerializedName("BENIFIT_TEXT") val benefitText: TranslatedText?,
+        @field:SerializedName("BENIFIT_IMAGE") val benefitImage: String?
     )
 
     /**
@@ -62,18 +62,18 @@ data class ConfigResponse(
      * value, while any text field may be null.
      */
     data class ConsentText(
-        @field:vr6("En") val en: String?,
-        @field:vr6("Ar") val ar: String?,
+        @field:SerializedName("En") val en: String?,
+        @field:SerializedName("Ar") val ar: String?,
         val defaultChecked: Boolean,
-        @field:vr6("Fr") val fr: String?,
+        @field:SerializedName("Fr") val fr: String?,
         val pwaEn: String?,
         val pwaAr: String?,
         val pwaFr: String?,
     )
 
     data class RedirectionUrls(
-        @field:vr6("HOME_PAGE") val homePage: TranslatedText?,
-        @field:vr6("WALLA") val walla: TranslatedText?,
-        @field:vr6("REWARD_LIST") val rewardList: TranslatedText?
+        @field:SerializedName("HOME_PAGE") val homePage: TranslatedText?,
+        @field:SerializedName("WALLA") val walla: TranslatedText?,
+        @field:SerializedName("REWARD_LIST") val rewardList: TranslatedText?
     )
 }

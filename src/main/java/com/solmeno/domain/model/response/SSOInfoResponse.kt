@@ -1,6 +1,6 @@
 package com.solmeno.domain.model.response
 
-import lib.shared.mobile.core.common.support.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The empty-list default means a response built without logins still holds a list, never null.

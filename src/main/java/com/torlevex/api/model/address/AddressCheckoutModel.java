@@ -1,7 +1,7 @@
 package com.torlevex.api.model.address;
 
-import app.core.common.shared.support.util.JsonExposed;
-import app.core.common.shared.support.util.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags sent as JSON when an address screen is opened for checkout. The constructor takes
@@ -9,12 +9,12 @@ import app.core.common.shared.support.util.JsonName;
  */
 public class AddressCheckoutModel {
 
-    @JsonExposed
-    @JsonName("locationScreenType")
+    @Expose
+    @SerializedName("locationScreenType")
     private int locationScreenType;
 
-    @JsonExposed
-    @JsonName("isForCheckout")
+    @Expose
+    @SerializedName("isForCheckout")
     private boolean isForCheckout;
 
     public AddressCheckoutModel(boolean isForCheckout, int locationScreenType) {

@@ -1,23 +1,23 @@
 package com.torlevex.api.model.address;
 
-import app.core.common.shared.support.util.JsonExposed;
-import app.core.common.shared.support.util.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Area, city and store ids from JSON. Any id that is never set stays 0.
  */
 public class NearestStore {
 
-    @JsonExposed
-    @JsonName("areaId")
+    @Expose
+    @SerializedName("areaId")
     private int areaId;
 
-    @JsonExposed
-    @JsonName("cityId")
+    @Expose
+    @SerializedName("cityId")
     private int cityId;
 
-    @JsonExposed
-    @JsonName("storeId")
+    @Expose
+    @SerializedName("storeId")
     private int storeId;
 
     public int getAreaId() {

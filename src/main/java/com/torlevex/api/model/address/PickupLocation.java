@@ -8,8 +8,8 @@ import com.torlevex.preference.CountryPrefManager;
 
 import java.util.List;
 
-import app.core.common.shared.support.util.JsonExposed;
-import app.core.common.shared.support.util.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pickup location with its names in two languages and its stores. Its parcel layout must match
@@ -17,40 +17,40 @@ import app.core.common.shared.support.util.JsonName;
  */
 public class PickupLocation implements Parcelable {
 
-    @JsonExposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @JsonExposed
-    @JsonName("cityId")
+    @Expose
+    @SerializedName("cityId")
     private int cityId;
 
-    @JsonExposed
-    @JsonName("name_en")
+    @Expose
+    @SerializedName("name_en")
     private String nameEn;
 
-    @JsonExposed
-    @JsonName("name_ar")
+    @Expose
+    @SerializedName("name_ar")
     private String nameAr;
 
-    @JsonExposed
-    @JsonName("cityName")
+    @Expose
+    @SerializedName("cityName")
     private String cityName;
 
-    @JsonExposed
-    @JsonName("cityNameAr")
+    @Expose
+    @SerializedName("cityNameAr")
     private String cityNameAr;
 
-    @JsonExposed
-    @JsonName("sdmCityId")
+    @Expose
+    @SerializedName("sdmCityId")
     private String sdmCityId;
 
-    @JsonExposed
-    @JsonName("countryId")
+    @Expose
+    @SerializedName("countryId")
     private String countryId;
 
-    @JsonExposed
-    @JsonName("store")
+    @Expose
+    @SerializedName("store")
     private List<Store> stores = null;
 
     /**

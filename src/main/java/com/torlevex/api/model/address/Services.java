@@ -3,8 +3,8 @@ package com.torlevex.api.model.address;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.common.shared.support.util.JsonExposed;
-import app.core.common.shared.support.util.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds five int values for a store. It is parceled as five ints in declaration order, so nothing
@@ -12,24 +12,24 @@ import app.core.common.shared.support.util.JsonName;
  */
 public class Services implements Parcelable {
 
-    @JsonExposed
-    @JsonName("din")
+    @Expose
+    @SerializedName("din")
     private int din;
 
-    @JsonExposed
-    @JsonName("del")
+    @Expose
+    @SerializedName("del")
     private int del;
 
-    @JsonExposed
-    @JsonName("tak")
+    @Expose
+    @SerializedName("tak")
     private int tak;
 
-    @JsonExposed
-    @JsonName("carHop")
+    @Expose
+    @SerializedName("carHop")
     private int carHop;
 
-    @JsonExposed
-    @JsonName("driveThru")
+    @Expose
+    @SerializedName("driveThru")
     private int driveThru;
 
     public static final Creator<Services> CREATOR = new Creator<Services>() {

@@ -9,120 +9,120 @@ import com.torlevex.api.model.config.AdvanceOrderService;
 import com.torlevex.preference.CountryPrefManager;
 
 import app.common.ConfigManager;
-import app.core.common.shared.support.util.JsonExposed;
-import app.core.common.shared.support.util.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.core.common.shared.support.util.TextChecks;
 
 public class Store implements Parcelable, Cloneable {
 
-    @JsonExposed
-    @JsonName("storeIdAs")
+    @Expose
+    @SerializedName("storeIdAs")
     private String id;
 
 
-    @JsonExposed
-    @JsonName("storeId")
+    @Expose
+    @SerializedName("storeId")
     private int storeId;
 
-    @JsonExposed
-    @JsonName("countryId")
+    @Expose
+    @SerializedName("countryId")
     private int countryId;
 
-    @JsonExposed
-    @JsonName("provinceId")
+    @Expose
+    @SerializedName("provinceId")
     private int provinceId;
 
-    @JsonExposed
-    @JsonName("menuId")
+    @Expose
+    @SerializedName("menuId")
     private int menuId;
 
-    @JsonExposed
-    @JsonName("areaId")
+    @Expose
+    @SerializedName("areaId")
     private int areaId;
 
-    @JsonExposed
-    @JsonName("streetId")
+    @Expose
+    @SerializedName("streetId")
     private int streetId;
 
-    @JsonExposed
-    @JsonName("districtId")
+    @Expose
+    @SerializedName("districtId")
     private int districtId;
 
-    @JsonExposed
-    @JsonName("mapId")
+    @Expose
+    @SerializedName("mapId")
     private int mapId;
 
-    @JsonExposed
-    @JsonName("name_en")
+    @Expose
+    @SerializedName("name_en")
     private String nameEn;
 
-    @JsonExposed
-    @JsonName("name_ar")
+    @Expose
+    @SerializedName("name_ar")
     private String nameAr;
 
-    @JsonExposed
-    @JsonName("phone1")
+    @Expose
+    @SerializedName("phone1")
     private String phone1;
 
-    @JsonExposed
-    @JsonName("phone2")
+    @Expose
+    @SerializedName("phone2")
     private String phone2;
 
-    @JsonExposed
-    @JsonName("services")
+    @Expose
+    @SerializedName("services")
     private Services services;
 
-    @JsonExposed
-    @JsonName("active")
+    @Expose
+    @SerializedName("active")
     private int active;
 
-    @JsonExposed
-    @JsonName("active_status")
+    @Expose
+    @SerializedName("active_status")
     private int active_status;
 
-    @JsonExposed
-    @JsonName("location")
+    @Expose
+    @SerializedName("location")
     private Location location;
 
-    @JsonExposed
-    @JsonName("address_en")
+    @Expose
+    @SerializedName("address_en")
     private String addressEn;
 
-    @JsonExposed
-    @JsonName("address_ar")
+    @Expose
+    @SerializedName("address_ar")
     private String addressAr;
 
-    @JsonExposed
-    @JsonName("startTime")
+    @Expose
+    @SerializedName("startTime")
     private String startTime;
 
-    @JsonExposed
-    @JsonName("endTime")
+    @Expose
+    @SerializedName("endTime")
     private String endTime;
 
-    @JsonExposed
-    @JsonName("isSelected")
+    @Expose
+    @SerializedName("isSelected")
     private boolean isSelected;
 
-    @JsonExposed
-    @JsonName("isOnline")
+    @Expose
+    @SerializedName("isOnline")
     private boolean isOnline;
 
-    @JsonExposed
-    @JsonName("addressType")
+    @Expose
+    @SerializedName("addressType")
     private String addressType;
 
-    @JsonExposed
-    @JsonName("addressSubType")
+    @Expose
+    @SerializedName("addressSubType")
     private String addressSubType;
 
-    @JsonName("menuTempId")
+    @SerializedName("menuTempId")
     private int menuTempId;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("address")
+    @SerializedName("address")
     private String storeAddress;
 
     private String deliveryInstructions;
@@ -139,13 +139,13 @@ public class Store implements Parcelable, Cloneable {
      */
     public boolean isApproxDistanceShowing;
 
-    @JsonName("nextday")
+    @SerializedName("nextday")
     private int nextday;
-    @JsonName("promiseTime")
+    @SerializedName("promiseTime")
     private int promiseTime;
-    @JsonName("promTimDelElig")
+    @SerializedName("promTimDelElig")
     private int eligibleForPromissTime;
-    @JsonName("prepTimeBuf")
+    @SerializedName("prepTimeBuf")
     private int storePrepTimeBuff;
 
     public int getNextday() {
@@ -214,11 +214,11 @@ public class Store implements Parcelable, Cloneable {
         this.deliveryInstructions = deliveryInstructions;
     }
 
-    @JsonName("advanceOrder")
+    @SerializedName("advanceOrder")
     private AdvanceOrderService advanceOrder;
 
-    @JsonExposed
-    @JsonName("cityId")
+    @Expose
+    @SerializedName("cityId")
     private int cityId;
 
     private long storeDistance;
@@ -706,13 +706,13 @@ public class Store implements Parcelable, Cloneable {
     /**
      * Declared here but read and written in the middle of the parcel stream, after isNearestLoc.
      */
-    @JsonName("dintable_info")
+    @SerializedName("dintable_info")
     private int dintableInfo;
 
-    @JsonName("home_version")
+    @SerializedName("home_version")
     private String homeVersion;
 
-    @JsonName("displayTableNo")
+    @SerializedName("displayTableNo")
     private DineInTableNo dineInTableNoObj;
 
     public int getPromiseTime() {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.common.CartItem;
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the cart fields sent for validation. Parcel reads and writes must list the
@@ -15,50 +15,50 @@ import app.common.vr6;
  */
 public class CartValidateModel implements Parcelable {
 
-    @n52
-    @vr6("cartId")
+    @Expose
+    @SerializedName("cartId")
     String cartId;
-    @n52
-    @vr6("couponCode")
+    @Expose
+    @SerializedName("couponCode")
     String couponCode;
-    @n52
-    @vr6("items")
+    @Expose
+    @SerializedName("items")
     List<CartItem> items;
-    @n52
-    @vr6("selFreeItem")
+    @Expose
+    @SerializedName("selFreeItem")
     FreeItems selFreeItem;
-    @n52
-    @vr6("orderType")
+    @Expose
+    @SerializedName("orderType")
     String orderType;
-    @n52
-    @vr6("storeId")
+    @Expose
+    @SerializedName("storeId")
     int storeId;
-    @n52
-    @vr6("applySurprisePromo")
+    @Expose
+    @SerializedName("applySurprisePromo")
     boolean applySurprisePromo;
-    @n52
-    @vr6("addressId")
+    @Expose
+    @SerializedName("addressId")
     String addressId;
-    @n52
-    @vr6("advanceTime")
+    @Expose
+    @SerializedName("advanceTime")
     String advanceTime;
-    @n52
-    @vr6("addressType")
+    @Expose
+    @SerializedName("addressType")
     String addressType;
-    @n52
-    @vr6("priceConfig")
+    @Expose
+    @SerializedName("priceConfig")
     String priceConfig;
-    @n52
-    @vr6("childCouponId")
+    @Expose
+    @SerializedName("childCouponId")
     String childCouponId;
 
-    @vr6("addressSubType")
+    @SerializedName("addressSubType")
     private String addressSubType;
-    @vr6("menuConfigId")
+    @SerializedName("menuConfigId")
     private String menuConfigId;
-    @vr6("version")
+    @SerializedName("version")
     private String version;
-    @vr6("couponSource")
+    @SerializedName("couponSource")
     private String couponSource;
 
     // The boolean argument is accepted but not stored.

@@ -10,36 +10,36 @@ import java.util.Collections;
 import java.util.List;
 
 import app.common.CartItem;
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the cart validation result, including amounts, deals, free items and item status flags.
  */
 public class CartValidationResModel implements Cloneable {
 
-    @vr6("cartId")
-    @n52
+    @SerializedName("cartId")
+    @Expose
     private String cartId;
 
-    @vr6("hash")
+    @SerializedName("hash")
     private String hash;
-    @vr6("status")
-    @n52
+    @SerializedName("status")
+    @Expose
     private String status;
-    @vr6("isReviewCartEnable")
+    @SerializedName("isReviewCartEnable")
     private boolean isReviewCartEnable;
-    @vr6("updatedAt")
-    @n52
+    @SerializedName("updatedAt")
+    @Expose
     private long cartUpdatedAt;
-    @vr6("clusterId")
-    @n52
+    @SerializedName("clusterId")
+    @Expose
     private String clusterId;
-    @vr6("vat")
-    @n52
+    @SerializedName("vat")
+    @Expose
     private Amount vat;
-    @vr6("amount")
-    @n52
+    @SerializedName("amount")
+    @Expose
     private List<Amount> amounts;
 
     /**
@@ -48,72 +48,72 @@ public class CartValidationResModel implements Cloneable {
      */
     private ArrayList<Amount> tempAmounts;
 
-    @vr6("invalidMenu")
-    @n52
+    @SerializedName("invalidMenu")
+    @Expose
     private int invalidMenu;
-    @vr6("makeMealStatus")
-    @n52
+    @SerializedName("makeMealStatus")
+    @Expose
     private int makeMealStatus;
-    @vr6("isPriceChanged")
-    @n52
+    @SerializedName("isPriceChanged")
+    @Expose
     private int isPriceChanged;
-    @vr6("itemWiseBanner")
+    @SerializedName("itemWiseBanner")
     private int itemWiseBanner;
-    @vr6("items")
-    @n52
+    @SerializedName("items")
+    @Expose
     private List<CartItem> items;
-    @vr6("surprisePromo")
-    @n52
+    @SerializedName("surprisePromo")
+    @Expose
     private Deal surpriseCoupon;
-    @vr6("discountPromo")
-    @n52
+    @SerializedName("discountPromo")
+    @Expose
     private Deal discountDeal;
-    @vr6("promo")
-    @n52
+    @SerializedName("promo")
+    @Expose
     private Deal deal;
-    @vr6("selFreeItem")
-    @n52
+    @SerializedName("selFreeItem")
+    @Expose
     private FreeItems selFreeItem;
-    @vr6("freeItems")
-    @n52
+    @SerializedName("freeItems")
+    @Expose
     private FreeItems freeItems;
-    @vr6("couponErrRsn")
-    @n52
+    @SerializedName("couponErrRsn")
+    @Expose
     private int couponErrRsn;
-    @vr6("couponApplied")
-    @n52
+    @SerializedName("couponApplied")
+    @Expose
     private int couponApplied;
-    @vr6("usedCouponCode")
-    @n52
+    @SerializedName("usedCouponCode")
+    @Expose
     private String usedCouponCode;
     /**
      * Stays null unless the response or a setter provides a list, so callers must handle null.
      */
-    @vr6("notAvailable")
-    @n52
+    @SerializedName("notAvailable")
+    @Expose
     private List<ProductDbDto> notAvailable = null;
 
-    @vr6("dscItemFail")
+    @SerializedName("dscItemFail")
     private int discounItemFailure;
 
-    @vr6("balSurpriseAmt")
+    @SerializedName("balSurpriseAmt")
     private double balSurpriseAmt;
 
-    @vr6("categoryText")
+    @SerializedName("categoryText")
     private String categoryText;
 
-    @vr6("isProgressiveWidget")
+    @SerializedName("isProgressiveWidget")
     private boolean isProgressiveWidget;
 
-    @vr6("firestoreEnable")
-    @n52
+    @SerializedName("firestoreEnable")
+    @Expose
     private boolean firestoreEnable;
 
-    @vr6("freeCategoryId")
-    @n52
+    @SerializedName("freeCategoryId")
+    @Expose
     private int freeCategoryId;
 
-    @vr6("popUpDetail")
+    @SerializedName("popUpDetail")
     private PopUpDetail popUpDetail;
 
     public PopUpDetail getPopUpDetail() {

@@ -9,8 +9,8 @@ import com.torlevex.api.model.menu.Item;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Free product record filled from JSON and passed between components as a Parcel. Nullable Integer
@@ -19,94 +19,94 @@ import app.common.vr6;
  */
 public class FreeItemDbDto implements Parcelable{
 
-    @vr6("metaKeyword")
-    @n52
+    @SerializedName("metaKeyword")
+    @Expose
     private List<String> metaKeyword = null;
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
-    @vr6("description")
-    @n52
+    @SerializedName("description")
+    @Expose
     private String description;
-    @vr6("imageSmall")
-    @n52
+    @SerializedName("imageSmall")
+    @Expose
     private String imageSmall;
-    @vr6("imageThumbnail")
-    @n52
+    @SerializedName("imageThumbnail")
+    @Expose
     private String imageThumbnail;
-    @vr6("image")
-    @n52
+    @SerializedName("image")
+    @Expose
     private String image;
-    @vr6("typeId")
-    @n52
+    @SerializedName("typeId")
+    @Expose
     private String typeId;
-    @vr6("originalTypeId")
-    @n52
+    @SerializedName("originalTypeId")
+    @Expose
     private String originalTypeId;
-    @vr6("id")
-    @n52
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @vr6("sku")
-    @n52
+    @SerializedName("sku")
+    @Expose
     private Integer sku;
-    @vr6("specialPrice")
-    @n52
+    @SerializedName("specialPrice")
+    @Expose
     private float specialPrice;
-    @vr6("finalPrice")
-    @n52
+    @SerializedName("finalPrice")
+    @Expose
     private float finalPrice;
-    @vr6("strikeOutPrice")
-    @n52
+    @SerializedName("strikeOutPrice")
+    @Expose
     private float strikeOutPrice;
-    @vr6("visibility")
-    @n52
+    @SerializedName("visibility")
+    @Expose
     private Integer visibility;
-    @vr6("taxClassId")
-    @n52
+    @SerializedName("taxClassId")
+    @Expose
     private Integer taxClassId;
-    @vr6("virtualGroup")
-    @n52
+    @SerializedName("virtualGroup")
+    @Expose
     private Integer virtualGroup;
-    @vr6("sdmId")
-    @n52
+    @SerializedName("sdmId")
+    @Expose
     private Integer sdmId;
-    @vr6("inSide")
-    @n52
+    @SerializedName("inSide")
+    @Expose
     private Integer inSide;
-    @vr6("position")
-    @n52
+    @SerializedName("position")
+    @Expose
     private Integer position;
-    @vr6("associative")
-    @n52
+    @SerializedName("associative")
+    @Expose
     private Integer associative;
-    @vr6("catId")
-    @n52
+    @SerializedName("catId")
+    @Expose
     private Integer catId;
-    @vr6("promoId")
-    @n52
+    @SerializedName("promoId")
+    @Expose
     private Integer promoId;
     /**
      * Starts at 1 and is carried through the parcel, but getQty ignores it and always reports 1.
      */
-    @vr6("qty")
-    @n52
+    @SerializedName("qty")
+    @Expose
     private int Qty =1;
 
-    @vr6("configurableProductOptions")
-    @n52
+    @SerializedName("configurableProductOptions")
+    @Expose
     private List<ConfigurableProductOption> configurableProductOptions = null;
-    @vr6("bundleProductOptions")
-    @n52
+    @SerializedName("bundleProductOptions")
+    @Expose
     private List<BundleProductOptions> bundleProductOptions = null;
 
-    @vr6("items")
-    @n52
+    @SerializedName("items")
+    @Expose
     private List<Item> items = null;
-    @n52
-    @vr6("selectedItem")
+    @Expose
+    @SerializedName("selectedItem")
     private Integer selectedItem;
-    @vr6("sellingPrice")
-    @n52
+    @SerializedName("sellingPrice")
+    @Expose
     private float sellingPrice;
 
     /**

@@ -9,8 +9,8 @@ import com.torlevex.api.model.ICartItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart row that holds free products as parallel en and ar lists of ProductDbDto.
@@ -21,11 +21,11 @@ public class FreeItems implements Parcelable ,ICartItem, Cloneable
     private boolean showDetails;
 
 
-    @vr6("en")
-    @n52
+    @SerializedName("en")
+    @Expose
     private List<ProductDbDto> enFreeItemDbDtoList = null;
-    @vr6("ar")
-    @n52
+    @SerializedName("ar")
+    @Expose
     private List<ProductDbDto>  arFreeItemDbDtoList = null;
 
 

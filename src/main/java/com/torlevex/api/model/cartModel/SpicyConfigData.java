@@ -7,7 +7,7 @@ import com.torlevex.api.model.menu.ProductLinks;
 
 import java.util.List;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Step id plus its ProductLinks options, mapped from JSON and passed as a Parcel.
@@ -15,10 +15,10 @@ import app.common.vr6;
 public class SpicyConfigData implements Parcelable {
 
 
-    @vr6("stepId")
+    @SerializedName("stepId")
     private int stepId;
 
-    @vr6("options")
+    @SerializedName("options")
     private List<ProductLinks> mSpicyConfigOptions;
 
     /**

@@ -9,49 +9,49 @@ import com.torlevex.api.model.config.AmountInfoPopUpDetail;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Amount implements Parcelable, Comparable<Amount> {
 
-    @n52
-    @vr6("sequence")
+    @Expose
+    @SerializedName("sequence")
     private Integer sequence;
 
 
-    @n52
-    @vr6("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
-    @n52
-    @vr6("action")
+    @Expose
+    @SerializedName("action")
     private String action;
 
-    @n52
-    @vr6("amount")
+    @Expose
+    @SerializedName("amount")
     private float amount;
 
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
 
-    @n52
-    @vr6("strikeoutamount")
+    @Expose
+    @SerializedName("strikeoutamount")
     private float strikeOutAmount;
 
-    @n52
-    @vr6("deliverybreakup")
+    @Expose
+    @SerializedName("deliverybreakup")
     private List<DeliveryBreakupModel> deliveryBreakup;
 
-    @vr6("popUpDetail")
+    @SerializedName("popUpDetail")
     private AmountInfoPopUpDetail amountInfoPopUpDetail;
 
-    @n52
-    @vr6("sub")
+    @Expose
+    @SerializedName("sub")
     private List<com.torlevex.api.model.Amount> subTaxList;
 
     /**

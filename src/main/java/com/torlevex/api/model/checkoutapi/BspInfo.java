@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the bsp order fields. It can only be built from a Parcel or through the
@@ -14,26 +14,26 @@ import app.common.vr6;
  */
 public class BspInfo implements Parcelable {
 
-    @n52
-    @vr6("bspOrderStatusLogs")
+    @Expose
+    @SerializedName("bspOrderStatusLogs")
     private ArrayList<BspOrderStatusInfo> bspOrderStatusLogs;
 
-    @n52
-    @vr6("expAfter")
+    @Expose
+    @SerializedName("expAfter")
     private long expAfter;
 
-    @n52
-    @vr6("orderRef")
+    @Expose
+    @SerializedName("orderRef")
     String orderRef;
 
-    @n52
-    @vr6("status")
+    @Expose
+    @SerializedName("status")
     String status;
 
-    @vr6("advanceOrderRescheduleCount")
+    @SerializedName("advanceOrderRescheduleCount")
     private Integer advanceOrderRescheduleCount;
 
-    @vr6("advanceOrderInKitchen")
+    @SerializedName("advanceOrderInKitchen")
     private Integer advanceOrderInKitchen;
 
     /**

@@ -3,21 +3,21 @@ package com.torlevex.api.model.checkoutapi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BspOrderStatusInfo implements Parcelable {
 
-    @n52
-    @vr6("bspOrderStatus")
+    @Expose
+    @SerializedName("bspOrderStatus")
     private String bspOrderStatus;
 
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
 
-    @n52
-    @vr6("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private long updatedAt;
 
     /**

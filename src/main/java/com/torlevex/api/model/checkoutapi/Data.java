@@ -2,8 +2,8 @@ package com.torlevex.api.model.checkoutapi;
 
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the orderPlaced and validateCart parts of a response. Either field is null until it is
@@ -11,12 +11,12 @@ import app.common.vr6;
  */
 public class Data {
 
-    @n52
-    @vr6("orderPlaced")
+    @Expose
+    @SerializedName("orderPlaced")
     private OrderPlaced orderPlaced;
 
-    @n52
-    @vr6("validateCart")
+    @Expose
+    @SerializedName("validateCart")
     private CartValidationResModel cartValidate;
 
     public CartValidationResModel getCartValidate() {

@@ -4,80 +4,80 @@ import com.torlevex.preference.CountryPrefManager;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Clone support copies references only. A clone shares its paymentModes list with the original.
  */
 public class MethodsData implements Cloneable {
 
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
-    @n52
-    @vr6("paymentModes")
+    @Expose
+    @SerializedName("paymentModes")
     private List<PaymentModes> paymentModes;
 
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @n52
-    @vr6("active")
+    @Expose
+    @SerializedName("active")
     private int active;
 
-    @n52
-    @vr6("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @n52
-    @vr6("termsEn")
+    @Expose
+    @SerializedName("termsEn")
     private String termsEn;
 
-    @n52
-    @vr6("termsAr")
+    @Expose
+    @SerializedName("termsAr")
     private String termsAr;
 
-    @n52
-    @vr6("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
-    @n52
-    @vr6("offerEn")
+    @Expose
+    @SerializedName("offerEn")
     private String offerEn;
 
-    @n52
-    @vr6("offerAr")
+    @Expose
+    @SerializedName("offerAr")
     private String offerAr;
 
-    @n52
-    @vr6("default")
+    @Expose
+    @SerializedName("default")
     private Integer defaultValue;
 
-    @n52
-    @vr6("gateway")
+    @Expose
+    @SerializedName("gateway")
     private String gateway;
 
-    @n52
-    @vr6("gatewayMerchantId")
+    @Expose
+    @SerializedName("gatewayMerchantId")
     private String gatewayMerchantId;
 
-    @n52
-    @vr6("merchantName")
+    @Expose
+    @SerializedName("merchantName")
     private String merchantName;
 
-    @n52
-    @vr6("merchantId")
+    @Expose
+    @SerializedName("merchantId")
     private String merchantId;
 
-    @n52
-    @vr6("merchantOrigin")
+    @Expose
+    @SerializedName("merchantOrigin")
     private String merchantOrigin;
 
-    @n52
-    @vr6("orderCategory")
+    @Expose
+    @SerializedName("orderCategory")
     private String orderCategory;
 
     private boolean termsOpen;

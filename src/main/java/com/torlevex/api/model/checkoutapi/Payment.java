@@ -3,8 +3,8 @@ package com.torlevex.api.model.checkoutapi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of one payment line. The write order in writeToParcel and the read order in the
@@ -12,23 +12,23 @@ import app.common.vr6;
  * declared in.
  */
 public class Payment implements Parcelable {
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
-    @vr6("amount")
-    @n52
+    @SerializedName("amount")
+    @Expose
     private float amount;
-    @vr6("paymentMethodId")
-    @n52
+    @SerializedName("paymentMethodId")
+    @Expose
     private Integer paymentMethodId;
-    @vr6("paymentMethodGroupId")
-    @n52
+    @SerializedName("paymentMethodGroupId")
+    @Expose
     private int paymentMethodGroupId ;
-    @vr6("paymentGroupCode")
-    @n52
+    @SerializedName("paymentGroupCode")
+    @Expose
     private String paymentGroupCode;
-    @vr6("singleClickCheckout")
-    @n52
+    @SerializedName("singleClickCheckout")
+    @Expose
     private boolean singleClickCheckout;
 
     public Payment(Parcel in) {

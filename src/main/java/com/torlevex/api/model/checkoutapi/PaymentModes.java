@@ -1,58 +1,58 @@
 package com.torlevex.api.model.checkoutapi;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one payment mode. active, notClickable and defaultPayment are ints rather than
  * booleans, and no range is checked on them here.
  */
 public class PaymentModes {
-    @vr6("id")
-    @n52
+    @SerializedName("id")
+    @Expose
     private int id;
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
-    @vr6("active")
-    @n52
+    @SerializedName("active")
+    @Expose
     private int active;
-    @vr6("notClickable")
-    @n52
+    @SerializedName("notClickable")
+    @Expose
     private int notClickable;
     /**
      * Java reserves the word default, so the field is named defaultPayment while the annotation
      * keeps "default".
      */
-    @vr6("default")
-    @n52
+    @SerializedName("default")
+    @Expose
     private int defaultPayment;
-    @vr6("sequence")
-    @n52
+    @SerializedName("sequence")
+    @Expose
     private int sequence;
 
     /**
      * Terms and offer text come as separate En and Ar fields. None is given a default, so each
      * getter can return null.
      */
-    @vr6("termsEn")
-    @n52
+    @SerializedName("termsEn")
+    @Expose
     private String termsEn;
 
-    @vr6("termsAr")
-    @n52
+    @SerializedName("termsAr")
+    @Expose
     private String termsAr;
 
-    @vr6("offerAr")
-    @n52
+    @SerializedName("offerAr")
+    @Expose
     private String offerAr;
 
-    @vr6("offerEn")
-    @n52
+    @SerializedName("offerEn")
+    @Expose
     private String offerEn;
 
-    @vr6("orderCategory")
-    @n52
+    @SerializedName("orderCategory")
+    @Expose
     private String orderCategory ;
 
     public int getActive() {

@@ -4,32 +4,32 @@ import com.torlevex.api.model.savedcards.SavedCard;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters return the stored lists themselves, and setters keep the caller's reference, so a change
  * made through either side is shared.
  */
 public class PaymentOption {
-    @vr6("availableMethods")
-    @n52
+    @SerializedName("availableMethods")
+    @Expose
     private List<MethodsData> availableMethods = null;
 
-    @vr6("userCards")
-    @n52
+    @SerializedName("userCards")
+    @Expose
     private List<SavedCard> userCards;
 
-    @vr6("showSavedCards")
+    @SerializedName("showSavedCards")
     private boolean showSavedCards;
 
     /**
      * The field keeps its is prefix while the setter drops it (setLightningBlocked).
      */
-    @vr6("isLightningBlocked")
+    @SerializedName("isLightningBlocked")
     private boolean isLightningBlocked;
 
-    @vr6("isLightningBlockedUser")
+    @SerializedName("isLightningBlockedUser")
     private boolean isLightningBlockedUser;
 
     public List<MethodsData> getAvailableMethods() {

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AbTestConfig implements Parcelable {
 
-    @JsonName("name")
+    @SerializedName("name")
     String name;
 
-    @JsonName("status")
+    @SerializedName("status")
     int status;
 
-    @JsonName("cases")
+    @SerializedName("cases")
     List<TestCases> casesList;
-    @JsonName("scaleVariant")
+    @SerializedName("scaleVariant")
     private int scaleVariant;
-    @JsonName("scaleType")
+    @SerializedName("scaleType")
     private String scaleType;
-    @JsonName("scale")
+    @SerializedName("scale")
     private String scale;
 
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.torlevex.preference.CountryPrefManager;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One address or service type from config, ordered by sequence through compareTo. It implements
@@ -14,56 +14,56 @@ import app.common.JsonName;
  */
 public class AddressSubType implements Parcelable, Comparable {
 
-    @ConfigField
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @ConfigField
-    @JsonName("enable")
+    @Expose
+    @SerializedName("enable")
     private boolean enable;
 
-    @ConfigField
-    @JsonName("visible")
+    @Expose
+    @SerializedName("visible")
     private boolean visible;
 
-    @ConfigField
-    @JsonName("visibleOnHome")
+    @Expose
+    @SerializedName("visibleOnHome")
     private boolean visibleOnHome;
 
-    @ConfigField
-    @JsonName("default")
+    @Expose
+    @SerializedName("default")
     private boolean isDefault;
 
-    @ConfigField
-    @JsonName("sequence")
+    @Expose
+    @SerializedName("sequence")
     private int sequence;
 
-    @ConfigField
-    @JsonName("image")
+    @Expose
+    @SerializedName("image")
     private String image;
 
-    @ConfigField
-    @JsonName("imageAlt")
+    @Expose
+    @SerializedName("imageAlt")
     private String imageAlt;
 
-    @ConfigField
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @ConfigField
-    @JsonName("nameAr")
+    @Expose
+    @SerializedName("nameAr")
     private String nameAr;
 
-    @ConfigField
-    @JsonName("ServiceTypeVisibilityOnHome")
+    @Expose
+    @SerializedName("ServiceTypeVisibilityOnHome")
     private boolean serviceTypeVisibilityOnHome;
 
-    @ConfigField
-    @JsonName("ServiceTypeVisibilityOnLocation")
+    @Expose
+    @SerializedName("ServiceTypeVisibilityOnLocation")
     private boolean ServiceTypeVisibilityOnLocation;
 
-    @ConfigField
-    @JsonName("comingSoon")
+    @Expose
+    @SerializedName("comingSoon")
     private boolean comingSoon;
 
     private boolean isSelectedService;

@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address type from config with its nested sub-types. The whole tree is parcelled together.
  */
 public class AddressTypeConfig implements Parcelable {
 
-    @ConfigField
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @ConfigField
-    @JsonName("enable")
+    @Expose
+    @SerializedName("enable")
     private boolean enable;
 
-    @ConfigField
-    @JsonName("subType")
+    @Expose
+    @SerializedName("subType")
     private List<AddressSubType> subType;
 
     public AddressTypeConfig() {

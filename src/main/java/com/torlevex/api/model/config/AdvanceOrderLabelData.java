@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two label strings under the upper-case JSON keys IMMEDIATE and FUTURE; the field names mirror
@@ -12,12 +12,12 @@ import app.common.JsonName;
  */
 public class AdvanceOrderLabelData implements Parcelable {
 
-    @ConfigField
-    @JsonName("IMMEDIATE")
+    @Expose
+    @SerializedName("IMMEDIATE")
     private String IMMEDIATE;
 
-    @ConfigField
-    @JsonName("FUTURE")
+    @Expose
+    @SerializedName("FUTURE")
     private String FUTURE;
 
     /**

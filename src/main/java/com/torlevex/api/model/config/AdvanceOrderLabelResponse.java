@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One CheckoutOrderLabel per service kind, each bound from its own upper-case JSON key and
@@ -12,24 +12,24 @@ import app.common.JsonName;
  */
 public class AdvanceOrderLabelResponse implements Parcelable {
 
-    @ConfigField
-    @JsonName("STORE")
+    @Expose
+    @SerializedName("STORE")
     private CheckoutOrderLabel store;
 
-    @ConfigField
-    @JsonName("DINEIN")
+    @Expose
+    @SerializedName("DINEIN")
     private CheckoutOrderLabel dineIn;
 
-    @ConfigField
-    @JsonName("CARHOP")
+    @Expose
+    @SerializedName("CARHOP")
     private CheckoutOrderLabel carhop;
 
-    @ConfigField
-    @JsonName("DRIVETHRU")
+    @Expose
+    @SerializedName("DRIVETHRU")
     private CheckoutOrderLabel driveThru;
 
-    @ConfigField
-    @JsonName("DELIVERY")
+    @Expose
+    @SerializedName("DELIVERY")
     private CheckoutOrderLabel delivery;
 
     /**

@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Five int settings, one per service kind, under the short JSON keys din, del, tak, carHop and
@@ -12,21 +12,21 @@ import app.common.JsonName;
  */
 public class AdvanceOrderService implements Parcelable {
 
-    @ConfigField
-    @JsonName("din")
+    @Expose
+    @SerializedName("din")
     private int din;
-    @ConfigField
-    @JsonName("del")
+    @Expose
+    @SerializedName("del")
     private int del;
 
-    @ConfigField
-    @JsonName("tak")
+    @Expose
+    @SerializedName("tak")
     private int tak;
-    @ConfigField
-    @JsonName("carHop")
+    @Expose
+    @SerializedName("carHop")
     private int carHop;
-    @ConfigField
-    @JsonName("driveThru")
+    @Expose
+    @SerializedName("driveThru")
     private int driveThru;
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-service status. The flags and payment method ids use upper-case JSON keys, while type keeps
@@ -14,16 +14,16 @@ import app.common.JsonName;
  */
 public class AdvanceOrderServiceStatus implements Parcelable {
 
-    @JsonName("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonName("ENABLE")
+    @SerializedName("ENABLE")
     private boolean enable;
 
-    @JsonName("VISIBLE")
+    @SerializedName("VISIBLE")
     private boolean visible;
 
-    @JsonName("PAYMENT_METHODS")
+    @SerializedName("PAYMENT_METHODS")
     private List<Integer> paymentMethods;
 
     /**

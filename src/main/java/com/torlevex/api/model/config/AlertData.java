@@ -7,20 +7,20 @@ import com.torlevex.api.model.base.Attributes;
 
 import java.util.List;
 
-import app.common.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Alert title and message from config, plus an attributes list bound from JSON.
  */
 public class AlertData implements Parcelable {
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @JsonName("attributes")
+    @SerializedName("attributes")
     private List<Attributes> attributes;
 
     /**

@@ -3,16 +3,16 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single config flag bound from the "sausages" JSON key.
  */
 public class AnimationBYOP implements Parcelable {
 
-    @ConfigField
-    @JsonName("sausages")
+    @Expose
+    @SerializedName("sausages")
     private boolean sausages;
 
     /**

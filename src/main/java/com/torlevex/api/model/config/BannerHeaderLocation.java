@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ConfigField;
-import app.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and action pair for a banner header, bound from config JSON. The no-argument constructor
@@ -12,12 +12,12 @@ import app.common.JsonName;
  */
 public class BannerHeaderLocation implements Parcelable {
 
-    @ConfigField
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @ConfigField
-    @JsonName("action")
+    @Expose
+    @SerializedName("action")
     private String action;
 
     public BannerHeaderLocation() {

@@ -3,25 +3,25 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the product, home and JSON base URLs plus the SAS token, and carries them across a Parcel.
  */
 public class BlobBaseUrl implements Parcelable {
 
-        @n52
-        @vr6("product")
+        @Expose
+        @SerializedName("product")
         private String productBaseUrl;
-        @n52
-        @vr6("home")
+        @Expose
+        @SerializedName("home")
         private String homeBaseUrl;
-        @n52
-        @vr6("jsonBase")
+        @Expose
+        @SerializedName("jsonBase")
         private String jsonBaseUrl;
-        @n52
-        @vr6("SASToken")
+        @Expose
+        @SerializedName("SASToken")
         private String sasToken;
 
         /**

@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Labels, Arabic variants and example hints for building-type address fields, plus a visibility
@@ -12,38 +12,38 @@ import app.common.vr6;
  */
 public class BuildingAddress implements Parcelable {
 
-    @n52
-    @vr6("buildingNoOrName")
+    @Expose
+    @SerializedName("buildingNoOrName")
     private String buildingNoOrName;
-    @n52
-    @vr6("buildingNoOrNameAr")
+    @Expose
+    @SerializedName("buildingNoOrNameAr")
     private String buildingNoOrNameAr;
-    @n52
-    @vr6("flatNumber")
+    @Expose
+    @SerializedName("flatNumber")
     private String flatNumber;
-    @n52
-    @vr6("flatNumberAr")
+    @Expose
+    @SerializedName("flatNumberAr")
     private String flatNumberAr;
-    @n52
-    @vr6("floorNumber")
+    @Expose
+    @SerializedName("floorNumber")
     private String floorNumber;
-    @n52
-    @vr6("floorNumberAr")
+    @Expose
+    @SerializedName("floorNumberAr")
     private String floorNumberAr;
-    @n52
-    @vr6("isVisible")
+    @Expose
+    @SerializedName("isVisible")
     private Boolean isVisible;
-    @n52
-    @vr6("buildingExample")
+    @Expose
+    @SerializedName("buildingExample")
     private String buildingExample;
-    @n52
-    @vr6("buildingExampleAr")
+    @Expose
+    @SerializedName("buildingExampleAr")
     private String buildingExampleAr;
-    @n52
-    @vr6("flatExample")
+    @Expose
+    @SerializedName("flatExample")
     private String flatExample;
-    @n52
-    @vr6("flatExampleAr")
+    @Expose
+    @SerializedName("flatExampleAr")
     private String flatExampleAr;
 
     /**

@@ -3,23 +3,23 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the building, villa and compound address settings; any of the three may be absent.
  */
 public class BuildingAddressSubType implements Parcelable {
 
-    @n52
-    @vr6("buildingAddress")
+    @Expose
+    @SerializedName("buildingAddress")
     private BuildingAddress buildingAddress;
 
-    @n52
-    @vr6("villaAddress")
+    @Expose
+    @SerializedName("villaAddress")
     private VillaAddress villaAddress;
-    @n52
-    @vr6("compoundAddress")
+    @Expose
+    @SerializedName("compoundAddress")
     private CompoundAddress compoundAddress;
 
     /**

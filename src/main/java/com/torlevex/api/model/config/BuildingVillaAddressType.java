@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Street/area labels in English and Arabic plus the list of address sub-types.
  */
 public class BuildingVillaAddressType implements Parcelable {
 
-    @n52
-    @vr6("addressSubType")
+    @Expose
+    @SerializedName("addressSubType")
     private List<BuildingAddressSubType> addressSubType = null;
-    @n52
-    @vr6("streetNameAera")
+    @Expose
+    @SerializedName("streetNameAera")
     private String streetNameAera;
-    @n52
-    @vr6("streetNameAeraAr")
+    @Expose
+    @SerializedName("streetNameAeraAr")
     private String streetNameAeraAr;
 
     /**

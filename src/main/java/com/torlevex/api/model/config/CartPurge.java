@@ -3,22 +3,22 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart purge settings: an on/off status, a time and an offset. No units are given here.
  */
 public class CartPurge implements Parcelable {
 
-    @n52
-    @vr6("status")
+    @Expose
+    @SerializedName("status")
     private boolean status;
-    @n52
-    @vr6("time")
+    @Expose
+    @SerializedName("time")
     private int cartPurgeTime;
-    @n52
-    @vr6("Offset")
+    @Expose
+    @SerializedName("Offset")
     private int cartPurgeOffset;
 
     /**

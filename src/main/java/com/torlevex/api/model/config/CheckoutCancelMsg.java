@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.torlevex.preference.CountryPrefManager;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Checkout cancel message in English and Arabic.
  */
 public class CheckoutCancelMsg implements Parcelable {
 
-    @vr6("En")
+    @SerializedName("En")
     String en;
-    @vr6("Ar")
+    @SerializedName("Ar")
     String ar;
 
     public CheckoutCancelMsg(Parcel in) {

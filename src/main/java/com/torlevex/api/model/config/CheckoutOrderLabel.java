@@ -3,19 +3,19 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs English and Arabic AdvanceOrderLabelData for the checkout order label.
  */
 public class CheckoutOrderLabel implements Parcelable {
 
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private AdvanceOrderLabelData enData;
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private AdvanceOrderLabelData arData;
 
 

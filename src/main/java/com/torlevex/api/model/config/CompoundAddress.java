@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Compound address settings. It is visible by default and keeps placeholder name hints until real
@@ -12,20 +12,20 @@ import app.common.vr6;
  */
 public class CompoundAddress implements Parcelable {
 
-    @n52
-    @vr6("isVisible")
+    @Expose
+    @SerializedName("isVisible")
     private boolean isVisible = true;
-    @n52
-    @vr6("compoundName")
+    @Expose
+    @SerializedName("compoundName")
     private String compoundName = "Compouna name hint";
-    @n52
-    @vr6("compoundNameAr")
+    @Expose
+    @SerializedName("compoundNameAr")
     private String compoundNameAr = "Compouna name hint";
-    @n52
-    @vr6("compoundExample")
+    @Expose
+    @SerializedName("compoundExample")
     private String compoundExample;
-    @n52
-    @vr6("compoundExampleAr")
+    @Expose
+    @SerializedName("compoundExampleAr")
     private String compoundExampleAr;
 
     /**

@@ -10,8 +10,8 @@ import com.torlevex.api.model.deleteaccount.FeedbackKeyArea;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Configuration model passed between Android components as a Parcelable. ConfigModel(Parcel) and
@@ -24,8 +24,8 @@ public class ConfigModel implements Parcelable {
     /**
      * Null until set or read from a parcel, so callers must handle a config with no country rules.
      */
-    @n52
-    @vr6("contrySpecificValidation")
+    @Expose
+    @SerializedName("contrySpecificValidation")
     private List<CountrySpecificValidation> contrySpecificValidation = null;
 
     public List<CountrySpecificValidation> getContrySpecificValidation() {
@@ -48,8 +48,8 @@ public class ConfigModel implements Parcelable {
      * Boxed, so the value may be null. The parcel code keeps null distinct from 0 by using a
      * presence byte.
      */
-    @n52
-    @vr6("otpDigits")
+    @Expose
+    @SerializedName("otpDigits")
     private Integer otpDigits;
 
     public Integer getOtpDigits() {
@@ -60,8 +60,8 @@ public class ConfigModel implements Parcelable {
         this.otpDigits = otpDigits;
     }
 
-    @n52
-    @vr6("locationVicinity")
+    @Expose
+    @SerializedName("locationVicinity")
     private long locationVicinity;
 
     public long getLocationVicinity() {
@@ -73,8 +73,8 @@ public class ConfigModel implements Parcelable {
     }
 
 
-    @n52
-    @vr6("errorMessages")
+    @Expose
+    @SerializedName("errorMessages")
     private ErrorMessages errorMessages;
 
     public ErrorMessages getErrorMessages() {
@@ -86,8 +86,8 @@ public class ConfigModel implements Parcelable {
     }
 
 
-    @n52
-    @vr6("nutritionalInfo")
+    @Expose
+    @SerializedName("nutritionalInfo")
     private String nutritionalInfo;
 
     public String getNutritionalInfo() {
@@ -107,8 +107,8 @@ public class ConfigModel implements Parcelable {
         this.paymentSuccessUrl = paymentSuccessUrl;
     }
 
-    @n52
-    @vr6("paymentSuccessUrl")
+    @Expose
+    @SerializedName("paymentSuccessUrl")
     private String paymentSuccessUrl;
 
     public String getPaymentFailureUrl() {
@@ -119,8 +119,8 @@ public class ConfigModel implements Parcelable {
         this.paymentFailureUrl = paymentFailureUrl;
     }
 
-    @n52
-    @vr6("paymentFailureUrl")
+    @Expose
+    @SerializedName("paymentFailureUrl")
     private String paymentFailureUrl;
 
     public String getSupportEmail() {
@@ -131,8 +131,8 @@ public class ConfigModel implements Parcelable {
         this.supportEmail = supportEmail;
     }
 
-    @n52
-    @vr6("supportEmail")
+    @Expose
+    @SerializedName("supportEmail")
     private String supportEmail;
 
     public int getCashondelivery() {
@@ -143,8 +143,8 @@ public class ConfigModel implements Parcelable {
         this.cashondelivery = cashondelivery;
     }
 
-    @n52
-    @vr6("cashondelivery")
+    @Expose
+    @SerializedName("cashondelivery")
     private int cashondelivery;
 
     /**
@@ -159,7 +159,7 @@ public class ConfigModel implements Parcelable {
         isMultiCountrySupportedAndroid = multiCountrySupportedAndroid;
     }
 
-    @vr6("isMultiCountrySupportedAndroid")
+    @SerializedName("isMultiCountrySupportedAndroid")
     private Boolean isMultiCountrySupportedAndroid;
 
 
@@ -171,8 +171,8 @@ public class ConfigModel implements Parcelable {
         this.addressShownTime = addressShownTime;
     }
 
-    @n52
-    @vr6("addressShownTime")
+    @Expose
+    @SerializedName("addressShownTime")
     private int addressShownTime;
 
     public String getTncUrl() {
@@ -183,8 +183,8 @@ public class ConfigModel implements Parcelable {
         this.tncUrl = tncUrl;
     }
 
-    @n52
-    @vr6("tncUrl")
+    @Expose
+    @SerializedName("tncUrl")
     private String tncUrl;
 
 
@@ -196,8 +196,8 @@ public class ConfigModel implements Parcelable {
         this.constants = constants;
     }
 
-    @n52
-    @vr6("constants")
+    @Expose
+    @SerializedName("constants")
     private Constants constants;
 
     public BlobBaseUrl getBlobBaseUrl() {
@@ -216,16 +216,16 @@ public class ConfigModel implements Parcelable {
         this.imgEtagThreshold = imgEtagThreshold;
     }
 
-    @n52
-    @vr6("blobBaseUrl")
+    @Expose
+    @SerializedName("blobBaseUrl")
     private BlobBaseUrl blobBaseUrl;
 
-    @n52
-    @vr6("imgEtagThreshold")
+    @Expose
+    @SerializedName("imgEtagThreshold")
     private long imgEtagThreshold;
 
 
-    @vr6("liveTrackLottie")
+    @SerializedName("liveTrackLottie")
     private LiveTrackLottie liveTrackLottie;
 
     public LiveTrackLottie getLiveTrackLottie() {
@@ -243,7 +243,7 @@ public class ConfigModel implements Parcelable {
     /**
      * This field has no setter. Within this class it is assigned only by ConfigModel(Parcel).
      */
-    @vr6("kioskQrLoginMessages")
+    @SerializedName("kioskQrLoginMessages")
     private KioskQrLoginMessage kioskQrLoginMessage;
 
 
@@ -255,17 +255,17 @@ public class ConfigModel implements Parcelable {
         this.splashExpireTime = splashExpireTime;
     }
 
- @n52
- @vr6("splashExpireTime")
+ @Expose
+ @SerializedName("splashExpireTime")
  private long splashExpireTime;
 
 
- @n52
- @vr6("contactlessVisble")
+ @Expose
+ @SerializedName("contactlessVisble")
  private boolean contactlessVisble;
 
- @n52
- @vr6("contactlessClikable")
+ @Expose
+ @SerializedName("contactlessClikable")
  private boolean contactlessClikable;
 
     public boolean isContactlessVisble() {
@@ -293,8 +293,8 @@ public class ConfigModel implements Parcelable {
         this.couponReasons = couponReasons;
     }
 
-    @n52
-    @vr6("couponReasons")
+    @Expose
+    @SerializedName("couponReasons")
     private CouponReasons couponReasons;
 
 
@@ -306,7 +306,7 @@ public class ConfigModel implements Parcelable {
         this.couponErrorReasons = couponErrorReasons;
     }
 
-    @vr6("couponErrorReasons")
+    @SerializedName("couponErrorReasons")
     private CouponErrorReasons couponErrorReasons;
 
 
@@ -318,7 +318,7 @@ public class ConfigModel implements Parcelable {
         this.nonServicableCountryError = nonServicableCountryError;
     }
 
-    @vr6("nonServicableCountryError")
+    @SerializedName("nonServicableCountryError")
     private String nonServicableCountryError;
 
 
@@ -330,13 +330,13 @@ public class ConfigModel implements Parcelable {
         this.googleApiKey = googleApiKey;
     }
 
-    @vr6("googleApiKey")
+    @SerializedName("googleApiKey")
     private String googleApiKey;
 
 
 
- @n52
- @vr6("qr_alignment_delay")
+ @Expose
+ @SerializedName("qr_alignment_delay")
  private long qrAlignmentDelay;
 
     public long getQrAlignmentDelay() {
@@ -347,7 +347,7 @@ public class ConfigModel implements Parcelable {
         this.qrAlignmentDelay = qrAlignmentDelay;
     }
 
-    @vr6("verifyYourNumberToEnable")
+    @SerializedName("verifyYourNumberToEnable")
     private String verifyYourNumberToEnable;
 
     public String getVerifyYourNumberToEnable() {
@@ -358,7 +358,7 @@ public class ConfigModel implements Parcelable {
         this.verifyYourNumberToEnable = verifyYourNumberToEnable;
     }
 
-    @vr6("addLocalNumber")
+    @SerializedName("addLocalNumber")
     private String addLocalNumber;
 
     public String getAddLocalNumber() {
@@ -369,7 +369,7 @@ public class ConfigModel implements Parcelable {
         this.addLocalNumber = addLocalNumber;
     }
 
-    @vr6("comingSoonText")
+    @SerializedName("comingSoonText")
     private String comingSoonText;
 
     public String getComingSoonText() {
@@ -380,7 +380,7 @@ public class ConfigModel implements Parcelable {
         this.comingSoonText = comingSoonText;
     }
 
-    @vr6("defaultPromotionMessage")
+    @SerializedName("defaultPromotionMessage")
     DefaultPromotionMessage defaultPromotionMessage;
 
     public DefaultPromotionMessage getDefaultPromotionMessage() {
@@ -391,7 +391,7 @@ public class ConfigModel implements Parcelable {
         this.defaultPromotionMessage = defaultPromotionMessage;
     }
 
-    @vr6("paymentMethod")
+    @SerializedName("paymentMethod")
     private List<PaymentMethod> paymentMethod;
 
     public List<PaymentMethod> getPaymentMethod() {
@@ -403,7 +403,7 @@ public class ConfigModel implements Parcelable {
     }
 
 
-    @vr6("variantConfig")
+    @SerializedName("variantConfig")
     private List<PizzaBundle> variantConfig;
 
     public List<PizzaBundle> getVariantConfig() {
@@ -415,11 +415,11 @@ public class ConfigModel implements Parcelable {
     }
 
 
-    @n52
-    @vr6("lightningPayPopUp")
+    @Expose
+    @SerializedName("lightningPayPopUp")
     private LighningPayPopup lightningPayPopUp;
 
-    @vr6("feedbackKeyAreas")
+    @SerializedName("feedbackKeyAreas")
     private List<FeedbackKeyArea> feedbackKeyAreas;
 
 
@@ -448,8 +448,8 @@ public class ConfigModel implements Parcelable {
         this.storeClosingMessage = storeClosingMessage;
     }
 
-    @n52
-    @vr6("storeClosingMessage")
+    @Expose
+    @SerializedName("storeClosingMessage")
     private StoreClosingMessage storeClosingMessage;
 
     public boolean isUseKFCareConfig() {
@@ -460,7 +460,7 @@ public class ConfigModel implements Parcelable {
         this.useKFCareConfig = useKFCareConfig;
     }
 
-    @vr6("useKFCareConfig")
+    @SerializedName("useKFCareConfig")
     private boolean useKFCareConfig;
 
     public Integer getMaxOrderStatusRetry() {
@@ -471,7 +471,7 @@ public class ConfigModel implements Parcelable {
         this.maxOrderStatusRetry = maxOrderStatusRetry;
     }
 
-    @vr6("maxOrderStatusRetry")
+    @SerializedName("maxOrderStatusRetry")
     private Integer maxOrderStatusRetry;
 
 
@@ -483,7 +483,7 @@ public class ConfigModel implements Parcelable {
         this.kfCareWebUrl = kfCareWebUrl;
     }
 
-    @vr6("kfCareWebUrl")
+    @SerializedName("kfCareWebUrl")
     private String kfCareWebUrl;
 
     public MultiStepper getMultiStepper() {
@@ -494,10 +494,10 @@ public class ConfigModel implements Parcelable {
         this.multiStepper = multiStepper;
     }
 
-    @vr6("multiStepper")
+    @SerializedName("multiStepper")
     private MultiStepper multiStepper;
 
-    @vr6("amr")
+    @SerializedName("amr")
     private SolmeNo solmeNo;
 
     public SolmeNo getSolmeNo() {
@@ -508,7 +508,7 @@ public class ConfigModel implements Parcelable {
         this.solmeNo = solmeNo;
     }
 
-    @vr6("googleApiKeyAndroid")
+    @SerializedName("googleApiKeyAndroid")
     private String googleApiKeyAndroid;
 
     public String getGoogleApiKeyAndroid() {

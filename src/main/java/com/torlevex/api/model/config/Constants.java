@@ -8,8 +8,8 @@ import com.torlevex.api.model.others.DefaultMessage;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for shared constants. The parcel constructor and writeToParcel must keep the
@@ -18,20 +18,20 @@ import app.common.vr6;
 public class Constants implements Parcelable {
 
 
-    @n52
-    @vr6("feedbackReasons")
+    @Expose
+    @SerializedName("feedbackReasons")
    private FeedbackReasons feedbackReasons;
 
-    @n52
-    @vr6("orderStatus")
+    @Expose
+    @SerializedName("orderStatus")
     private List<CartAmount> orderStatus;
 
-    @n52
-    @vr6("comingSoonText")
+    @Expose
+    @SerializedName("comingSoonText")
     private String comingSoonText;
 
-    @n52
-    @vr6("defaultPromotionMessage")
+    @Expose
+    @SerializedName("defaultPromotionMessage")
     private DefaultMessage defaultPromotionMessage;
 
 

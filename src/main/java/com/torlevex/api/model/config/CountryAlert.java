@@ -7,7 +7,7 @@ import com.torlevex.api.model.base.Attributes;
 
 import java.util.List;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable alert holding a message and a list of attributes. Both are parcelled as message
@@ -22,7 +22,7 @@ public class CountryAlert implements Parcelable {
         this.message = message;
     }
 
-    @vr6("message")
+    @SerializedName("message")
     private String message;
 
     public List<Attributes> getAttributesList() {
@@ -33,7 +33,7 @@ public class CountryAlert implements Parcelable {
         this.attributesList = attributesList;
     }
 
-    @vr6("attributes")
+    @SerializedName("attributes")
     private List<Attributes> attributesList;
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two lists of CartAmount entries. They are parcelled in a fixed order: cartAmounts first,
@@ -15,12 +15,12 @@ import app.common.vr6;
  */
 public class CountryConstants implements Parcelable {
 
-    @n52
-    @vr6("cartAmount")
+    @Expose
+    @SerializedName("cartAmount")
     private List<CartAmount> cartAmounts;
 
-    @n52
-    @vr6("paymentMethod")
+    @Expose
+    @SerializedName("paymentMethod")
     private List<CartAmount> paymentMethod;
 
     public CountryConstants(Parcel in) {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.torlevex.api.model.config.confeeticoupon.ConfettiHomeWithItemsMessage;
 import com.torlevex.api.model.config.confeeticoupon.ConfettiHomeWithoutItemsMessage;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the coupon pop-ups, the applied text and two confetti messages. The Parcel order is
@@ -18,24 +18,24 @@ public class CouponConfig implements Parcelable {
 
 
 
-    @n52
-    @vr6("CONFETTI_HOME_WITH_ITEMS_MESSAGE")
+    @Expose
+    @SerializedName("CONFETTI_HOME_WITH_ITEMS_MESSAGE")
     private ConfettiHomeWithItemsMessage confettiHomeWithItemsMessage;
 
-    @n52
-    @vr6("CONFETTI_HOME_WITHOUT_ITEMS_MESSAGE")
+    @Expose
+    @SerializedName("CONFETTI_HOME_WITHOUT_ITEMS_MESSAGE")
     private ConfettiHomeWithoutItemsMessage confettiHomeWithoutItemsMessage;
 
-    @n52
-    @vr6("COUPON_POP_UP_HOME")
+    @Expose
+    @SerializedName("COUPON_POP_UP_HOME")
     private CouponPopupData couponHome;
 
-    @n52
-    @vr6("COUPON_POP_UP_CART")
+    @Expose
+    @SerializedName("COUPON_POP_UP_CART")
     private CouponPopupData couponPopupCart;
 
-    @n52
-    @vr6("COUPON_APPLIED_TEXT_ON_CART")
+    @Expose
+    @SerializedName("COUPON_APPLIED_TEXT_ON_CART")
     private String couponAppliedText;
 
     /**

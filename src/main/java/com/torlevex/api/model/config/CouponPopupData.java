@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds title and description text in unsuffixed, en and ar variants, plus a free-item description
@@ -12,43 +12,43 @@ import app.common.vr6;
  */
 public class CouponPopupData implements Parcelable {
 
-    @n52
-    @vr6("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @n52
-    @vr6("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @n52
-    @vr6("title_en")
+    @Expose
+    @SerializedName("title_en")
     private String titleEn;
 
-    @n52
-    @vr6("title_ar")
+    @Expose
+    @SerializedName("title_ar")
     private String titleAr;
 
-    @n52
-    @vr6("description_en")
+    @Expose
+    @SerializedName("description_en")
     private String descriptionEn;
 
-    @n52
-    @vr6("description_ar")
+    @Expose
+    @SerializedName("description_ar")
     private String descriptionAr;
 
-    @n52
-    @vr6("actionName")
+    @Expose
+    @SerializedName("actionName")
     private String actionName;
 
     /**
      * The field name has no suffix, but it maps to the "descriptionFreeItem_en" key.
      */
-    @n52
-    @vr6("descriptionFreeItem_en")
+    @Expose
+    @SerializedName("descriptionFreeItem_en")
     private String descriptionFreeItem;
 
-    @n52
-    @vr6("descriptionFreeItem_ar")
+    @Expose
+    @SerializedName("descriptionFreeItem_ar")
     private String descriptionFreeItemAr;
 
     /**

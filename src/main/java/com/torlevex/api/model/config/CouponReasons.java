@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two int values, stored under the keys DEFAULT and COUPON_USAGE_EXHAUST.
@@ -14,12 +14,12 @@ public class CouponReasons  implements Parcelable {
     /**
      * The trailing underscore is needed because default is a Java keyword.
      */
-    @n52
-    @vr6("DEFAULT")
+    @Expose
+    @SerializedName("DEFAULT")
     private int default_;
 
-    @n52
-    @vr6("COUPON_USAGE_EXHAUST")
+    @Expose
+    @SerializedName("COUPON_USAGE_EXHAUST")
     private int couponUsageExhaust;
 
     /**

@@ -3,20 +3,20 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds placeholder and note strings. The fields are package-private, so classes in this package
  * can change them without using the setters.
  */
 public class DineInstruction implements Parcelable {
-    @n52
-    @vr6("placeholder")
+    @Expose
+    @SerializedName("placeholder")
     String placeholder;
 
-    @n52
-    @vr6("note")
+    @Expose
+    @SerializedName("note")
     String note;
 
     /**

@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds Arabic and English strings. The Parcel order is ar then en, the opposite of
@@ -12,12 +12,12 @@ import app.common.vr6;
  */
 public class Email implements Parcelable {
 
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String ar;
 
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private String en;
 
     /**

@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups three nested message objects. Each is parcelled as a nullable Parcelable, in the order
@@ -12,14 +12,14 @@ import app.common.vr6;
  */
 public class ErrorMessages implements Parcelable {
 
-    @n52
-    @vr6("VALIDATION")
+    @Expose
+    @SerializedName("VALIDATION")
     private VALIDATION vALIDATION;
 
-    @vr6("ERROR")
+    @SerializedName("ERROR")
     private OtherErrorMsg otherErrorMsg;
 
-    @vr6("POPUP")
+    @SerializedName("POPUP")
     private PopUpMessage popUpMessage;
 
     public static final Creator<ErrorMessages> CREATOR = new Creator<ErrorMessages>() {

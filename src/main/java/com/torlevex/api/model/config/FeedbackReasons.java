@@ -7,17 +7,17 @@ import com.torlevex.preference.CountryPrefManager;
 
 import java.util.ArrayList;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedbackReasons implements Parcelable {
 
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private ArrayList<String> reasonsEn;
 
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private ArrayList<String> reasonsAr;
 
     /**

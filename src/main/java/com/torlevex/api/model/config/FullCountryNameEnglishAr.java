@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.hc7;
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 public class FullCountryNameEnglishAr implements Parcelable {
 
@@ -12,10 +12,10 @@ public class FullCountryNameEnglishAr implements Parcelable {
         en = in.readString();
         ar = in.readString();
     }
-    @vr6("En")
+    @SerializedName("En")
     private String en;
 
-    @vr6("Ar")
+    @SerializedName("Ar")
     private String ar;
 
     public static final Creator<FullCountryNameEnglishAr> CREATOR = new Creator<FullCountryNameEnglishAr>() {

@@ -7,8 +7,8 @@ import com.torlevex.api.model.ICartItem;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A cart list entry that carries the go-green settings. As an ICartItem it always reports view
@@ -16,31 +16,31 @@ import app.common.vr6;
  */
 public class GoGreen implements Parcelable, ICartItem {
 
-    @n52
-    @vr6("GO_GREEN_DESCRIPTION")
+    @Expose
+    @SerializedName("GO_GREEN_DESCRIPTION")
     private GoGreenDescription goGreenDescription;
 
-    @n52
-    @vr6("GO_GREEN_HEADING")
+    @Expose
+    @SerializedName("GO_GREEN_HEADING")
     private GoGreenHeading goGreenHeading;
 
     /**
      * Parcelled first, before the description and heading, even though it is declared after them.
      */
-    @n52
-    @vr6("GO_GREEN_OPTIONS")
+    @Expose
+    @SerializedName("GO_GREEN_OPTIONS")
     private List<GoGreenOptions> goGreenOptions;
 
-    @n52
-    @vr6("Go_GREEN_LOTTIE_ENABLE")
+    @Expose
+    @SerializedName("Go_GREEN_LOTTIE_ENABLE")
     private int goGreenLottieEnable;
 
-    @n52
-    @vr6("GO_GREEN_WIDGET_ENABLE")
+    @Expose
+    @SerializedName("GO_GREEN_WIDGET_ENABLE")
     private int goGreenEnable;
 
-    @n52
-    @vr6("GO_GREEN_LOTTIE_FILE")
+    @Expose
+    @SerializedName("GO_GREEN_LOTTIE_FILE")
     private String goGreenLottieFile;
 
     /**

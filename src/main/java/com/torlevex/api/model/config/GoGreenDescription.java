@@ -3,20 +3,20 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Ar and En strings. Either may be null, because readString and writeString carry null
  * through the parcel unchanged.
  */
 public class GoGreenDescription implements Parcelable {
-  @n52
-  @vr6("Ar")
+  @Expose
+  @SerializedName("Ar")
   private String Ar;
 
-  @n52
-  @vr6("En")
+  @Expose
+  @SerializedName("En")
   private String En;
 
   public static final Creator<GoGreenDescription> CREATOR = new Creator<GoGreenDescription>() {

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.torlevex.preference.CountryPrefManager;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Option entry with two name strings, VISIBLE and ENABLE kept as raw ints, and a type string.
  */
 public class GoGreenOptions implements Parcelable {
 
-  @n52
-  @vr6("name_ar")
+  @Expose
+  @SerializedName("name_ar")
   private String name_ar;
 
   public void setName_ar(String name_ar) {
@@ -37,20 +37,20 @@ public class GoGreenOptions implements Parcelable {
     this.type = type;
   }
 
-  @n52
-  @vr6("name_en")
+  @Expose
+  @SerializedName("name_en")
   private String name_en;
 
-  @n52
-  @vr6("VISIBLE")
+  @Expose
+  @SerializedName("VISIBLE")
   private int VISIBLE;
 
-  @n52
-  @vr6("ENABLE")
+  @Expose
+  @SerializedName("ENABLE")
   private int ENABLE;
 
-  @n52
-  @vr6("type")
+  @Expose
+  @SerializedName("type")
   private String type;
 
   /**

@@ -3,15 +3,15 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instruction entry whose identity is its id alone.
  */
 public class Instructions implements Parcelable {
-  @vr6("id")
+  @SerializedName("id")
   private int id;
-  @vr6("text")
+  @SerializedName("text")
   private String instructionText;
 
   public Instructions(Parcel in) {

@@ -3,19 +3,19 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ar and En text pair that LuckyDrawLabel holds and parcels as a nested object.
  */
 public class InvoiceId implements Parcelable {
-  @n52
-  @vr6("Ar")
+  @Expose
+  @SerializedName("Ar")
   private String Ar;
 
-  @n52
-  @vr6("En")
+  @Expose
+  @SerializedName("En")
   private String En;
 
   /**

@@ -3,14 +3,14 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveTrackLottie implements Parcelable {
 
   /**
    * Package-private, so classes in this package can set it without going through the setter.
    */
-  @vr6("tickMarkLottie")
+  @SerializedName("tickMarkLottie")
   String tickMarkLottie;
 
   /**

@@ -3,23 +3,23 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LtoDealCartItemsLimitExceed implements Parcelable {
-  @n52
-  @vr6("Ar")
+  @Expose
+  @SerializedName("Ar")
   private String ar;
 
-  @n52
-  @vr6("En")
+  @Expose
+  @SerializedName("En")
   private String en;
 
   /**
    * Boxed so an absent limit stays null instead of becoming 0.
    */
-  @n52
-  @vr6("ltoCartLimit")
+  @Expose
+  @SerializedName("ltoCartLimit")
   private Integer ltoCartLimit;
 
   public LtoDealCartItemsLimitExceed(Parcel in) {

@@ -3,23 +3,23 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LtoDealItemQtyExceed implements Parcelable {
-  @n52
-  @vr6("Ar")
+  @Expose
+  @SerializedName("Ar")
   private String ar;
 
-  @n52
-  @vr6("En")
+  @Expose
+  @SerializedName("En")
   private String en;
 
   /**
    * Boxed so an absent limit stays null rather than reading as 0.
    */
-  @n52
-  @vr6("ltoItemLimit")
+  @Expose
+  @SerializedName("ltoItemLimit")
   private Integer ltoItemLimit;
 
   public LtoDealItemQtyExceed(Parcel in) {

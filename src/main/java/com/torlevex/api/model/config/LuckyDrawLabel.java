@@ -3,27 +3,27 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the label texts for name, phone, email and invoiceId.
  */
 public class LuckyDrawLabel implements Parcelable {
-  @n52
-  @vr6("name")
+  @Expose
+  @SerializedName("name")
   private Name name;
 
-  @n52
-  @vr6("phone")
+  @Expose
+  @SerializedName("phone")
   private Phone phone;
 
-  @n52
-  @vr6("email")
+  @Expose
+  @SerializedName("email")
   private Email email;
 
-  @n52
-  @vr6("invoiceId")
+  @Expose
+  @SerializedName("invoiceId")
   private InvoiceId invoiceId;
 
   /**

@@ -3,21 +3,21 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MakeYourOwnPizza implements Parcelable {
 
-  @n52
-  @vr6("animations")
+  @Expose
+  @SerializedName("animations")
   private AnimationBYOP animations;
 
-  @n52
-  @vr6("categoryId")
+  @Expose
+  @SerializedName("categoryId")
   private int categoryId;
 
-  @n52
-  @vr6("forceShow")
+  @Expose
+  @SerializedName("forceShow")
   private boolean forceShow;
 
   /**

@@ -3,16 +3,16 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two QtyMessage texts: one for an exceeded maximum and one for a quantity mismatch.
  */
 public class MultiStepper implements Parcelable {
 
-  @vr6("maxQtyExceedMessage")
+  @SerializedName("maxQtyExceedMessage")
   private QtyMessage maxQtyExceedMessage;
-  @vr6("qtyMismatchMessage")
+  @SerializedName("qtyMismatchMessage")
   private QtyMessage qtyMismatchMessage;
 
   /**

@@ -3,24 +3,24 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyOrderStatus implements Parcelable {
   /**
    * Boxed so status can be true, false or unset.
    */
-  @n52
-  @vr6("STATUS")
+  @Expose
+  @SerializedName("STATUS")
   private Boolean status;
 
-  @n52
-  @vr6("TEXT")
+  @Expose
+  @SerializedName("TEXT")
   private String text;
 
 
-  @n52
-  @vr6("TYPE")
+  @Expose
+  @SerializedName("TYPE")
   private String type;
 
   public NotifyOrderStatus(Parcel in) {

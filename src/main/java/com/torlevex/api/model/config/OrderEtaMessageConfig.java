@@ -7,25 +7,25 @@ import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.riderTracking.model.EnArModel;
 
 import app.common.hc7;
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the ETA message settings. The Parcel constructor must read fields in the
  * same order that writeToParcel writes them.
  */
 public class OrderEtaMessageConfig implements Parcelable {
-    @n52
-    @vr6("enabled")
+    @Expose
+    @SerializedName("enabled")
     private boolean enabled;
-    @n52
-    @vr6("message")
+    @Expose
+    @SerializedName("message")
     private EnArModel message;
-    @n52
-    @vr6("eta")
+    @Expose
+    @SerializedName("eta")
     private EnArModel eta;
-    @n52
-    @vr6("orderModes")
+    @Expose
+    @SerializedName("orderModes")
     private String[] orderModes;
 
     /**

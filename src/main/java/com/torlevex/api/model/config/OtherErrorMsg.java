@@ -3,8 +3,8 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for message texts and alerts. Strings and nested parcelables travel as one
@@ -12,136 +12,136 @@ import app.common.vr6;
  */
 public class OtherErrorMsg implements Parcelable{
 
-    @n52
-    @vr6("FORCE_UPDATE")
+    @Expose
+    @SerializedName("FORCE_UPDATE")
     private String forceUpdate;
 
-    @n52
-    @vr6("REVIEW_CART")
+    @Expose
+    @SerializedName("REVIEW_CART")
     private String reviewCart;
 
-    @n52
-    @vr6("SKIP_UPDATE")
+    @Expose
+    @SerializedName("SKIP_UPDATE")
     private String skipUpdate;
 
-    @n52
-    @vr6("COUPON_USAGE_EXHAUST")
+    @Expose
+    @SerializedName("COUPON_USAGE_EXHAUST")
     private String couponUsageExhaust;
 
-    @n52
-    @vr6("MIN_CART_VALUE")
+    @Expose
+    @SerializedName("MIN_CART_VALUE")
     String minCartValue;
 
-    @n52
-    @vr6("MIN_CART_VALUE_PICKUP")
+    @Expose
+    @SerializedName("MIN_CART_VALUE_PICKUP")
     String minCartValuePickup;
 
-    @n52
-    @vr6("SERVICE_TYPE_TITLE")
+    @Expose
+    @SerializedName("SERVICE_TYPE_TITLE")
     String serviceTypeTitle;
 
-    @n52
-    @vr6("SERVICE_TYPE_DESCRIPTION")
+    @Expose
+    @SerializedName("SERVICE_TYPE_DESCRIPTION")
     String serviceTypeDescription;
 
-    @n52
-    @vr6("CART_DROP_MESSAGE")
+    @Expose
+    @SerializedName("CART_DROP_MESSAGE")
     String cartDropMessage;
 
     /**
      * The annotation value is spelled differently from the field name. The two are independent, so
      * changing one does not change the other.
      */
-    @n52
-    @vr6("CART_DROP_TITTLE")
+    @Expose
+    @SerializedName("CART_DROP_TITTLE")
     String cartDropTittle;
 
-    @n52
-    @vr6("CART_DROP_YES_BUTTON_TEXT")
+    @Expose
+    @SerializedName("CART_DROP_YES_BUTTON_TEXT")
     String cartDropYesButtonTxt;
 
-    @n52
-    @vr6("CART_DROP_NO_BUTTON_TEXT")
+    @Expose
+    @SerializedName("CART_DROP_NO_BUTTON_TEXT")
     String cartDropNoButtonTxt;
 
-    @n52
-    @vr6("MIN_CART_VALUE_COUPON_APPLIED")
+    @Expose
+    @SerializedName("MIN_CART_VALUE_COUPON_APPLIED")
     String minCartValueCouponApplied;
 
-    @n52
-    @vr6("MIN_CART_VALUE_COUPON_NOT_APPLIED")
+    @Expose
+    @SerializedName("MIN_CART_VALUE_COUPON_NOT_APPLIED")
     String minCartValueCouponNotApplied;
 
-    @n52
-    @vr6("MIN_CART_VALUE_POPUP")
+    @Expose
+    @SerializedName("MIN_CART_VALUE_POPUP")
     String minCartValuePopup;
 
     /**
      * The annotation value is spelled differently from the field name. Keep the annotation string
      * as written when renaming the field.
      */
-    @n52
-    @vr6("MIN_CART_VALUE_POPUP_PIKCUP")
+    @Expose
+    @SerializedName("MIN_CART_VALUE_POPUP_PIKCUP")
     String minCartValuePopupPickup;
 
     /**
      * The annotation value is spelled differently from the field name. The field is also reachable
      * through getAlertData and getVisibleInactiveAddressMode.
      */
-    @n52
-    @vr6("VISIBAL_INACTIVE_ADDRESS_MODE")
+    @Expose
+    @SerializedName("VISIBAL_INACTIVE_ADDRESS_MODE")
     private AlertData visibleInactiveAddressMode;
 
-    @n52
-    @vr6("NO_NEAR_BY_STORES")
+    @Expose
+    @SerializedName("NO_NEAR_BY_STORES")
     private AlertData noNearbyAlert;
 
-    @vr6("ADVANCE_ORDER_DELIVERY")
+    @SerializedName("ADVANCE_ORDER_DELIVERY")
     String advanceOrderDelivery;
-    @vr6("ADVANCE_ORDER_OTHER_SERVICE")
+    @SerializedName("ADVANCE_ORDER_OTHER_SERVICE")
     String advanceOrderOtherService;
-    @vr6("PAYMENT_METHOD_NOT_AVAILABLE")
+    @SerializedName("PAYMENT_METHOD_NOT_AVAILABLE")
     String paymentMethodNotAvailable;
-    @vr6("PAYMENT_METHOD_CHANGE_WARNING")
+    @SerializedName("PAYMENT_METHOD_CHANGE_WARNING")
     String paymentMethodChangeWarning;
 
 
     //this is for single country
-    @n52
-    @vr6("SINGLE_CHANGE_COUNTRY_ALERT")
+    @Expose
+    @SerializedName("SINGLE_CHANGE_COUNTRY_ALERT")
     CountryAlert singleCountryAlert;
     //this is for multi country
-    @n52
-    @vr6("MULTI_CHANGE_COUNTRY_ALERT")
+    @Expose
+    @SerializedName("MULTI_CHANGE_COUNTRY_ALERT")
     CountryAlert multiCountryAlert;
     //this is for search multi country
-    @n52
-    @vr6("SEARCH_CHANGE_COUNTRY_ALERT")
+    @Expose
+    @SerializedName("SEARCH_CHANGE_COUNTRY_ALERT")
     CountryAlert searchMultiCountryAlert;
 
-    @vr6("cart_drop_menu_id_popup_title")
+    @SerializedName("cart_drop_menu_id_popup_title")
     String cart_drop_menu_id_popup_title;
-    @vr6("cart_drop_menu_id_popup_message")
+    @SerializedName("cart_drop_menu_id_popup_message")
     String cart_drop_menu_id_popup_message;
 
-    @vr6("loc_change_price_popup_title")
+    @SerializedName("loc_change_price_popup_title")
     String loc_change_price_popup_title;
 
-    @vr6("loc_change_price_popup_message")
+    @SerializedName("loc_change_price_popup_message")
     String loc_change_price_popup_message;
 
-    @vr6("review_your_cart_on_price_change_popup_title")
+    @SerializedName("review_your_cart_on_price_change_popup_title")
     String review_your_cart_on_price_change_popup_title;
 
-    @vr6("review_your_cart_on_price_change_popup_message")
+    @SerializedName("review_your_cart_on_price_change_popup_message")
     String review_your_cart_on_price_change_popup_message;
 
-    @n52
-    @vr6("LOGOUT_POPUP")
+    @Expose
+    @SerializedName("LOGOUT_POPUP")
     private AlertData logOutPopUpAlert;
 
-    @n52
-    @vr6("PROMOTION")
+    @Expose
+    @SerializedName("PROMOTION")
     PromotionErrorMessage promotionErrorMessage;
 
 

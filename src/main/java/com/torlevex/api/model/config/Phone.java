@@ -3,20 +3,20 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of two strings, ar and en, each of which may be null.
  */
 public class Phone implements Parcelable {
 
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String ar;
 
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private String en;
 
 

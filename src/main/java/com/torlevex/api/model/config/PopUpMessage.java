@@ -3,20 +3,20 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable with two strings. The field iSetLocation is exposed as getSetLocation and
  * setSetLocation.
  */
 public class PopUpMessage implements Parcelable {
-    @n52
-    @vr6("CONFIRM_LOCATION")
+    @Expose
+    @SerializedName("CONFIRM_LOCATION")
     private String confirmLocation;
 
-    @n52
-    @vr6("SET_LOCATION")
+    @Expose
+    @SerializedName("SET_LOCATION")
     private String iSetLocation;
 
 

@@ -3,13 +3,13 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper around a single GoGreenHeading, which may be null.
  */
 public class QtyMessage implements Parcelable {
-    @vr6("text")
+    @SerializedName("text")
     private GoGreenHeading text;
     
     /**

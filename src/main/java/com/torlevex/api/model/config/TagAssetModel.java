@@ -3,19 +3,19 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of an int tagId and a productAsset string.
  */
 public class TagAssetModel implements Parcelable {
-    @n52
-    @vr6("tagId")
+    @Expose
+    @SerializedName("tagId")
     private int tagId;
 
-    @n52
-    @vr6("product_asset")
+    @Expose
+    @SerializedName("product_asset")
     private String productAsset;
 
 

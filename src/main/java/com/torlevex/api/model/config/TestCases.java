@@ -3,19 +3,19 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 public class TestCases implements Parcelable {
-    @vr6("type")
+    @SerializedName("type")
     private String testType;
 
-    @vr6("data")
+    @SerializedName("data")
     private TestData testData;
 
-    @vr6("name")
+    @SerializedName("name")
     private String name;
 
-    @vr6("range")
+    @SerializedName("range")
     private String range;
 
     public String getTestType() {

@@ -3,13 +3,13 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single nested CheckoutCancelMsg, and its whole parcel form is that one object.
  */
 public class TestData implements Parcelable {
-    @vr6("checkoutCancelMsg")
+    @SerializedName("checkoutCancelMsg")
     private CheckoutCancelMsg checkoutCancelMsg;
 
     public CheckoutCancelMsg getCheckoutCancelMsg() {

@@ -3,91 +3,91 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds 26 String fields, all parcelled by position as plain strings. The only constructor reads
  * from a Parcel, so the class declares no no-arg constructor.
  */
 public class VALIDATION implements Parcelable {
-    @vr6("INVALID_PHONE_NO")
-    @n52
+    @SerializedName("INVALID_PHONE_NO")
+    @Expose
     private String iNVALIDPHONENO;
-    @vr6("INVALID_EMAIL")
-    @n52
+    @SerializedName("INVALID_EMAIL")
+    @Expose
     private String iNVALIDEMAIL;
-    @vr6("INVALID_OTP")
-    @n52
+    @SerializedName("INVALID_OTP")
+    @Expose
     private String iNVALIDOTP;
-    @vr6("INAVLID_NAME")
-    @n52
+    @SerializedName("INAVLID_NAME")
+    @Expose
     private String iNAVLIDNAME;
-    @vr6("EMPTY_PHONE_NO")
-    @n52
+    @SerializedName("EMPTY_PHONE_NO")
+    @Expose
     private String eMPTYPHONENO;
-    @vr6("EMPTY_EMAIL")
-    @n52
+    @SerializedName("EMPTY_EMAIL")
+    @Expose
     private String eMPTYEMAIL;
-    @vr6("EMPTY_OTP")
-    @n52
+    @SerializedName("EMPTY_OTP")
+    @Expose
     private String eMPTYOTP;
-    @vr6("EMPTY_NAME")
-    @n52
+    @SerializedName("EMPTY_NAME")
+    @Expose
     private String eMPTYNAME;
-    @vr6("INVALID_COUNTRY_CODE")
-    @n52
+    @SerializedName("INVALID_COUNTRY_CODE")
+    @Expose
     private String iNVALIDCOUNTRYCODE;
-    @vr6("EMPTY_BUILDING_NAME")
-    @n52
+    @SerializedName("EMPTY_BUILDING_NAME")
+    @Expose
     private String emptyBuildName;
-    @vr6("EMPTY_FLAT_NO")
-    @n52
+    @SerializedName("EMPTY_FLAT_NO")
+    @Expose
     private String emptyFlatName;
-    @vr6("EMPTY_ORDER_NO")
-    @n52
+    @SerializedName("EMPTY_ORDER_NO")
+    @Expose
     private String emptyOrderNo;
-    @vr6("EMPTY_MAP_LOCATION")
-    @n52
+    @SerializedName("EMPTY_MAP_LOCATION")
+    @Expose
     private String emptyMapLocation;
-    @vr6("EMPTY_BAY_CAR_NO")
-    @n52
+    @SerializedName("EMPTY_BAY_CAR_NO")
+    @Expose
     private String emptyBayCarNo;
-    @vr6("INVALID_QR")
-    @n52
+    @SerializedName("INVALID_QR")
+    @Expose
     private String invalidQR;
-    @vr6("UNABLE_TO_READ_QR")
-    @n52
+    @SerializedName("UNABLE_TO_READ_QR")
+    @Expose
     private String unableTOReadQR;
-    @vr6("QR_ALIGNMENT_ERROR")
-    @n52
+    @SerializedName("QR_ALIGNMENT_ERROR")
+    @Expose
     private String qrAlignmentError;
-    @vr6("ALERT_INVALID_STORE_HEADER")
-    @n52
+    @SerializedName("ALERT_INVALID_STORE_HEADER")
+    @Expose
     private String alertInvalidStoreHeader;
-    @vr6("ALERT_INVALID_STORE_DESC")
-    @n52
+    @SerializedName("ALERT_INVALID_STORE_DESC")
+    @Expose
     private String alertInvalidStoreDescription;
-    @vr6("ALERT_INVALID_STORE_NEGATIVE_BTN")
-    @n52
+    @SerializedName("ALERT_INVALID_STORE_NEGATIVE_BTN")
+    @Expose
     private String alertInvalidStoreNegBtn;
-    @vr6("ALERT_INVALID_STORE_POSITIVE_BTN")
-    @n52
+    @SerializedName("ALERT_INVALID_STORE_POSITIVE_BTN")
+    @Expose
     private String alertInvalidStorePosBtn;
-    @vr6("ALERT_UNABLE_TO_READ_QR_HEADER")
-    @n52
+    @SerializedName("ALERT_UNABLE_TO_READ_QR_HEADER")
+    @Expose
     private String alertUnableTOReadQRHeader;
-    @vr6("ALERT_UNABLE_TO_READ_QR_DESC")
-    @n52
+    @SerializedName("ALERT_UNABLE_TO_READ_QR_DESC")
+    @Expose
     private String alertUnableToReadQRDes;
-    @vr6("ALERT_UNABLE_TO_READ_QR_POS_BTN")
-    @n52
+    @SerializedName("ALERT_UNABLE_TO_READ_QR_POS_BTN")
+    @Expose
     private String alertUnableToReadQRPosBtn;
-    @vr6("ALERT_UNABLE_TO_READ_QR_NEG_BTN")
-    @n52
+    @SerializedName("ALERT_UNABLE_TO_READ_QR_NEG_BTN")
+    @Expose
     private String alertUnableToReadQRNegBtn;
-    @vr6("INVALID_REGISTRATION_NO")
-    @n52
+    @SerializedName("INVALID_REGISTRATION_NO")
+    @Expose
     private String invalidRegistrationNumber;
 
     /**

@@ -3,32 +3,32 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has five fields. isVisible is a nullable Boolean, so the parcel has to carry three states rather
  * than a plain boolean.
  */
 public class VillaAddress implements Parcelable {
-    @vr6("villaNoOrName")
-    @n52
+    @SerializedName("villaNoOrName")
+    @Expose
     private String villaNoOrName;
 
-    @vr6("villaNoOrNameAr")
-    @n52
+    @SerializedName("villaNoOrNameAr")
+    @Expose
     private String villaNoOrNameAr;
 
-    @vr6("villaExample")
-    @n52
+    @SerializedName("villaExample")
+    @Expose
     private String villaExample;
 
-    @vr6("villaExampleAr")
-    @n52
+    @SerializedName("villaExampleAr")
+    @Expose
     private String villaExampleAr;
 
-    @vr6("isVisible")
-    @n52
+    @SerializedName("isVisible")
+    @Expose
     private Boolean isVisible;
 
     public String getVillaNoOrName() {

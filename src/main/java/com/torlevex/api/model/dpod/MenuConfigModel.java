@@ -3,8 +3,8 @@ package com.torlevex.api.model.dpod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder. writeToParcel and the Parcel constructor must handle fields in the same
@@ -12,12 +12,12 @@ import app.common.vr6;
  */
 public class MenuConfigModel implements Parcelable {
 
-    @n52
-    @vr6("menuConfigId")
+    @Expose
+    @SerializedName("menuConfigId")
     private String menuConfigId;
 
-    @n52
-    @vr6("expiryTime")
+    @Expose
+    @SerializedName("expiryTime")
     private Integer expiryTime;
 
     /**

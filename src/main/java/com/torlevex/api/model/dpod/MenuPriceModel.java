@@ -3,8 +3,8 @@ package com.torlevex.api.model.dpod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Parcel layout is key, price, priceConfig. The constructor must read them in this same order
@@ -12,19 +12,19 @@ import app.common.vr6;
  */
 public class MenuPriceModel implements Parcelable {
 
-    @n52
-    @vr6("key")
+    @Expose
+    @SerializedName("key")
     private String key;
 
     /**
      * This is a primitive float, so a value that was never set stays 0.0 rather than null.
      */
-    @n52
-    @vr6("price")
+    @Expose
+    @SerializedName("price")
     private float price;
 
-    @n52
-    @vr6("priceConfig")
+    @Expose
+    @SerializedName("priceConfig")
     private String priceConfig;
 
     public MenuPriceModel(Parcel in) {

@@ -3,20 +3,20 @@ package com.torlevex.api.model.dpod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The no-argument constructor leaves both flags false.
  */
 public class PriceConfigCallback implements Parcelable {
 
-    @n52
-    @vr6("change")
+    @Expose
+    @SerializedName("change")
     private boolean change;
 
-    @n52
-    @vr6("home")
+    @Expose
+    @SerializedName("home")
     private boolean home;
 
     public PriceConfigCallback() {

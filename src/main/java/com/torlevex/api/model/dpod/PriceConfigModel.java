@@ -3,21 +3,21 @@ package com.torlevex.api.model.dpod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PriceConfigModel implements Parcelable {
 
-    @n52
-    @vr6("priceConfig")
+    @Expose
+    @SerializedName("priceConfig")
     private String priceConfig;
 
     /**
      * This is a primitive long, so a missing value is 0, unlike the nullable Integer expiryTime in
      * MenuConfigModel.
      */
-    @n52
-    @vr6("expiryTime")
+    @Expose
+    @SerializedName("expiryTime")
     private long expiryTime;
 
     /**

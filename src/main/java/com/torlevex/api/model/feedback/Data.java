@@ -2,44 +2,44 @@ package com.torlevex.api.model.feedback;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same fields as FeedBackConfigResponse but no toString, so printing it shows only the
  * default object form.
  */
 public class Data {
-    @n52
-    @vr6("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private Long createdAt;
 
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
 
-    @n52
-    @vr6("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private Long updatedAt;
 
-    @n52
-    @vr6("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @n52
-    @vr6("brand")
+    @Expose
+    @SerializedName("brand")
     private String brand;
     /**
      * Stays null, not an empty list, until set. Callers must check for null before iterating.
      */
-    @n52
+    @Expose
 
-    @vr6("reasons")
+    @SerializedName("reasons")
     private List<Reason> reasons = null;
-    @n52
-    @vr6("__v")
+    @Expose
+    @SerializedName("__v")
     private Integer v;
-    @n52
-    @vr6("countryId")
+    @Expose
+    @SerializedName("countryId")
     private Integer countryId;
 
     public String getBrand() {

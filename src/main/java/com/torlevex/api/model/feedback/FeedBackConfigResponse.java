@@ -2,8 +2,8 @@ package com.torlevex.api.model.feedback;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its fields mirror Data one for one. The two classes share no code, so a field added to one does
@@ -11,32 +11,32 @@ import app.common.vr6;
  */
 public class FeedBackConfigResponse {
 
-    @n52
-    @vr6("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private Long createdAt;
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
-    @n52
-    @vr6("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private Long updatedAt;
-    @n52
-    @vr6("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @n52
-    @vr6("brand")
+    @Expose
+    @SerializedName("brand")
     private String brand;
     /**
      * Null until set; it is never an empty list by default.
      */
-    @n52
-    @vr6("reasons")
+    @Expose
+    @SerializedName("reasons")
     private List<Reason> reasons = null;
-    @n52
-    @vr6("countryId")
+    @Expose
+    @SerializedName("countryId")
     private Integer countryId;
-    @n52
-    @vr6("__v")
+    @Expose
+    @SerializedName("__v")
     private Integer v;
 
     public String getBrand() {

@@ -1,19 +1,19 @@
 package com.torlevex.api.model.feedback;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds English and Arabic text, and either one may be null on its own.
  */
 public class Heading {
 
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private String en;
 
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String ar;
 
     public String getAr() {

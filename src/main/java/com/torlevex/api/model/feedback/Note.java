@@ -1,19 +1,19 @@
 package com.torlevex.api.model.feedback;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds English and Arabic variants. Nothing requires both to be set.
  */
 public class Note {
-    @n52
+    @Expose
 
-    @vr6("Ar")
+    @SerializedName("Ar")
     private String ar;
-    @n52
+    @Expose
 
-    @vr6("En")
+    @SerializedName("En")
     private String en;
 
     public String getAr() {

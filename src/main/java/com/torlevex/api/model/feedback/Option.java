@@ -2,32 +2,32 @@ package com.torlevex.api.model.feedback;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a label and sub-option lists in English and Arabic. Nothing ties the lengths of the two
  * lists together.
  */
 public class Option {
-    @n52
+    @Expose
 
-    @vr6("label_ar")
+    @SerializedName("label_ar")
     private String labelAr;
-    @n52
+    @Expose
 
-    @vr6("label_en")
+    @SerializedName("label_en")
     private String labelEn;
     /**
      * Both lists stay null until set, not empty. The getters return the stored lists themselves.
      */
-    @n52
+    @Expose
 
-    @vr6("subOptions_en")
+    @SerializedName("subOptions_en")
     private List<String> subOptionsEn = null;
-    @n52
+    @Expose
 
-    @vr6("subOptions_ar")
+    @SerializedName("subOptions_ar")
     private List<String> subOptionsAr = null;
 
     public String getLabelAr() {

@@ -2,37 +2,37 @@ package com.torlevex.api.model.feedback;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Reason {
-    @n52
-    @vr6("ratingTitle_ar")
+    @Expose
+    @SerializedName("ratingTitle_ar")
     private String ratingTitleAr;
     /**
      * The field is named _default because default is a Java keyword. getDefault and setDefault
      * expose it.
      */
-    @n52
+    @Expose
 
-    @vr6("default")
+    @SerializedName("default")
     private String _default;
     /**
      * The rating is kept as text, so any numeric use needs parsing first.
      */
-    @n52
-    @vr6("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @n52
+    @Expose
 
-    @vr6("ratingTitle_en")
+    @SerializedName("ratingTitle_en")
     private String ratingTitleEn;
     /**
      * Null until set, so toString prints "null" rather than [].
      */
-    @n52
+    @Expose
 
-    @vr6("option")
+    @SerializedName("option")
     private List<Option> option = null;
 
     public String getDefault() {

@@ -3,8 +3,8 @@ package com.torlevex.api.model.homeresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is parcelled; the Parcel constructor and writeToParcel must keep the same order: id,
@@ -23,17 +23,17 @@ public class Action_ implements Parcelable {
             return new Action_[size];
         }
     };
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @n52
-    @vr6("delimeters")
+    @Expose
+    @SerializedName("delimeters")
     private String delimeters;
 
-    @vr6("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
     /**

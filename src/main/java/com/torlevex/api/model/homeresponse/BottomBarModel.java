@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BottomBarModel implements Parcelable {
 
@@ -21,23 +21,23 @@ public class BottomBarModel implements Parcelable {
             return new BottomBarModel[size];
         }
     };
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     public String type;
-    @n52
-    @vr6("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @n52
-    @vr6("icon_black")
+    @Expose
+    @SerializedName("icon_black")
     public String icon_black;
-    @n52
-    @vr6("icon_white")
+    @Expose
+    @SerializedName("icon_white")
     public String icon_white;
-    @n52
-    @vr6("fallback")
+    @Expose
+    @SerializedName("fallback")
     public List<BottomBarModel> fallback;
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     public int id;
 
 

@@ -3,8 +3,8 @@ package com.torlevex.api.model.homeresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CtaAction implements Parcelable {
 
@@ -19,22 +19,22 @@ public class CtaAction implements Parcelable {
             return new CtaAction[size];
         }
     };
-    @n52
-    @vr6("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @n52
-    @vr6("delimeters")
+    @Expose
+    @SerializedName("delimeters")
     private String delimeters;
-    @n52
-    @vr6("link")
+    @Expose
+    @SerializedName("link")
     private String link;
-    @vr6("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One list of Time entries per weekday. Each list may be null independently.
@@ -24,26 +24,26 @@ public class DisplayDay implements Parcelable {
             return new DisplayDay[size];
         }
     };
-    @n52
-    @vr6("MON")
+    @Expose
+    @SerializedName("MON")
     public List<Time> mon;
-    @n52
-    @vr6("TUE")
+    @Expose
+    @SerializedName("TUE")
     public List<Time> tue;
-    @n52
-    @vr6("WED")
+    @Expose
+    @SerializedName("WED")
     public List<Time> wed;
-    @n52
-    @vr6("THU")
+    @Expose
+    @SerializedName("THU")
     public List<Time> thu;
-    @n52
-    @vr6("FRI")
+    @Expose
+    @SerializedName("FRI")
     public List<Time> fri;
-    @n52
-    @vr6("SAT")
+    @Expose
+    @SerializedName("SAT")
     public List<Time> sat;
-    @n52
-    @vr6("SUN")
+    @Expose
+    @SerializedName("SUN")
     public List<Time> sun;
 
     /**

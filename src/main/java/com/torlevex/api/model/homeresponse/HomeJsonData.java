@@ -8,8 +8,8 @@ import com.torlevex.api.model.nativeDisplay.ICTNativeModel;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ctNativeDisplayType is never written to the Parcel. unitID, endButtonTitle, titleIcon and
@@ -32,56 +32,56 @@ public class HomeJsonData implements Parcelable, ICTNativeModel {
      * Not parcelled, so it is null after createFromParcel even if it was set before writing.
      */
     private String ctNativeDisplayType;
-    @n52
-    @vr6("ctaAction")
+    @Expose
+    @SerializedName("ctaAction")
     private List<CtaAction> ctaAction = null;
 
-    @n52
-    @vr6("media")
+    @Expose
+    @SerializedName("media")
     private List<Medium> media = null;
 
-    @n52
-    @vr6("products")
+    @Expose
+    @SerializedName("products")
     private List<Product> products = null;
 
-    @n52
-    @vr6("bottomBar")
+    @Expose
+    @SerializedName("bottomBar")
     private List<BottomBarModel> bottomBar = null;
 
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @n52
-    @vr6("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @n52
-    @vr6("sequence")
+    @Expose
+    @SerializedName("sequence")
     private int sequence;
-    @n52
-    @vr6("widgetType")
+    @Expose
+    @SerializedName("widgetType")
     private String widgetType;
-    @n52
-    @vr6("status")
+    @Expose
+    @SerializedName("status")
     private int status;
-    @n52
-    @vr6("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @n52
-    @vr6("content")
+    @Expose
+    @SerializedName("content")
     private String content;
-    @n52
-    @vr6("productButtonTitle")
+    @Expose
+    @SerializedName("productButtonTitle")
     private String productButtonTitle;
-    @n52
-    @vr6("unicode")
+    @Expose
+    @SerializedName("unicode")
     private String unicode;
     private String unitID;
 
-    @n52
-    @vr6("pButtonTitle")
+    @Expose
+    @SerializedName("pButtonTitle")
     private String endButtonTitle;
 
-    @vr6("title_icon")
+    @SerializedName("title_icon")
     private String titleIcon;
 
 

@@ -2,30 +2,30 @@ package com.torlevex.api.model.homeresponse;
 
 import java.util.List;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable, unlike the widget types it holds. The whole response cannot be put in a Parcel
  * directly; only its HomeJsonData items can.
  */
 public class HomeResponse {
-    @vr6("country")
+    @SerializedName("country")
     private String country;
-    @vr6("language")
+    @SerializedName("language")
     private String language;
-    @vr6("menuId")
+    @SerializedName("menuId")
     private int menuId;
-    @vr6("menuTempId")
+    @SerializedName("menuTempId")
     private int menuTempId;
-    @vr6("updatedAt")
+    @SerializedName("updatedAt")
     private long updatedAt;
-    @vr6("version")
+    @SerializedName("version")
     private String version;
     /**
      * Starts as null and stays null unless a value is assigned, so callers of getHomeWidgets must
      * handle null as well as an empty list.
      */
-    @vr6("data")
+    @SerializedName("data")
     private List<HomeJsonData> homeWidgets = null;
 
 

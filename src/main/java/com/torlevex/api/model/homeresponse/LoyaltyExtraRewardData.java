@@ -3,7 +3,7 @@ package com.torlevex.api.model.homeresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 public class LoyaltyExtraRewardData implements Parcelable {
 
@@ -22,9 +22,9 @@ public class LoyaltyExtraRewardData implements Parcelable {
      * The "" and 0 defaults apply only through the no-argument constructor. The Parcel constructor
      * overwrites them, and readString can yield null.
      */
-    @vr6("camp_type")
+    @SerializedName("camp_type")
     private String campType = "";
-    @vr6("campaignId")
+    @SerializedName("campaignId")
     private int campaignId = 0;
 
     /**

@@ -3,8 +3,8 @@ package com.torlevex.api.model.homeresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Media item for the home feed that can travel in a Parcel. Its natural order is by sequence, so a
@@ -14,47 +14,47 @@ import app.common.vr6;
 public class Medium implements Parcelable ,Comparable<Medium>{
 
 
-    @n52  @vr6("sequence") private int sequence;
+    @Expose  @SerializedName("sequence") private int sequence;
 
-    @n52  @vr6("mediaUrl") private String mediaUrl;
+    @Expose  @SerializedName("mediaUrl") private String mediaUrl;
 
-    @n52  @vr6("mediaType") private String mediaType;
+    @Expose  @SerializedName("mediaType") private String mediaType;
 
-    @n52  @vr6("extension") private String extension;
+    @Expose  @SerializedName("extension") private String extension;
 
-    @n52  @vr6("theme") private String theme;
+    @Expose  @SerializedName("theme") private String theme;
 
-    @n52  @vr6("bgColorCode") private String bgColorCode;
+    @Expose  @SerializedName("bgColorCode") private String bgColorCode;
 
-    @n52  @vr6("thumb") private String thumb;
+    @Expose  @SerializedName("thumb") private String thumb;
 
-    @n52  @vr6("action") private CtaAction action;
+    @Expose  @SerializedName("action") private CtaAction action;
 
-    @n52  @vr6("title") private String title;
+    @Expose  @SerializedName("title") private String title;
 
-    @n52  @vr6("gif") private String gif;
+    @Expose  @SerializedName("gif") private String gif;
 
-    @n52
-            @vr6("ribbonUrl") private String ribbonUrl;
+    @Expose
+            @SerializedName("ribbonUrl") private String ribbonUrl;
 
-    @n52
-            @vr6("videoUrl") private String videoUrl;
+    @Expose
+            @SerializedName("videoUrl") private String videoUrl;
 
-    @n52  @vr6("componentBgColor") private String componentBgColor;
+    @Expose  @SerializedName("componentBgColor") private String componentBgColor;
 
-    @n52  @vr6("outerCircleColor") private String outerCircleColor;
+    @Expose  @SerializedName("outerCircleColor") private String outerCircleColor;
 
-    @n52
-            @vr6("addMediaUrl") private String addMediaUrl;
+    @Expose
+            @SerializedName("addMediaUrl") private String addMediaUrl;
 
-    @n52
-    @vr6("addRibbonUrl") private String addRibbonUrl;
+    @Expose
+    @SerializedName("addRibbonUrl") private String addRibbonUrl;
 
-    @n52
-    @vr6("ribbonText") private String ribbonText;
+    @Expose
+    @SerializedName("ribbonText") private String ribbonText;
 
-    @n52
-    @vr6("unitID") private String unitID;
+    @Expose
+    @SerializedName("unitID") private String unitID;
 
     private String to;
     private String from;
@@ -70,17 +70,17 @@ public class Medium implements Parcelable ,Comparable<Medium>{
     private boolean isAllreadyHandled=false;
 
 
-    @vr6("timer_text_bg_color")
+    @SerializedName("timer_text_bg_color")
     private String timerTextBgColor;
 
-    @vr6("timer_text_color")
+    @SerializedName("timer_text_color")
     private String timerTextColor;
 
 
 
     private long autoScrollTime;
 
-    @n52  @vr6("displayDay")
+    @Expose  @SerializedName("displayDay")
     private DisplayDay displayDay;
 
 
@@ -88,11 +88,11 @@ public class Medium implements Parcelable ,Comparable<Medium>{
      * Boxed, with a default of 0. writeToParcel unboxes it, so setting it to null makes
      * writeToParcel throw NullPointerException.
      */
-    @n52  @vr6("is_loyalty_banner")
+    @Expose  @SerializedName("is_loyalty_banner")
     private Integer loyaltyBanner=0;
 
 
-    @n52 @vr6("ltyExtRwdTxt")
+    @Expose @SerializedName("ltyExtRwdTxt")
     private LoyaltyExtraRewardData loyaltyExtraReward;
 
 

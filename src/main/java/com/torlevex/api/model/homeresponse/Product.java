@@ -7,8 +7,8 @@ import com.torlevex.api.model.others.DaySlots;
 
 import java.util.Objects;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home product that can travel in a Parcel. equals and hashCode use only sequence, action,
@@ -17,38 +17,38 @@ import app.common.vr6;
 public class Product implements Parcelable {
 
 
-    @n52  @vr6("sequence") private int sequence;
+    @Expose  @SerializedName("sequence") private int sequence;
 
-    @n52
-    @vr6("action")
+    @Expose
+    @SerializedName("action")
     private Action_ action;
 
-    @n52
-    @vr6("mediaUrl")
+    @Expose
+    @SerializedName("mediaUrl")
     private String mediaUrl;
 
-    @n52
-    @vr6("videoUrl")
+    @Expose
+    @SerializedName("videoUrl")
     private String videoUrl;
 
 
-    @n52
-    @vr6("mediaType")
+    @Expose
+    @SerializedName("mediaType")
     private String mediaType;
 
-    @n52
-    @vr6("menuKey")
+    @Expose
+    @SerializedName("menuKey")
     private String menuKey;
 
-    @vr6("productDesc") private String productDesc;
+    @SerializedName("productDesc") private String productDesc;
 
-    @vr6("name_en") private String name_en;
+    @SerializedName("name_en") private String name_en;
 
-    @vr6("originalPrice") private float originalPrice;
+    @SerializedName("originalPrice") private float originalPrice;
 
-    @n52  @vr6("bgColorCode") private String bgColorCode;
+    @Expose  @SerializedName("bgColorCode") private String bgColorCode;
 
-    @vr6("displayDay") private DaySlots daySlots;
+    @SerializedName("displayDay") private DaySlots daySlots;
 
 
     /**

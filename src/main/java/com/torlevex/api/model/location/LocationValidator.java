@@ -2,23 +2,23 @@ package com.torlevex.api.model.location;
 
 import com.torlevex.api.model.address.Store;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationValidator {
 
-    @JsonField("home_version")
+    @SerializedName("home_version")
     private String homeVersion;
-    @JsonField("menuTempId")
+    @SerializedName("menuTempId")
     private int menuTempId;
 
     private int menuChangeType = -1;
 
-    @Exposed
-    @JsonField("store")
+    @Expose
+    @SerializedName("store")
     private Store store;
-    @Exposed
-    @JsonField("menuId")
+    @Expose
+    @SerializedName("menuId")
     private int menuId;
 
     public String getHomeVersion() {

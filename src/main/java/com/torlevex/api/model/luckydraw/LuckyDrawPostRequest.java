@@ -1,21 +1,21 @@
 package com.torlevex.api.model.luckydraw;
 
-import app.common.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class LuckyDrawPostRequest{
-    @JsonField("invoiceId")
+    @SerializedName("invoiceId")
     private String invoiceId;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("phnNo")
+    @SerializedName("phnNo")
     private String phnNo;
 
-    @JsonField("cCode")
+    @SerializedName("cCode")
     private String cCode;
 
-    @JsonField("email")
+    @SerializedName("email")
     private String email;
-    @JsonField("drawType")
+    @SerializedName("drawType")
     private String drawType;
 
     public String getDrawType() {

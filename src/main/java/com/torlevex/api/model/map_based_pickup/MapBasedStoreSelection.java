@@ -2,8 +2,8 @@ package com.torlevex.api.model.map_based_pickup;
 
 import java.util.List;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Map-based pickup settings. Every flag and count is boxed, so each can be null when never set.
@@ -12,62 +12,62 @@ import app.common.JsonField;
  */
 public class MapBasedStoreSelection {
 
-    @Exposed
-    @JsonField("enabled")
+    @Expose
+    @SerializedName("enabled")
     private Boolean enabled;
-    @Exposed
-    @JsonField("enableManualSearch")
+    @Expose
+    @SerializedName("enableManualSearch")
     private Boolean enableManualSearch;
 
-    @Exposed
-    @JsonField("enableOrderModeGuidelines")
+    @Expose
+    @SerializedName("enableOrderModeGuidelines")
     private Boolean enableOrderModeGuidelines;
 
-    @Exposed
-    @JsonField("enableCitySelection")
+    @Expose
+    @SerializedName("enableCitySelection")
     private Boolean enableCitySelection;
 
-    @Exposed
-    @JsonField("storesNearYouText")
+    @Expose
+    @SerializedName("storesNearYouText")
     private StoresNearYouText storesNearYouText;
 
     /**
      * Boxed Integer, so a missing value stays null rather than 0. Treat null separately from an
      * explicit zero.
      */
-    @Exposed
-    @JsonField("reloadDeltaInMeter")
+    @Expose
+    @SerializedName("reloadDeltaInMeter")
     private Integer reloadDeltaInMeter;
-    @Exposed
-    @JsonField("minNumberOfStores")
+    @Expose
+    @SerializedName("minNumberOfStores")
     private Integer minNumberOfStores;
 
-    @Exposed
-    @JsonField("showBackgroundMap")
+    @Expose
+    @SerializedName("showBackgroundMap")
     private Boolean showBackgroundMap;
 
-    @Exposed
-    @JsonField("enableQRScan")
+    @Expose
+    @SerializedName("enableQRScan")
     private Boolean enableQRScan;
 
-    @Exposed
-    @JsonField("enableSearchDestination")
+    @Expose
+    @SerializedName("enableSearchDestination")
     private Boolean enableSearchDestination;
 
     /**
      * Nested per-store flags object. It is null when not set, so chained calls like
      * getStores().getEnableCalling() need a null check first.
      */
-    @Exposed
-    @JsonField("stores")
+    @Expose
+    @SerializedName("stores")
     private Stores stores;
 
     /**
      * Starts null rather than empty, so getSteps can return null and callers must check before
      * iterating.
      */
-    @Exposed
-    @JsonField("steps")
+    @Expose
+    @SerializedName("steps")
     private List<Integer> steps = null;
 
 

@@ -1,21 +1,21 @@
 package com.torlevex.api.model.map_based_pickup;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-store action flags, not a list of stores. All fields are boxed Boolean and null until set,
  * and unboxing a null throws NullPointerException.
  */
 public class Stores {
-    @Exposed
-    @JsonField("enableGetDirection")
+    @Expose
+    @SerializedName("enableGetDirection")
     private Boolean enableGetDirection;
-    @Exposed
-    @JsonField("enableCalling")
+    @Expose
+    @SerializedName("enableCalling")
     private Boolean enableCalling;
-    @Exposed
-    @JsonField("showOfflineStores")
+    @Expose
+    @SerializedName("showOfflineStores")
     private Boolean showOfflineStores;
 
     public Boolean getEnableCalling() {

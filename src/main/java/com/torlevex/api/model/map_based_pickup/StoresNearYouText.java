@@ -1,16 +1,16 @@
 package com.torlevex.api.model.map_based_pickup;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StoresNearYouText {
 
-    @Exposed
-    @JsonField("En")
+    @Expose
+    @SerializedName("En")
     private String en;
 
-    @Exposed
-    @JsonField("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String ar;
 
     public String getAr() {

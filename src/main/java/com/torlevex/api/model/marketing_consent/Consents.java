@@ -3,8 +3,8 @@ package com.torlevex.api.model.marketing_consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels only its marketing field. Android's writeParcelable and readParcelable handle null, so a
@@ -12,8 +12,8 @@ import app.common.JsonField;
  */
 public class Consents implements Parcelable {
 
-    @Exposed
-    @JsonField("marketing")
+    @Expose
+    @SerializedName("marketing")
     private Marketing marketing;
 
     public Consents(Parcel in) {

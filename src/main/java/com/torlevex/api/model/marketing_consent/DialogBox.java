@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import com.torlevex.api.model.config.storeclose.Message;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DialogBox implements Parcelable {
 
-    @Exposed
-    @JsonField("title")
+    @Expose
+    @SerializedName("title")
     private Title title;
 
     /**
      * The fully qualified name and the imported Message refer to the same storeclose class, so
      * setMessage and getMessage agree on the type.
      */
-    @Exposed
-    @JsonField("message")
+    @Expose
+    @SerializedName("message")
     private com.torlevex.api.model.config.storeclose.Message message;
 
     public DialogBox(Parcel in) {

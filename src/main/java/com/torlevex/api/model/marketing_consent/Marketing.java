@@ -3,8 +3,8 @@ package com.torlevex.api.model.marketing_consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Marketing implements Parcelable {
     public Marketing(Parcel in) {
@@ -48,12 +48,12 @@ public class Marketing implements Parcelable {
         this.updatedAt = updatedAt;
     }
 
-    @Exposed
-    @JsonField("accepted")
+    @Expose
+    @SerializedName("accepted")
     private Boolean accepted;
 
-    @Exposed
-    @JsonField("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private Long updatedAt;
 
     @Override

@@ -3,17 +3,17 @@ package com.torlevex.api.model.marketing_consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MarketingConsent implements Parcelable {
 
-    @Exposed
-    @JsonField("enabled")
+    @Expose
+    @SerializedName("enabled")
     private boolean enabled;
 
-    @Exposed
-    @JsonField("app")
+    @Expose
+    @SerializedName("app")
     private MarketingConsentApp marketingConsentApp;
 
     /**

@@ -3,8 +3,8 @@ package com.torlevex.api.model.marketing_consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout, in order: defaultValue byte, then signUpScreen, myProfile and dialogBox as nested
@@ -35,8 +35,8 @@ public class MarketingConsentApp implements Parcelable {
         dialogBox = in.readParcelable(DialogBox.class.getClassLoader());
     }
 
-    @Exposed
-    @JsonField("signUpScreen")
+    @Expose
+    @SerializedName("signUpScreen")
     private SignUpScreen signUpScreen;
 
     public SignUpScreen getSignUpScreen() {
@@ -47,8 +47,8 @@ public class MarketingConsentApp implements Parcelable {
         this.signUpScreen = signUpScreen;
     }
 
-    @Exposed
-    @JsonField("myProfile")
+    @Expose
+    @SerializedName("myProfile")
     private MyProfile myProfile;
 
     public MyProfile getMyProfile() {
@@ -59,8 +59,8 @@ public class MarketingConsentApp implements Parcelable {
         this.myProfile = myProfile;
     }
 
-    @Exposed
-    @JsonField("dialogBox")
+    @Expose
+    @SerializedName("dialogBox")
     private DialogBox dialogBox;
 
     public DialogBox getDialogBox() {
@@ -74,8 +74,8 @@ public class MarketingConsentApp implements Parcelable {
     /**
      * Primitive boolean with no null state. It is false until set.
      */
-    @Exposed
-    @JsonField("defaultValue")
+    @Expose
+    @SerializedName("defaultValue")
     private boolean defaultValue;
 
     public boolean getDefaultValue() {

@@ -1,7 +1,7 @@
 package com.torlevex.api.model.marketing_consent;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model with nested consents. This class itself is not Parcelable; only the nested
@@ -9,89 +9,89 @@ import app.common.JsonField;
  */
 public class MarketingConsentResponse {
 
-    @Exposed
-    @JsonField("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
 
-    @Exposed
-    @JsonField("brand")
+    @Expose
+    @SerializedName("brand")
     private String brand;
-    @Exposed
-    @JsonField("cartId")
+    @Expose
+    @SerializedName("cartId")
     private String cartId;
     /**
      * Nested consents may be null when not set, so check it before calling getMarketing.
      */
-    @Exposed
-    @JsonField("consents")
+    @Expose
+    @SerializedName("consents")
     private Consents consents;
-    @Exposed
-    @JsonField("country")
+    @Expose
+    @SerializedName("country")
     private String country;
     /**
      * createdAt and updatedAt are boxed Long and may be null. Check them before unboxing for
      * arithmetic or date conversion.
      */
-    @Exposed
-    @JsonField("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private Long createdAt;
-    @Exposed
-    @JsonField("email")
+    @Expose
+    @SerializedName("email")
     private String email;
     /**
      * emailVerified, isGuest and phnVerified are kept as Integer rather than Boolean. They can be
      * null, and unboxing a null to int throws NullPointerException, so compare values instead.
      */
-    @Exposed
-    @JsonField("emailVerified")
+    @Expose
+    @SerializedName("emailVerified")
     private Integer emailVerified;
     /**
      * fullPhnNo is stored separately from phnNo and cCode. This class never derives one from the
      * others, so each must be set on its own.
      */
-    @Exposed
-    @JsonField("fullPhnNo")
+    @Expose
+    @SerializedName("fullPhnNo")
     private String fullPhnNo;
-    @Exposed
-    @JsonField("isGuest")
+    @Expose
+    @SerializedName("isGuest")
     private Integer isGuest;
-    @Exposed
-    @JsonField("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @Exposed
-    @JsonField("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
-    @Exposed
-    @JsonField("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonField("newWebsiteCreate")
+    @Expose
+    @SerializedName("newWebsiteCreate")
     private Boolean newWebsiteCreate;
-    @Exposed
-    @JsonField("payMethod")
+    @Expose
+    @SerializedName("payMethod")
     private Integer payMethod;
-    @Exposed
-    @JsonField("phnNo")
+    @Expose
+    @SerializedName("phnNo")
     private String phnNo;
-    @Exposed
-    @JsonField("phnVerified")
+    @Expose
+    @SerializedName("phnVerified")
     private Integer phnVerified;
-    @Exposed
-    @JsonField("profileStep")
+    @Expose
+    @SerializedName("profileStep")
     private Integer profileStep;
-    @Exposed
-    @JsonField("socialKey")
+    @Expose
+    @SerializedName("socialKey")
     private String socialKey;
-    @Exposed
-    @JsonField("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private Long updatedAt;
 
-    @Exposed
-    @JsonField("blockedLightning")
+    @Expose
+    @SerializedName("blockedLightning")
     private Boolean blockedLightning;
 
-    @Exposed
-    @JsonField("cCode")
+    @Expose
+    @SerializedName("cCode")
     private String cCode;
 
     public Boolean getBlockedLightning() {

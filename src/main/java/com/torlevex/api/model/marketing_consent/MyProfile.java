@@ -3,12 +3,12 @@ package com.torlevex.api.model.marketing_consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.Exposed;
-import app.common.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MyProfile implements Parcelable {
-    @Exposed
-    @JsonField("visible")
+    @Expose
+    @SerializedName("visible")
     private Boolean visible;
 
     public Boolean getVisible() {
@@ -27,8 +27,8 @@ public class MyProfile implements Parcelable {
         this.text = text;
     }
 
-    @Exposed
-    @JsonField("text")
+    @Expose
+    @SerializedName("text")
     private Text text;
 
     /**

@@ -3,19 +3,19 @@ package com.torlevex.api.model.marketing_consent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.shared.core.common.support.util.FieldKey;
-import app.shared.core.common.support.util.FieldMark;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable holder for a sign-up screen's visibility flag and its localized text.
  */
 public class SignUpScreen implements Parcelable
 {
-    @FieldKey("visible")
-    @FieldMark
+    @SerializedName("visible")
+    @Expose
     private Boolean visible;
-    @FieldKey("text")
-    @FieldMark
+    @SerializedName("text")
+    @Expose
     private Text text;
 
     public SignUpScreen(Parcel in) {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.torlevex.preference.CountryPrefManager;
 
 import app.common.ConfigManager;
-import app.shared.core.common.support.util.FieldKey;
-import app.shared.core.common.support.util.FieldMark;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import app.shared.core.common.support.util.LanguageManager;
 
 /**
@@ -15,11 +15,11 @@ import app.shared.core.common.support.util.LanguageManager;
  */
 public class Text implements Parcelable {
 
-    @FieldKey("En")
-    @FieldMark
+    @SerializedName("En")
+    @Expose
     private String en;
-    @FieldKey("Ar")
-    @FieldMark
+    @SerializedName("Ar")
+    @Expose
     private String ar;
 
     public Text(Parcel in) {

@@ -3,29 +3,29 @@ package com.torlevex.api.model.menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.shared.core.common.support.util.FieldKey;
-import app.shared.core.common.support.util.FieldMark;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable description of one media item: source, display image, alt text, resolution and type.
  */
 public class Asset implements Parcelable {
 
-    @FieldKey("src")
-    @FieldMark
+    @SerializedName("src")
+    @Expose
     private String src;
-    @FieldKey("displayImg")
-    @FieldMark
+    @SerializedName("displayImg")
+    @Expose
     private String displayImg;
-    @FieldKey("alt")
-    @FieldMark
+    @SerializedName("alt")
+    @Expose
     private String alt;
-    @FieldKey("resolution")
-    @FieldMark
+    @SerializedName("resolution")
+    @Expose
     private String resolution;
 
-    @FieldKey("type")
-    @FieldMark
+    @SerializedName("type")
+    @Expose
     private String type;
 
     /**

@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.shared.core.common.support.util.FieldKey;
-import app.shared.core.common.support.util.FieldMark;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One bundle option group with its product links, ordered by position; clone copies the links and
@@ -23,78 +23,78 @@ public class BundleProductOptions implements Comparable<BundleProductOptions>, C
      * The "position" key fills id while the "id" key fills position; getId and setId both use
      * position.
      */
-    @FieldKey("position")
-    @FieldMark
+    @SerializedName("position")
+    @Expose
     private int id;
-    @FieldKey("id")
-    @FieldMark
+    @SerializedName("id")
+    @Expose
     private int position;
-    @FieldKey("isDependent")
-    @FieldMark
+    @SerializedName("isDependent")
+    @Expose
     private int isDependent;
-    @FieldKey("maximum")
-    @FieldMark
+    @SerializedName("maximum")
+    @Expose
     private int maximumQty;
-    @FieldKey("minimum")
-    @FieldMark
+    @SerializedName("minimum")
+    @Expose
     private int minimumQty;
-    @FieldKey("title")
-    @FieldMark
+    @SerializedName("title")
+    @Expose
     private String title;
-    @FieldKey("ingredient")
-    @FieldMark
+    @SerializedName("ingredient")
+    @Expose
     private int ingredient;
-    @FieldKey("type")
-    @FieldMark
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @FieldKey("imageThumbnail")
-    @FieldMark
+    @SerializedName("imageThumbnail")
+    @Expose
     private String imageThumbnail;
 
-    @FieldKey("subtitle")
-    @FieldMark
+    @SerializedName("subtitle")
+    @Expose
     private String subtitle;
 
-    @FieldKey("assets")
-    @FieldMark
+    @SerializedName("assets")
+    @Expose
     private List<Asset> assets = null;
 
-    @FieldKey("options")
-    @FieldMark
+    @SerializedName("options")
+    @Expose
     private List<ProductLinks> productLinksList = null;
 
-    @FieldKey("compId")
-    @FieldMark
+    @SerializedName("compId")
+    @Expose
     private int compId;
 
-    @FieldKey("isModifier")
-    @FieldMark
+    @SerializedName("isModifier")
+    @Expose
     private int isModifier;
 
-    @FieldKey("stepId")
+    @SerializedName("stepId")
     private int stepId;
 
-    @FieldKey("isTopping")
+    @SerializedName("isTopping")
     private int isTopping;
-    @FieldKey("label")
-    @FieldMark
+    @SerializedName("label")
+    @Expose
     private String label;
 
     private List<ProductLinks> tempProductLinks;
     private int loadMoreClicked = 0;
 
-    @FieldKey("isHidden")
+    @SerializedName("isHidden")
     private int isHidden;
 
-    @FieldKey("isAddon")
+    @SerializedName("isAddon")
     private int isAddon;
 
     public boolean isAddonSelected;
 
     public boolean sortingStatus;
 
-    @FieldKey("isSpicy")
+    @SerializedName("isSpicy")
     private int isSpicy;
 
 

@@ -7,20 +7,20 @@ import com.torlevex.api.model.search.TagDto;
 
 import java.util.List;
 
-import app.shared.core.common.support.util.FieldKey;
-import app.shared.core.common.support.util.FieldMark;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable wrapper for a list of categories and a list of tags.
  */
 public class CategoryAndTagModel implements Parcelable {
 
-    @FieldKey("categories")
-    @FieldMark
+    @SerializedName("categories")
+    @Expose
     private List<CategoryModel> categoryModels;
 
-    @FieldKey("tags")
-    @FieldMark
+    @SerializedName("tags")
+    @Expose
     private List<TagDto> tags;
 
     public CategoryAndTagModel(Parcel in) {

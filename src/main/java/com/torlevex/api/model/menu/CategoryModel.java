@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.HomeWidgetItem;
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable menu category. Only some fields travel through a Parcel: services, level, custom,
@@ -21,84 +21,84 @@ import app.common.vr6;
  * trip they come back as null, 0 or false.
  */
 public class CategoryModel implements Parcelable {
-    @vr6("position")
+    @SerializedName("position")
     private int position;
-    @vr6("services")
+    @SerializedName("services")
     private ProductServices services;
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @n52
-    @vr6("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @n52
-    @vr6("isHidden")
+    @Expose
+    @SerializedName("isHidden")
     private Integer isHidden;
-    @n52
-    @vr6("productCount")
+    @Expose
+    @SerializedName("productCount")
     private Integer productCount;
-    @n52
-    @vr6("parentId")
+    @Expose
+    @SerializedName("parentId")
     private int parentId;
-    @n52
-    @vr6("assets")
+    @Expose
+    @SerializedName("assets")
     private List<Asset> assets = null;
-    @n52
-    @vr6("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @n52
-    @vr6("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @n52
-    @vr6("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private String createdAt;
-    @n52
-    @vr6("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private String updatedAt;
-    @n52
-    @vr6("breadcrumb")
+    @Expose
+    @SerializedName("breadcrumb")
     private String breadcrumb;
-    @n52
-    @vr6("metaTitle")
+    @Expose
+    @SerializedName("metaTitle")
     private String metaTitle;
-    @n52
-    @vr6("products")
+    @Expose
+    @SerializedName("products")
     private List<ProductDbDto> products;
-    @vr6("paginate")
+    @SerializedName("paginate")
     private Pagination pagination;
-    @n52
-    @vr6("customs")
+    @Expose
+    @SerializedName("customs")
     private Custom custom;
-    @n52
-    @vr6("level")
+    @Expose
+    @SerializedName("level")
     private int level;
-    @n52
-    @vr6("longDesc")
+    @Expose
+    @SerializedName("longDesc")
     private String longDesc;
-    @n52
-    @vr6("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @n52
-    @vr6("shortDesc")
+    @Expose
+    @SerializedName("shortDesc")
     private String shortDesc;
-    @n52
-    @vr6("discountId")
+    @Expose
+    @SerializedName("discountId")
     private String discountId;
-    @n52
-    @vr6("stepRepeat")
+    @Expose
+    @SerializedName("stepRepeat")
     private String stepRepeat;
-    @n52
-    @vr6("disOnDuplStps")
+    @Expose
+    @SerializedName("disOnDuplStps")
     private String disOnDuplStps;
-    @n52
-    @vr6("availableSlot")
+    @Expose
+    @SerializedName("availableSlot")
     private DaySlots availableDaySlot;
-    @n52
-    @vr6("variants")
+    @Expose
+    @SerializedName("variants")
     private List<ConfigurableProductOption> configurableProductOptions;
     private List<HomeWidgetItem> productUiDto;
-    @n52
-    @vr6("subcategories")
+    @Expose
+    @SerializedName("subcategories")
     private List<SubCategoryModel> subcategories;
     private List<AddressSubType> mServiceModeList;
     private boolean isProductAvaliableSlot;

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Objects;
 
 import common.TextHelper;
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Orders by position. Equality uses id, selIndex and the raw options list. Position, title and
@@ -20,29 +20,29 @@ import app.common.vr6;
  */
 public class ConfigurableProductOption implements Comparable<ConfigurableProductOption>, Cloneable, Parcelable, CustomizationDetailRawInterface, IProductDetail {
 
-    @n52
-    @vr6("options")
+    @Expose
+    @SerializedName("options")
     private List<Option> options = null;
-    @n52
-    @vr6("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @n52
-    @vr6("position")
+    @Expose
+    @SerializedName("position")
     private int position;
-    @n52
-    @vr6("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @n52
-    @vr6("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     private String subtitle;
-    @n52
-    @vr6("orientation")
+    @Expose
+    @SerializedName("orientation")
     private String orientation;
-    @n52
-    @vr6("selIndex")
+    @Expose
+    @SerializedName("selIndex")
     private int selIndex;
-    @n52
-    @vr6("label")
+    @Expose
+    @SerializedName("label")
     private String label;
 
    /**

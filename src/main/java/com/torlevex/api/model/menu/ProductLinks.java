@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu option model that crosses screens as a Parcelable. writeToParcel and the Parcel constructor
@@ -21,99 +21,99 @@ import app.common.vr6;
  */
 public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcelable {
 
-    @vr6("tag")
-    @n52
+    @SerializedName("tag")
+    @Expose
     private String tag;
 
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @vr6("subOptions")
-    @n52
+    @SerializedName("subOptions")
+    @Expose
     private List<SubOption> subOptionList = null;
 
-    @vr6("menuKey")
-    @n52
+    @SerializedName("menuKey")
+    @Expose
     private String menuKey;
 
-    @vr6("assets")
-    @n52
+    @SerializedName("assets")
+    @Expose
     private List<Asset> assets = null;
 
-    @vr6("steps")
-    @n52
+    @SerializedName("steps")
+    @Expose
     private List<BundleProductOptions> bundleProductOptions = null;
 
-    @vr6("position")
-    @n52
+    @SerializedName("position")
+    @Expose
     private int position;
 
-    @vr6("price")
-    @n52
+    @SerializedName("price")
+    @Expose
     private float price;
-    @vr6("id")
-    @n52
+    @SerializedName("id")
+    @Expose
     private int id;
-    @vr6("title")
-    @n52
+    @SerializedName("title")
+    @Expose
     private String title;
-    @vr6("imageThumbnail")
-    @n52
+    @SerializedName("imageThumbnail")
+    @Expose
     private String imageThumbnail;
-    @n52
-    @vr6("selectionQty")
+    @Expose
+    @SerializedName("selectionQty")
     private int selectionQty;
-    @n52
-    @vr6("selected")
+    @Expose
+    @SerializedName("selected")
     private int selected;
-    @n52
-    @vr6("default")
+    @Expose
+    @SerializedName("default")
     private int defaultValue;
 
-    @vr6("dependentSteps")
-    @n52
+    @SerializedName("dependentSteps")
+    @Expose
     private List<Integer> dependentSteps;
 
-    @vr6("option_id")
-    @n52
+    @SerializedName("option_id")
+    @Expose
     private int optionId;
 
-    @vr6("selection_id")
-    @n52
+    @SerializedName("selection_id")
+    @Expose
     private int selectionId;
 
-    @vr6("description")
-    @n52
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @vr6("modGroupId")
-    @n52
+    @SerializedName("modGroupId")
+    @Expose
     private int modGroupId;
 
-    @vr6("sdmId")
-    @n52
+    @SerializedName("sdmId")
+    @Expose
     private int sdmId;
 
-    @vr6("sku")
-    @n52
+    @SerializedName("sku")
+    @Expose
     private int sku;
 
-    @vr6("minimum")
-    @n52
+    @SerializedName("minimum")
+    @Expose
     private int minimum;
 
-    @vr6("maximum")
-    @n52
+    @SerializedName("maximum")
+    @Expose
     private int maximum;
 
 
-    @vr6("variants")
-    @n52
+    @SerializedName("variants")
+    @Expose
     private List<ConfigurableProductOption> configurableProductOptions;
 
-    @vr6("items")
-    @n52
+    @SerializedName("items")
+    @Expose
     private List<Item> itemsList;
 
     /**
@@ -121,16 +121,16 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
      */
     private boolean isShimmer;
 
-    @vr6("typeId")
-    @n52
+    @SerializedName("typeId")
+    @Expose
     private String typeId;
 
-    @vr6("longDesc")
-    @n52
+    @SerializedName("longDesc")
+    @Expose
     private String longDesc;
 
-    @vr6("shortDesc")
-    @n52
+    @SerializedName("shortDesc")
+    @Expose
     private String shortDesc;
 
     private int height;

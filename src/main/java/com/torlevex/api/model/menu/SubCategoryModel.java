@@ -2,8 +2,8 @@ package com.torlevex.api.model.menu;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category entry model. selected has no JSON annotation, so it starts at 0 and changes only
@@ -11,12 +11,12 @@ import app.common.vr6;
  */
 public class SubCategoryModel {
 
-    @vr6("id")
-    @n52
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @vr6("parentId")
-    @n52
+    @SerializedName("parentId")
+    @Expose
     private int parentId;
 
     public int getSelected() {
@@ -25,36 +25,36 @@ public class SubCategoryModel {
 
     private int selected;
 
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @vr6("position")
-    @n52
+    @SerializedName("position")
+    @Expose
     private int position;
 
-    @vr6("productCount")
-    @n52
+    @SerializedName("productCount")
+    @Expose
     private int productCount;
 
-    @vr6("description")
-    @n52
+    @SerializedName("description")
+    @Expose
     private String description;
 
-    @vr6("level")
-    @n52
+    @SerializedName("level")
+    @Expose
     private int level;
 
-    @vr6("slug")
-    @n52
+    @SerializedName("slug")
+    @Expose
     private String slug;
 
-    @vr6("breadcrumb")
-    @n52
+    @SerializedName("breadcrumb")
+    @Expose
     private String breadcrumb;
 
-    @vr6("groupId")
-    @n52
+    @SerializedName("groupId")
+    @Expose
     private String groupId;
 
     public String getGroupId() {
@@ -68,51 +68,51 @@ public class SubCategoryModel {
     /**
      * Elements have no fixed type, so callers must check each one before casting.
      */
-    @vr6("metaKeyword")
-    @n52
+    @SerializedName("metaKeyword")
+    @Expose
     private List<Object> metaKeyword = null;
 
-    @vr6("metaTitle")
-    @n52
+    @SerializedName("metaTitle")
+    @Expose
     private String metaTitle;
 
-    @vr6("promoId")
-    @n52
+    @SerializedName("promoId")
+    @Expose
     private int promoId;
 
     /**
      * These timestamps are boxed Longs and may be null. Unboxing one without a check throws
      * NullPointerException.
      */
-    @vr6("updatedAt")
-    @n52
+    @SerializedName("updatedAt")
+    @Expose
     private Long updatedAt;
 
-    @vr6("createdAt")
-    @n52
+    @SerializedName("createdAt")
+    @Expose
     private Long createdAt;
 
-    @vr6("createdDate")
-    @n52
+    @SerializedName("createdDate")
+    @Expose
     private Long createdDate;
 
     /**
      * Kept as an int rather than a boolean, so callers compare against a number.
      */
-    @vr6("isHidden")
-    @n52
+    @SerializedName("isHidden")
+    @Expose
     private int isHidden;
 
-    @vr6("assets")
-    @n52
+    @SerializedName("assets")
+    @Expose
     private List<Asset> assets = null;
 
-    @vr6("custom")
-    @n52
+    @SerializedName("custom")
+    @Expose
     private Custom custom;
 
-    @vr6("qrcode")
-    @n52
+    @SerializedName("qrcode")
+    @Expose
     private String qrcode;
 
     public String getCode() {
@@ -123,12 +123,12 @@ public class SubCategoryModel {
         this.code = code;
     }
 
-    @vr6("code")
-    @n52
+    @SerializedName("code")
+    @Expose
     private String code;
 
-    @vr6("aKey")
-    @n52
+    @SerializedName("aKey")
+    @Expose
     private String aKey;
 
     public int getId() {

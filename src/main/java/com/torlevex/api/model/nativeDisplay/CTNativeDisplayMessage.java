@@ -3,40 +3,40 @@ package com.torlevex.api.model.nativeDisplay;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model with only a Parcel constructor. Every other value is filled in through the
  * setters after construction.
  */
 public class CTNativeDisplayMessage implements Parcelable, ICTNativeModel{
-    @vr6("cta")
-    @n52
+    @SerializedName("cta")
+    @Expose
     private String cta;
 
-    @vr6("imageurl")
-    @n52
+    @SerializedName("imageurl")
+    @Expose
     private String imageUrl;
 
-    @vr6("timeinterval")
-    @n52
+    @SerializedName("timeinterval")
+    @Expose
     private long timeInterval;
 
-    @vr6("position")
-    @n52
+    @SerializedName("position")
+    @Expose
     private String position;
 
-    @vr6("title")
-    @n52
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @vr6("message")
-    @n52
+    @SerializedName("message")
+    @Expose
     private String message;
 
-    @vr6("ctNativeDisplayType")
-    @n52
+    @SerializedName("ctNativeDisplayType")
+    @Expose
     private String ctNativeDisplayType;
 
     /**

@@ -1,33 +1,33 @@
 package com.torlevex.api.model.onboarding;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every constructor sets cCode, phnNo and country. The fields a constructor does not take stay
  * null, or 0 for isWhatsapp, until a setter runs.
  */
 public class AddNumberRequest {
-    @vr6("cCode")
-    @n52
+    @SerializedName("cCode")
+    @Expose
     private String cCode;
 
-    @vr6("phnNo")
-    @n52
+    @SerializedName("phnNo")
+    @Expose
     private String phnNo;
 
-    @vr6("country")
-    @n52
+    @SerializedName("country")
+    @Expose
     private String country;
-    @vr6("otpVia")
-    @n52
+    @SerializedName("otpVia")
+    @Expose
     private String otpVia;
-    @vr6("sendOtpVia")
-    @n52
+    @SerializedName("sendOtpVia")
+    @Expose
     private String sendOtpVia;
 
-    @vr6("isWhatsapp")
-    @n52
+    @SerializedName("isWhatsapp")
+    @Expose
     private int isWhatsapp;
 
     /**

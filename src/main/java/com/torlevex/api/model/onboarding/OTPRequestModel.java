@@ -3,8 +3,8 @@ package com.torlevex.api.model.onboarding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable request model. The parcel carries seven strings in a fixed order, so each side must
@@ -12,36 +12,36 @@ import app.common.vr6;
  */
 public class OTPRequestModel implements Parcelable {
 
-    @vr6("cCode")
-    @n52
+    @SerializedName("cCode")
+    @Expose
     private String cCode;
 
-    @vr6("phnNo")
-    @n52
+    @SerializedName("phnNo")
+    @Expose
     private String phnNo;
 
-    @vr6("email")
-    @n52
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @vr6("otpVia")
-    @n52
+    @SerializedName("otpVia")
+    @Expose
     private String otpVia;
 
-    @vr6("country")
-    @n52
+    @SerializedName("country")
+    @Expose
     private String country;
 
-    @vr6("sendOtpVia")
-    @n52
+    @SerializedName("sendOtpVia")
+    @Expose
     private String sendOtpVia;
 
-    @vr6("otpId")
-    @n52
+    @SerializedName("otpId")
+    @Expose
     private String otpId;
 
-    @vr6("isWhatsapp")
-    @n52
+    @SerializedName("isWhatsapp")
+    @Expose
     private int isWhatsapp;
 
     /**

@@ -1,42 +1,42 @@
 package com.torlevex.api.model.onboarding;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * enableMarketingConsent has no setter or getter. It can only be chosen through a constructor, and
  * it defaults to false.
  */
 public class OTPVerificationRequestModel{
-    @vr6("isGuest")
+    @SerializedName("isGuest")
     private int isGuest;
 
-    @n52
-    @vr6("otp")
+    @Expose
+    @SerializedName("otp")
     private String otp;
 
-    @n52
-    @vr6("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @n52
-    @vr6("verifyLater")
+    @Expose
+    @SerializedName("verifyLater")
     private int verifyLater;
 
-    @n52
-    @vr6("otpId")
+    @Expose
+    @SerializedName("otpId")
     private String otpId;
 
-    @vr6("verifyOtpVia")
+    @SerializedName("verifyOtpVia")
     private String verifyOtpVia;
 
-    @vr6("addressId")
+    @SerializedName("addressId")
     private String addressId;
 
-    @vr6("addressType")
+    @SerializedName("addressType")
     private String addressType;
 
-    @n52
-    @vr6("enableMarketingConsent")
+    @Expose
+    @SerializedName("enableMarketingConsent")
     private boolean enableMarketingConsent;
 
     /**

@@ -3,7 +3,7 @@ package com.torlevex.api.model.onboarding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder built only from a Parcel. The setters are the only other way to change its
@@ -11,19 +11,19 @@ import app.common.vr6;
  */
 public class OtpResponseData implements Parcelable {
 
-    @vr6("otpId")
+    @SerializedName("otpId")
     private String otpid;
 
-    @vr6("email")
+    @SerializedName("email")
     private String email;
 
-    @vr6("fullPhnNo")
+    @SerializedName("fullPhnNo")
     private String fullPhnNo;
 
-    @vr6("cCode")
+    @SerializedName("cCode")
     private String cCode;
 
-    @vr6("phnNo")
+    @SerializedName("phnNo")
     private String phnNo;
 
     /**

@@ -1,7 +1,7 @@
 package com.torlevex.api.model.onboarding;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor sets isGuest, so it stays 0 unless setIsGuest is called. Any field a constructor
@@ -9,36 +9,36 @@ import app.common.vr6;
  */
 public class ProfileRequest {
 
-    @vr6("email")
-    @n52
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @vr6("cCode")
-    @n52
+    @SerializedName("cCode")
+    @Expose
     private String cCode;
 
-    @vr6("phnNo")
-    @n52
+    @SerializedName("phnNo")
+    @Expose
     private String phnNo;
 
-    @vr6("isGuest")
-    @n52
+    @SerializedName("isGuest")
+    @Expose
     private int isGuest;
 
-    @vr6("isWhatsapp")
-    @n52
+    @SerializedName("isWhatsapp")
+    @Expose
     private int isWhatsapp;
 
-    @vr6("createProfileVia")
-    @n52
+    @SerializedName("createProfileVia")
+    @Expose
     private String createProfileVia;
 
-    @vr6("enableMarketingConsent")
-    @n52
+    @SerializedName("enableMarketingConsent")
+    @Expose
     private boolean enableMarketingConsent;
 
     /**

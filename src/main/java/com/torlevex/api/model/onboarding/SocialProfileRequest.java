@@ -1,35 +1,35 @@
 package com.torlevex.api.model.onboarding;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor leaves mdeium and socialKey null. They can be set only through their
  * setters.
  */
 public class SocialProfileRequest {
-    @vr6("email")
-    @n52
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @vr6("medium")
-    @n52
+    @SerializedName("medium")
+    @Expose
     private String mdeium;
 
-    @vr6("name")
-    @n52
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @vr6("cCode")
-    @n52
+    @SerializedName("cCode")
+    @Expose
     private String cCode;
 
-    @vr6("phnNo")
-    @n52
+    @SerializedName("phnNo")
+    @Expose
     private String phnNo;
 
-    @vr6("socialKey")
-    @n52
+    @SerializedName("socialKey")
+    @Expose
     private String socialKey;
 
     public SocialProfileRequest(String phnNo, String email, String name, String cCode) {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.torlevex.api.model.marketing_consent.Consents;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Parcel constructor and writeToParcel must handle the same fields, in the same order, with
@@ -25,65 +25,65 @@ public class UserModel implements Parcelable {
             return new UserModel[size];
         }
     };
-    @n52
-    @vr6("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @n52
-    @vr6("phnNo")
+    @Expose
+    @SerializedName("phnNo")
     private String phnNo;
-    @n52
-    @vr6("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @n52
-    @vr6("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @n52
-    @vr6("profileStep")
+    @Expose
+    @SerializedName("profileStep")
     private int profileStep;
-    @n52
-    @vr6("phnVerified")
+    @Expose
+    @SerializedName("phnVerified")
     private int phnVerified;
-    @n52
-    @vr6("emailVerified")
+    @Expose
+    @SerializedName("emailVerified")
     private int emailVerified;
-    @n52
-    @vr6("cCode")
+    @Expose
+    @SerializedName("cCode")
     private String cCode;
-    @n52
-    @vr6("socialKey")
+    @Expose
+    @SerializedName("socialKey")
     private String socialKey;
-    @n52
-    @vr6("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
-    @n52
-    @vr6("cartId")
+    @Expose
+    @SerializedName("cartId")
     private String cartId;
-    @n52
-    @vr6("isGuest")
+    @Expose
+    @SerializedName("isGuest")
     private int isGuest;
-    @n52
-    @vr6("medium")
+    @Expose
+    @SerializedName("medium")
     private String medium;
-    @n52
-    @vr6("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private long createdAt;
-    @n52
-    @vr6("otpId")
+    @Expose
+    @SerializedName("otpId")
     private String otpId;
-    @n52
-    @vr6("blockedLightningCms")
+    @Expose
+    @SerializedName("blockedLightningCms")
     private boolean blockedLightningCms;
-    @n52
-    @vr6("isNewUser")
+    @Expose
+    @SerializedName("isNewUser")
     private boolean isNewUser;
-    @n52
-    @vr6("isSocialGuest")
+    @Expose
+    @SerializedName("isSocialGuest")
     private boolean isSocialGuest;
-    @n52
-    @vr6("consents")
+    @Expose
+    @SerializedName("consents")
     private Consents consents;
 
     public UserModel() {

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An order-history row that can be cloned and parcelled. equals and hashCode compare only a subset
@@ -36,75 +36,75 @@ public class OrderHistoryList implements Cloneable, Parcelable {
             return new OrderHistoryList[size];
         }
     };
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
-    @vr6("itemIds")
+    @SerializedName("itemIds")
     private List<Integer> productIds;
-    @vr6("qty")
+    @SerializedName("qty")
     private int quantity;
-    @vr6("amount")
+    @SerializedName("amount")
     private float productPrice;
-    @vr6("uOrderRef")
+    @SerializedName("uOrderRef")
     private String uOrderRef;
-    @vr6("orderDisplayNumber")
+    @SerializedName("orderDisplayNumber")
     String orderDisplayNumber;
-    @n52
-    @vr6("status")
+    @Expose
+    @SerializedName("status")
     private OrderStatus status;
-    @vr6("typeWrtTimeline")
+    @SerializedName("typeWrtTimeline")
     private int typeWrtTimeline;
-    @n52
-    @vr6("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private long createdAt;
-    @vr6("name")
+    @SerializedName("name")
     private String name;
-    @n52
-    @vr6("address")
+    @Expose
+    @SerializedName("address")
     private Address address;
-    @n52
-    @vr6("assets")
+    @Expose
+    @SerializedName("assets")
     private List<Asset> assets = null;
-    @vr6("menuId")
+    @SerializedName("menuId")
     private int menuId;
-    @vr6("menuTemplateId")
+    @SerializedName("menuTemplateId")
     private int menuTemplateId;
-    @n52
-    @vr6("store")
+    @Expose
+    @SerializedName("store")
     private Store store;
-    @n52
-    @vr6("sdmOrderStatusLogs")
+    @Expose
+    @SerializedName("sdmOrderStatusLogs")
     private List<SdmOrderStatusLog> sdmOrderStatusLog;
-    @n52
-    @vr6("promiseTime")
+    @Expose
+    @SerializedName("promiseTime")
     private int promiseTime;
-    @n52
-    @vr6("promiseTimeStatus")
+    @Expose
+    @SerializedName("promiseTimeStatus")
     private String promiseTimeStatus;
-    @vr6("advanceTime")
+    @SerializedName("advanceTime")
     private long advanceTime;
-    @vr6("orderType")
+    @SerializedName("orderType")
     private String orderType;
-    @vr6("itemIdAndTypeIds")
+    @SerializedName("itemIdAndTypeIds")
     private List<PreviousOrderItem> previousOrderItem;
-    @n52
-    @vr6("items")
+    @Expose
+    @SerializedName("items")
     private List<ProductDbDto> items = null;
-    @vr6("isFavorite")
+    @SerializedName("isFavorite")
     private int isFavorite;
-    @vr6("alohaCheckNumber")
+    @SerializedName("alohaCheckNumber")
     private String storeConfirmationNumber;
-    @vr6("menuConfigId")
+    @SerializedName("menuConfigId")
     private String menuConfigId;
-    @vr6("kioskDisplayNumber")
+    @SerializedName("kioskDisplayNumber")
     private String kioskDisplayNumber;
-    @n52
-    @vr6("payment")
+    @Expose
+    @SerializedName("payment")
     private Payment payment;
-    @n52
-    @vr6("prepTime")
+    @Expose
+    @SerializedName("prepTime")
     private int prepTime;
-    @vr6("bsp")
+    @SerializedName("bsp")
     private BspInfo bsp;
 
     private boolean favSelected = false;
@@ -534,23 +534,23 @@ public class OrderHistoryList implements Cloneable, Parcelable {
      * the country status map.
      */
     public enum OrderStatus {
-        @vr6("PENDING")
+        @SerializedName("PENDING")
         PENDING("PENDING"),
-        @vr6("CONFIRMED")
+        @SerializedName("CONFIRMED")
         CONFIRMED("CONFIRMED"),
-        @vr6("BEING_PREPARED")
+        @SerializedName("BEING_PREPARED")
         BEING_PREPARED("BEING_PREPARED"),
-        @vr6("READY")
+        @SerializedName("READY")
         READY("READY"),
-        @vr6("ON_THE_WAY")
+        @SerializedName("ON_THE_WAY")
         ON_THE_WAY("ON_THE_WAY"),
-        @vr6("CANCELED")
+        @SerializedName("CANCELED")
         CANCELED("CANCELED"),
-        @vr6("FAILURE")
+        @SerializedName("FAILURE")
         FAILURE("FAILURE"),
-        @vr6("DELIVERED")
+        @SerializedName("DELIVERED")
         DELIVERED("DELIVERED"),
-        @vr6("CLOSED")
+        @SerializedName("CLOSED")
         CLOSED("CLOSED");
         private String statusKey;
 

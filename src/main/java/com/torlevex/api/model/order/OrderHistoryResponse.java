@@ -4,8 +4,8 @@ import com.torlevex.api.model.base.BaseResponse;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of order history: the rows plus currentPage and nextPage for requesting the following
@@ -13,14 +13,14 @@ import app.common.vr6;
  */
 public class OrderHistoryResponse extends BaseResponse {
 
-    @n52
-    @vr6("list")
+    @Expose
+    @SerializedName("list")
     private List<OrderHistoryList> orderList;
-    @n52
-    @vr6("currentPage")
+    @Expose
+    @SerializedName("currentPage")
     private int currentPage;
-    @n52
-    @vr6("nextPage")
+    @Expose
+    @SerializedName("nextPage")
     private int nextPage;
     private boolean isLoading;
 

@@ -4,22 +4,22 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same paging shape as OrderHistoryResponse, but holding OrderInfo entries and without the
  * BaseResponse parent.
  */
 public class OrderListModel {
-    @n52
-    @vr6("list")
+    @Expose
+    @SerializedName("list")
     private List<OrderInfo> orderList;
-    @n52
-    @vr6("currentPage")
+    @Expose
+    @SerializedName("currentPage")
     private int currentPage;
-    @n52
-    @vr6("nextPage")
+    @Expose
+    @SerializedName("nextPage")
     private int nextPage;
     private boolean isLoading;
 

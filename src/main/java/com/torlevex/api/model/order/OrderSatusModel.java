@@ -8,8 +8,8 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order status payload. Numeric fields are primitives, so a key missing from the payload reads as
@@ -17,74 +17,74 @@ import app.common.vr6;
  */
 public class OrderSatusModel {
 
-    @n52
-    @vr6("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
 
     /**
      * Kept for the alohaCheckNumber key; its deprecation note says orderDisplayNumber is shown in
      * its place.
      */
-    @vr6("alohaCheckNumber")
+    @SerializedName("alohaCheckNumber")
     @Deprecated(since = "we will show orderDisplayNumber instead of alohaCheckNumber on app")
     private String storeConfirmationNumber;
 
-    @vr6("amount")
+    @SerializedName("amount")
     private List<Amount> amount;
 
-    @vr6("bsp")
+    @SerializedName("bsp")
     private BspInfo bsp;
 
-    @vr6("payment")
+    @SerializedName("payment")
     private PaymentSingleClick paymentSingleClick;
 
-    @n52
-    @vr6("nextPing")
+    @Expose
+    @SerializedName("nextPing")
     private int nextPing;
 
-    @n52
-    @vr6("promiseTime")
+    @Expose
+    @SerializedName("promiseTime")
     private int promiseTime;
 
-    @n52
-    @vr6("sdmOrderRef")
+    @Expose
+    @SerializedName("sdmOrderRef")
     private int sdmOrderRef;
 
-    @vr6("sdmOrderStatusLogs")
+    @SerializedName("sdmOrderStatusLogs")
     private List<SdmOrderStatusLog> sdmOrderStatusLog;
 
-    @n52
-    @vr6("status")
+    @Expose
+    @SerializedName("status")
     private OrderInfo.OrderStatus status;
-    @n52
-    @vr6("store")
+    @Expose
+    @SerializedName("store")
     private Store store;
 
-    @vr6(value = "uOrderRef")
+    @SerializedName(value = "uOrderRef")
     private String uOrderRef;
 
-    @n52
-    @vr6("unit")
+    @Expose
+    @SerializedName("unit")
     private String unit;
 
     /**
      * These two fields are package-private, unlike the rest, so same-package code reads or sets
      * them directly; orderDisplayMessage has no setter.
      */
-    @vr6("displayMessage")
+    @SerializedName("displayMessage")
     OrderDisplayMessage orderDisplayMessage;
 
-    @vr6("orderDisplayNumber")
+    @SerializedName("orderDisplayNumber")
     String orderDisplayNumber;
 
     /**
      * Stored as an int, not a boolean, so compare the raw value rather than assuming only 0 and 1.
      */
-    @vr6("isVisaCoupon")
+    @SerializedName("isVisaCoupon")
     private int isVisaCoupon;
 
-    @n52
-    @vr6("promiseTimeStatus")
+    @Expose
+    @SerializedName("promiseTimeStatus")
     private String promiseTimeStatus;
 
     public List<Amount> getAmount() {

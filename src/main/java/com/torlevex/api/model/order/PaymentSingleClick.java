@@ -1,13 +1,13 @@
 package com.torlevex.api.model.order;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentSingleClick {
 
     /**
      * Defaults to false, so single-click checkout stays off unless set.
      */
-    @vr6("singleClickCheckout")
+    @SerializedName("singleClickCheckout")
     private boolean singleClickCheckout= false;
 
     public boolean getSingleClickCheckout() {

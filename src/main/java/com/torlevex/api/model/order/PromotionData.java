@@ -3,20 +3,20 @@ package com.torlevex.api.model.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon data passed between Android components; the only constructor takes a Parcel.
  */
 public class PromotionData implements Parcelable {
 
-    @vr6("couponCode")
+    @SerializedName("couponCode")
     private String couponCode;
 
-    @vr6("couponId")
+    @SerializedName("couponId")
     private String couponId;
 
-    @vr6("noonPayPromoid")
+    @SerializedName("noonPayPromoid")
     private String noonPayPromoid;
 
     /**

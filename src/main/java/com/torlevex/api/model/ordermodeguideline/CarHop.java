@@ -1,17 +1,17 @@
 package com.torlevex.api.model.ordermodeguideline;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as PickUp and OrderModeGuidelineData, holding the Ar and En fields.
  */
 public class CarHop {
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private Ar ar;
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private En en;
 
     public Ar getAr() {

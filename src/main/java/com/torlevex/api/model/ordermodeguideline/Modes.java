@@ -1,24 +1,24 @@
 package com.torlevex.api.model.ordermodeguideline;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry per order mode. dineIn and driveThru share OrderModeGuidelineData, while carHop and
  * pickUp use their own classes with identical fields.
  */
 public class Modes {
-    @n52
-    @vr6("carHop")
+    @Expose
+    @SerializedName("carHop")
     private CarHop carHop;
-    @n52
-    @vr6("dineIn")
+    @Expose
+    @SerializedName("dineIn")
     private OrderModeGuidelineData dinein;
-    @n52
-    @vr6("driveThru")
+    @Expose
+    @SerializedName("driveThru")
     private OrderModeGuidelineData drivethru;
-    @n52
-    @vr6("pickUp")
+    @Expose
+    @SerializedName("pickUp")
     private PickUp pickUp;
 
     public CarHop getCarHop() {

@@ -1,17 +1,17 @@
 package com.torlevex.api.model.ordermodeguideline;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderModeGuidelines {
     /**
      * Boxed Boolean, so an absent flag stays null and callers must handle null apart from false.
      */
-    @n52
-    @vr6("enabled")
+    @Expose
+    @SerializedName("enabled")
     private Boolean enabled;
-    @n52
-    @vr6("modes")
+    @Expose
+    @SerializedName("modes")
     private Modes modes;
 
     public Boolean getEnabled() {

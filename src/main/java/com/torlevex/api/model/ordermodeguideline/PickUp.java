@@ -1,18 +1,18 @@
 package com.torlevex.api.model.ordermodeguideline;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as CarHop and OrderModeGuidelineData, holding the Ar and En fields.
  */
 public class PickUp {
 
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private Ar ar;
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private En en;
 
     public Ar getAr() {

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slots per weekday, keyed MON to SUN. Each day list is parceled as one string made by
@@ -20,32 +20,32 @@ import app.common.vr6;
  */
 public class DaySlots implements Parcelable {
 
-    @n52
-    @vr6("MON")
+    @Expose
+    @SerializedName("MON")
     private List<Day> mon = null;
 
-    @n52
-    @vr6("TUE")
+    @Expose
+    @SerializedName("TUE")
     private List<Day> tue = null;
 
-    @n52
-    @vr6("WED")
+    @Expose
+    @SerializedName("WED")
     private List<Day> wed = null;
 
-    @n52
-    @vr6("THU")
+    @Expose
+    @SerializedName("THU")
     private List<Day> thu = null;
 
-    @n52
-    @vr6("FRI")
+    @Expose
+    @SerializedName("FRI")
     private List<Day> fri = null;
 
-    @n52
-    @vr6("SAT")
+    @Expose
+    @SerializedName("SAT")
     private List<Day> sat = null;
 
-    @n52
-    @vr6("SUN")
+    @Expose
+    @SerializedName("SUN")
     private List<Day> sun = null;
 
     /**

@@ -2,8 +2,8 @@ package com.torlevex.api.model.promotions;
 
 import java.util.List;
 
-import lib.vendor.core.support.shared.common.Exposed;
-import lib.vendor.core.support.shared.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named group of coupons as read from JSON; the JsonName values give the keys. Fields stay at
@@ -11,17 +11,17 @@ import lib.vendor.core.support.shared.common.JsonName;
  */
 public class BucketDeal {
 
-    @Exposed
-    @JsonName("bucketId")
+    @Expose
+    @SerializedName("bucketId")
     private int bucketId;
-    @Exposed
-    @JsonName("bucketName")
+    @Expose
+    @SerializedName("bucketName")
     private String bucketName;
-    @Exposed
-    @JsonName("bucketSequence")
+    @Expose
+    @SerializedName("bucketSequence")
     private String bucketSequence;
-    @Exposed
-    @JsonName("coupons")
+    @Expose
+    @SerializedName("coupons")
     private List<Deal> coupons;
 
     public int getBucketId() {

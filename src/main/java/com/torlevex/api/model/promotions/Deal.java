@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.ConfigManager;
-import lib.vendor.core.support.shared.common.Exposed;
-import lib.vendor.core.support.shared.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A coupon or promotion, with localized texts kept in paired English and Arabic fields. It can
@@ -37,13 +37,13 @@ public class Deal implements Parcelable {
     };
 
 
-    @JsonName("couponHidden")
+    @SerializedName("couponHidden")
     private int couponNameHidden;
 
-    @JsonName("orderType")
+    @SerializedName("orderType")
     private List<String> orderType;
-    @Exposed
-    @JsonName("categoryId")
+    @Expose
+    @SerializedName("categoryId")
     private int categoryId;
 
 
@@ -52,164 +52,164 @@ public class Deal implements Parcelable {
      * Starts at -1, as does couponErrorCode, so a value never supplied by the payload or a setter
      * can be told apart from 0.
      */
-    @Exposed
-    @JsonName("lapseCouponType")
+    @Expose
+    @SerializedName("lapseCouponType")
     private int lapseCouponType=-1;
-    @Exposed
-    @JsonName("couponErrorCode")
+    @Expose
+    @SerializedName("couponErrorCode")
     private int couponErrorCode=-1;
-    @Exposed
-    @JsonName("minCartAmt")
+    @Expose
+    @SerializedName("minCartAmt")
     private double minCartAmount;
-    @Exposed
-    @JsonName("bucketId")
+    @Expose
+    @SerializedName("bucketId")
     private int bucketId;
-    @Exposed
-    @JsonName("bucketName")
+    @Expose
+    @SerializedName("bucketName")
     private String bucketName;
-    @Exposed
-    @JsonName("couponId")
+    @Expose
+    @SerializedName("couponId")
     private String couponId;
-    @Exposed
-    @JsonName("couponCode")
+    @Expose
+    @SerializedName("couponCode")
     private String couponCode;
-    @Exposed
-    @JsonName("promotionType")
+    @Expose
+    @SerializedName("promotionType")
     private String promotionType;
     /**
      * Boxed types here and in the fields below let null mean the value was not sent. The parcel
      * code writes a flag byte before each of them so that null survives the trip.
      */
-    @Exposed
-    @JsonName("discountAmount")
+    @Expose
+    @SerializedName("discountAmount")
     private Float discountAmount;
-    @Exposed
-    @JsonName("maxDiscountQty")
+    @Expose
+    @SerializedName("maxDiscountQty")
     private Double maxDiscountQty;
-    @Exposed
-    @JsonName("usesPerCoupon")
+    @Expose
+    @SerializedName("usesPerCoupon")
     private Integer usesPerCoupon;
-    @Exposed
-    @JsonName("usesPerCust")
+    @Expose
+    @SerializedName("usesPerCust")
     private Integer usesPerCust;
-    @Exposed
-    @JsonName("timesUsed")
+    @Expose
+    @SerializedName("timesUsed")
     private Integer timesUsed;
-    @Exposed
-    @JsonName("dateFrom")
+    @Expose
+    @SerializedName("dateFrom")
     private String dateFrom;
-    @Exposed
-    @JsonName("dateTo")
+    @Expose
+    @SerializedName("dateTo")
     private String dateTo;
-    @Exposed
-    @JsonName("ruleName")
+    @Expose
+    @SerializedName("ruleName")
     private String ruleName;
-    @Exposed
-    @JsonName("shortDesc")
+    @Expose
+    @SerializedName("shortDesc")
     private String shortDesc;
-    @Exposed
-    @JsonName("activeFlag")
+    @Expose
+    @SerializedName("activeFlag")
     private Integer activeFlag;
-    @Exposed
-    @JsonName("posId")
+    @Expose
+    @SerializedName("posId")
     private String posId;
-    @Exposed
-    @JsonName("maxDiscountAmt")
+    @Expose
+    @SerializedName("maxDiscountAmt")
     private Double maxDiscountAmt;
-    @Exposed
-    @JsonName("isVisible")
+    @Expose
+    @SerializedName("isVisible")
     private Integer isVisible;
-    @Exposed
-    @JsonName("termsAndConds")
+    @Expose
+    @SerializedName("termsAndConds")
     private String temsAndConds;
-    @Exposed
-    @JsonName("tnc_en")
+    @Expose
+    @SerializedName("tnc_en")
     private String tncEn;
-    @Exposed
-    @JsonName("tnc_ar")
+    @Expose
+    @SerializedName("tnc_ar")
     private String tncAr;
-    @Exposed
-    @JsonName("shortDesc_en")
+    @Expose
+    @SerializedName("shortDesc_en")
     private String shortDescEn;
-    @Exposed
-    @JsonName("shortDesc_ar")
+    @Expose
+    @SerializedName("shortDesc_ar")
     private String shortDescAr;
-    @Exposed
-    @JsonName("ruleName_en")
+    @Expose
+    @SerializedName("ruleName_en")
     private String ruleNameEn;
-    @Exposed
-    @JsonName("ruleName_ar")
+    @Expose
+    @SerializedName("ruleName_ar")
     private String ruleNameAr;
 
-    @JsonName("specialInstrns")
+    @SerializedName("specialInstrns")
     private SpecialInstructions specialInstructions;
 
-    @Exposed
-    @JsonName("surpriseMsg")
+    @Expose
+    @SerializedName("surpriseMsg")
     private LanguageWiseString surpriseDialogMessage;
 
-    @Exposed
-    @JsonName("surpriseImg")
+    @Expose
+    @SerializedName("surpriseImg")
     private String surpriseDialogImage;
-    @Exposed
-    @JsonName("surpriseItemImg")
+    @Expose
+    @SerializedName("surpriseItemImg")
     private String surpriseItemImage;
-    @Exposed
-    @JsonName("surpriseTitle")
+    @Expose
+    @SerializedName("surpriseTitle")
     private LanguageWiseString surpriseDialogTitle;
 
-    @JsonName("surpriseCoupon")
+    @SerializedName("surpriseCoupon")
     private int isSupriseCoupon;
-    @Exposed
-    @JsonName("shippingMethod")
+    @Expose
+    @SerializedName("shippingMethod")
     private String shippingMethod;
-    @Exposed
-    @JsonName("conditions")
+    @Expose
+    @SerializedName("conditions")
     private List<CategoryCondition> condition;
 
-    @Exposed
-    @JsonName("couponType")
+    @Expose
+    @SerializedName("couponType")
     private String couponType;
 
     private boolean isDisable;
 
-    @Exposed
-    @JsonName("day_slots")
+    @Expose
+    @SerializedName("day_slots")
     private DaySlots daySlots;
 
-    @Exposed
-    @JsonName("cardType")
+    @Expose
+    @SerializedName("cardType")
     private String cardType;
 
-    @Exposed
-    @JsonName("paymentMethod")
+    @Expose
+    @SerializedName("paymentMethod")
     private int paymentMethod;
-    @Exposed
-    @JsonName("segmentName")
+    @Expose
+    @SerializedName("segmentName")
     private String segmentName;
-    @Exposed
-    @JsonName("baseCoupon")
+    @Expose
+    @SerializedName("baseCoupon")
     private String baseCoupon;
-    @Exposed
-    @JsonName("noonPayPromoid")
+    @Expose
+    @SerializedName("noonPayPromoid")
     private String noonPayPromoid;
-    @Exposed
-    @JsonName("isUserSpecific")
+    @Expose
+    @SerializedName("isUserSpecific")
     private int isUserSpecific;
-    @Exposed
-    @JsonName("isSuccessDialogShow")
+    @Expose
+    @SerializedName("isSuccessDialogShow")
     private boolean isSuccessDialogShow;
 
-    @JsonName("loyaltyStatus")
+    @SerializedName("loyaltyStatus")
     private int loyaltyStatus;
-    @Exposed
-    @JsonName("isValidCoupon")
+    @Expose
+    @SerializedName("isValidCoupon")
     private boolean isValidCoupon;
-    @Exposed
-    @JsonName("isFreeItemAdded")
+    @Expose
+    @SerializedName("isFreeItemAdded")
     private boolean isFreeItemAdded;
-    @Exposed
-    @JsonName("storeWise")
+    @Expose
+    @SerializedName("storeWise")
     private List<Integer> storeWise;
 
 

@@ -4,8 +4,8 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the reorder's address, store and id to the cart validation result. The key "reOrderId"
@@ -13,16 +13,16 @@ import lib.shared.core.common.util.support.FieldName;
  */
 public class ReorderResponse extends CartValidationResModel {
 
-    @Included
-    @FieldName("address")
+    @Expose
+    @SerializedName("address")
     private Address address;
 
-    @Included
-    @FieldName("reOrderId")
+    @Expose
+    @SerializedName("reOrderId")
     private String reorderId;
 
-    @Included
-    @FieldName("store")
+    @Expose
+    @SerializedName("store")
     private Store store;
 
     public Address getAddress() {

@@ -1,7 +1,7 @@
 package com.torlevex.api.model.savedcards;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a type, an action, a default flag and two text values under the keys "En" and "Ar".
@@ -12,20 +12,20 @@ public class Attribute {
      * The underscore is there because default is a Java keyword. The boxed Boolean stays null
      * until set, so unboxing getDefault() can throw.
      */
-    @Included
-    @FieldName("default")
+    @Expose
+    @SerializedName("default")
     private Boolean _default;
-    @Included
-    @FieldName("action")
+    @Expose
+    @SerializedName("action")
     private String action;
-    @Included
-    @FieldName("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String ar;
-    @Included
-    @FieldName("En")
+    @Expose
+    @SerializedName("En")
     private String en;
-    @Included
-    @FieldName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public String getAction() {

@@ -3,8 +3,8 @@ package com.torlevex.api.model.savedcards;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of a lightning-pay flag and a card token.
@@ -14,12 +14,12 @@ public class LightningPayCardStatus implements Parcelable {
   /**
    * Held as an int rather than a boolean, so any value passes through unchanged.
    */
-  @Included
-  @FieldName("enableLightningPay")
+  @Expose
+  @SerializedName("enableLightningPay")
   int enableLightningPay;
 
-  @Included
-  @FieldName("token")
+  @Expose
+  @SerializedName("token")
   String token;
 
 

@@ -1,24 +1,24 @@
 package com.torlevex.api.model.savedcards;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One stored card as listed for the user, plus two fields set from code.
  */
 public class SavedCard {
 
-    @Included
-    @FieldName("brand")
+    @Expose
+    @SerializedName("brand")
     private String brand;
-    @Included
-    @FieldName("cardNo")
+    @Expose
+    @SerializedName("cardNo")
     private String cardNo;
-    @Included
-    @FieldName("countryCode")
+    @Expose
+    @SerializedName("countryCode")
     private String countryCode;
-    @Included
-    @FieldName("countryName")
+    @Expose
+    @SerializedName("countryName")
     private String countryName;
     /**
      * Has no annotations, unlike its neighbours. It starts at 0 and changes only through
@@ -28,36 +28,36 @@ public class SavedCard {
     /**
      * An int flag, stored as given with no range check.
      */
-    @Included
-    @FieldName("enableLightningPayInNextPay")
+    @Expose
+    @SerializedName("enableLightningPayInNextPay")
     private int enableLightningPayInNextPay;
     /**
      * Month and year are kept as Strings. Nothing here parses or validates them, so callers must
      * convert before comparing.
      */
-    @Included
-    @FieldName("expiryMonth")
+    @Expose
+    @SerializedName("expiryMonth")
     private String expiryMonth;
-    @Included
-    @FieldName("expiryYear")
+    @Expose
+    @SerializedName("expiryYear")
     private String expiryYear;
-    @Included
-    @FieldName("issuerName")
+    @Expose
+    @SerializedName("issuerName")
     private String issuerName;
-    @Included
-    @FieldName("last4")
+    @Expose
+    @SerializedName("last4")
     private String last4;
-    @Included
-    @FieldName("mode")
+    @Expose
+    @SerializedName("mode")
     private String mode;
-    @Included
-    @FieldName("subscription")
+    @Expose
+    @SerializedName("subscription")
     private Subsciption subscription;
-    @Included
-    @FieldName("token")
+    @Expose
+    @SerializedName("token")
     private String token;
-    @Included
-    @FieldName("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     /**
@@ -69,8 +69,8 @@ public class SavedCard {
      * Starts at 2, not 0, so a card created with new reports 2 until setIsLightningBlocked is
      * called. SavedCardModel holds a boolean under the same key.
      */
-    @Included
-    @FieldName("isLightningBlocked")
+    @Expose
+    @SerializedName("isLightningBlocked")
     private int isLightningBlocked = 2;
 
     public String getBrand() {

@@ -2,29 +2,29 @@ package com.torlevex.api.model.savedcards;
 
 import java.util.List;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level saved-cards result: a show flag, the card list and two lightning-blocked flags.
  */
 public class SavedCardModel {
 
-    @Included
-    @FieldName("showSavedCards")
+    @Expose
+    @SerializedName("showSavedCards")
     private boolean showSavedCards;
 
-    @Included
-    @FieldName("userCards")
+    @Expose
+    @SerializedName("userCards")
     private List<SavedCard> userCards;
 
-    @FieldName("isLightningBlockedUser")
+    @SerializedName("isLightningBlockedUser")
     private boolean isLightningBlockedUser;
 
     /**
      * A boolean here, while SavedCard keeps an int under the same key.
      */
-    @FieldName("isLightningBlocked")
+    @SerializedName("isLightningBlocked")
     private boolean isLightningBlocked;
 
     /**

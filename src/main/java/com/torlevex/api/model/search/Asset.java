@@ -3,8 +3,8 @@ package com.torlevex.api.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default and selected image links for a search tag.
@@ -13,12 +13,12 @@ public class Asset implements Parcelable {
     /**
      * Kept under the key "default", which cannot be a Java identifier.
      */
-    @Included
-    @FieldName("default")
+    @Expose
+    @SerializedName("default")
     private String defaultLink;
 
-    @Included
-    @FieldName("selected")
+    @Expose
+    @SerializedName("selected")
     private String selectedLink;
 
     /**

@@ -3,19 +3,19 @@ package com.torlevex.api.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A popular search entry: an id plus its text in both languages.
  */
 public class PopularSearchDto implements Parcelable {
-    @Included
-    @FieldName("searchId")
+    @Expose
+    @SerializedName("searchId")
     private String searchId;
 
-    @Included
-    @FieldName("searchText")
+    @Expose
+    @SerializedName("searchText")
     private TagName searchText;
 
     public PopularSearchDto(String searchId, TagName searchText) {

@@ -1,13 +1,13 @@
 package com.torlevex.api.model.search;
 
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the search payload found under the key "data". It stays null until set.
  */
 public class SearchModel {
 
-    @FieldName("data")
+    @SerializedName("data")
     private SearchResponse searchResponse;
 
     public SearchResponse getSearchResponse() {

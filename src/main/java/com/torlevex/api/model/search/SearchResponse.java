@@ -6,17 +6,17 @@ import com.torlevex.api.model.menu.Pagination;
 import java.util.List;
 
 import app.common.HomeWidgetItem;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of search results, plus the same products as widget items.
  */
 public class SearchResponse {
 
-    @FieldName("pagination")
+    @SerializedName("pagination")
     private Pagination pagination;
 
-    @FieldName("list")
+    @SerializedName("list")
     private List<ProductDbDto> mProductList;
 
     private List<HomeWidgetItem> mProductUiDtos;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of tag list and popular-search list.
@@ -15,12 +15,12 @@ public class SearchTagAndPopularModel implements Parcelable {
     /**
      * Both lists start null, so either getter may return null.
      */
-    @Included
-    @FieldName("tagsData")
+    @Expose
+    @SerializedName("tagsData")
     private List<TagDto> tagsData = null;
 
-    @Included
-    @FieldName("popularSearches")
+    @Expose
+    @SerializedName("popularSearches")
     private List<PopularSearchDto> popularSearches = null;
 
     /**

@@ -4,31 +4,31 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import lib.shared.core.common.util.support.StringHelper;
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A search tag with an id, a position, a two-language name, a selection state and icons.
  */
 public class TagDto implements Parcelable {
-    @Included
-    @FieldName("tagName")
+    @Expose
+    @SerializedName("tagName")
     private TagName tagName;
 
-    @Included
-    @FieldName("tagId")
+    @Expose
+    @SerializedName("tagId")
     private int tagId;
 
-    @Included
-    @FieldName("position")
+    @Expose
+    @SerializedName("position")
     private int position;
 
-    @Included
-    @FieldName("asset")
+    @Expose
+    @SerializedName("asset")
     private Asset asset;
 
-    @Included
-    @FieldName("selected")
+    @Expose
+    @SerializedName("selected")
     private boolean selected;
 
     /**

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import app.common.ConfigManager;
 import lib.shared.core.common.util.support.StringHelper;
-import lib.shared.core.common.util.support.Included;
-import lib.shared.core.common.util.support.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A text in two languages, with a helper that picks one of them.
  */
 public class TagName implements Parcelable {
-    @Included
-    @FieldName("En")
+    @Expose
+    @SerializedName("En")
     private String en;
 
-    @Included
-    @FieldName("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String ar;
 
     public TagName(String en, String ar) {

@@ -1,17 +1,17 @@
 package com.pelrolia.sdk.domain.model.config
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every image variant and the media type are nullable, so any may be absent.
  */
 data class HomeWidgetImage (
-    @vr6("loggedIn")
+    @SerializedName("loggedIn")
     val loggedInImg:String?,
-    @vr6("noPointsLoggedIn")
+    @SerializedName("noPointsLoggedIn")
     val noPointsLoggedInImg:String?,
-    @vr6("nonLoggedIn")
+    @SerializedName("nonLoggedIn")
     val nonLoggedInImg:String?,
-    @vr6("mediaType")
+    @SerializedName("mediaType")
     val mediaType:String?
 )

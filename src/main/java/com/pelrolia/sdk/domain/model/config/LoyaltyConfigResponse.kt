@@ -1,18 +1,18 @@
 package com.pelrolia.sdk.domain.model.config
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyConfigResponse(
-        @vr6("maxPopupCounter")val maxPopupCounter: Int?,
-        @vr6("pointsExchange")
+        @SerializedName("maxPopupCounter")val maxPopupCounter: Int?,
+        @SerializedName("pointsExchange")
         val pointsExchange: Boolean? = false,
-        @vr6("showLocationDisabledPopup")
+        @SerializedName("showLocationDisabledPopup")
         val showLocationDisabledPopup: Boolean? = false,
-        @vr6("minimumCartValue")val minimumCartValue :Int?,
-        @vr6("redemptionThreshold")val redemptionThreshold:Int?,
-        @vr6("en")val englishConfigData:ConfigData,
-        @vr6("ar")val arabicConfigData:ConfigData,
-        @vr6("couponTypes")val couponsTypeList: LoyaltyCouponTagList
+        @SerializedName("minimumCartValue")val minimumCartValue :Int?,
+        @SerializedName("redemptionThreshold")val redemptionThreshold:Int?,
+        @SerializedName("en")val englishConfigData:ConfigData,
+        @SerializedName("ar")val arabicConfigData:ConfigData,
+        @SerializedName("couponTypes")val couponsTypeList: LoyaltyCouponTagList
 ){
     /**
      * Only a case-insensitive match of "En" selects English; any other language, empty included,

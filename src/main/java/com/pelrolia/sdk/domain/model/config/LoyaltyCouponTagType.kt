@@ -1,12 +1,12 @@
 package com.pelrolia.sdk.domain.model.config
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is required; either localized value may be missing.
  */
 data class LoyaltyCouponTagType (
-    @vr6("name") val name:String,
-    @vr6("value") val value:String?,
-    @vr6("valueAr") val valueAr:String?
+    @SerializedName("name") val name:String,
+    @SerializedName("value") val value:String?,
+    @SerializedName("valueAr") val valueAr:String?
 )

@@ -2,14 +2,14 @@ package com.pelrolia.sdk.domain.model.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyDetails(
-    @vr6("details") val details: LoyaltyDetailsInfo?,
-    @vr6("cta") val cta: String?,
-    @vr6("desc") val desc: String?,
-    @vr6("note") val note: String?,
-    @vr6("title") val title: String?
+    @SerializedName("details") val details: LoyaltyDetailsInfo?,
+    @SerializedName("cta") val cta: String?,
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("note") val note: String?,
+    @SerializedName("title") val title: String?
 
 ):Parcelable{
     // A leading int flag marks whether the details object follows

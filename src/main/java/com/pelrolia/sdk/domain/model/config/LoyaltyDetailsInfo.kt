@@ -3,13 +3,13 @@ package com.pelrolia.sdk.domain.model.config
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class LoyaltyDetailsInfo(
-    @vr6("ans") val answers: ArrayList<Answer>?,
-    @vr6("desc") val description: String?,
-    @vr6("ques") val question: String?,
-    @vr6("title") val title: String?
+    @SerializedName("ans") val answers: ArrayList<Answer>?,
+    @SerializedName("desc") val description: String?,
+    @SerializedName("ques") val question: String?,
+    @SerializedName("title") val title: String?
 ) : Parcelable {
     // A leading int flag marks whether the list follows, then its size and items
     constructor(parcel: Parcel) : this(

@@ -4,8 +4,8 @@ import com.sydevan.me.data.model.promotions.Condition;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is read under the key in its vr6 annotation, so field and key names can differ, e.g.
@@ -13,48 +13,48 @@ import app.common.vr6;
  */
 public class CategorySpecificCouponModel {
 
-    @n52
-    @vr6("couponCode")
+    @Expose
+    @SerializedName("couponCode")
     private String couponCode;
 
     /**
      * Primitive, so it is never null and stays 0.0 when never set, unlike the boxed fields.
      */
-    @n52
-    @vr6("minCartAmt")
+    @Expose
+    @SerializedName("minCartAmt")
     private double minCartAmount;
 
-    @n52
-    @vr6("couponType")
+    @Expose
+    @SerializedName("couponType")
     private String couponType;
 
     /**
      * Boxed; null when never set, and unboxing null throws NullPointerException.
      */
-    @n52
-    @vr6("maxDiscountAmt")
+    @Expose
+    @SerializedName("maxDiscountAmt")
     private Double maxDiscountAmt;
 
-    @n52
-    @vr6("promotionType")
+    @Expose
+    @SerializedName("promotionType")
     private String promotionType;
 
     /**
      * Integer rather than int, so it can be null; check before unboxing.
      */
-    @n52
-    @vr6("activeFlag")
+    @Expose
+    @SerializedName("activeFlag")
     private Integer activeFlag;
 
-    @n52
-    @vr6("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     /**
      * May be null rather than empty; the getter returns this same list, not a copy.
      */
-    @n52
-    @vr6("condition")
+    @Expose
+    @SerializedName("condition")
     private List<Condition> condition;
 
     public String getCouponCode() {

@@ -1,14 +1,14 @@
 package com.sydevan.me.data.model.categoryspecificcoupon;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "messages" object; getMessagesModel returns null when it was never set.
  */
 public class CategorySpecificDiscountSettings {
-    @n52
-    @vr6("messages")
+    @Expose
+    @SerializedName("messages")
     private MessagesModel messagesModel;
 
     public MessagesModel getMessagesModel() {

@@ -1,18 +1,18 @@
 package com.sydevan.me.data.model.categoryspecificcoupon;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message in two languages, under keys "En" and "Ar". Either may be null, and neither falls
  * back to the other.
  */
 public class MessageModel {
-    @n52
-    @vr6("En")
+    @Expose
+    @SerializedName("En")
     private String englishMessage;
-    @n52
-    @vr6("Ar")
+    @Expose
+    @SerializedName("Ar")
     private String arabicMessage;
 
     public String getEnglishMessage() {

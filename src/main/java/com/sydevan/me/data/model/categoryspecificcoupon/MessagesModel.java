@@ -1,18 +1,18 @@
 package com.sydevan.me.data.model.categoryspecificcoupon;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success and mov each wrap a MessageModel; either may be null, so check every level before
  * reading text.
  */
 public class MessagesModel {
-    @n52
-    @vr6("success")
+    @Expose
+    @SerializedName("success")
     private Success successMessage;
-    @n52
-    @vr6("mov")
+    @Expose
+    @SerializedName("mov")
     private Mov movMessage;
 
     public Success getSuccessMessage() {

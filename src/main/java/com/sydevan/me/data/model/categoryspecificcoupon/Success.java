@@ -1,14 +1,14 @@
 package com.sydevan.me.data.model.categoryspecificcoupon;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as Mov, stored under the "success" key instead.
  */
 public class Success {
-    @n52
-    @vr6("message")
+    @Expose
+    @SerializedName("message")
     private MessageModel message;
 
     public MessageModel getMessage() {

@@ -1,6 +1,6 @@
 package com.sydevan.me.ui.home.luckydraw;
 
-import app.shared.common.core.base.util.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for the lucky-draw form post. The JSON names come from the JsonKey values, not the field
@@ -8,20 +8,20 @@ import app.shared.common.core.base.util.JsonKey;
  */
 public class LuckyDrawPostRequest {
 
-  @JsonKey("drawType")
+  @SerializedName("drawType")
   private String drawType;
-  @JsonKey("phnNo")
+  @SerializedName("phnNo")
   private String phnNo;
-  @JsonKey("email")
+  @SerializedName("email")
   private String email;
   /**
    * The wire key is "cCode". The accessors keep the lowercase c, as in setcCode and getcCode.
    */
-  @JsonKey("cCode")
+  @SerializedName("cCode")
   private String cCode;
-  @JsonKey("name")
+  @SerializedName("name")
   private String name;
-  @JsonKey("invoiceId")
+  @SerializedName("invoiceId")
   private String invoiceId;
 
   public void setDrawType(String drawType) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.shared.core.data.model.common.Exposed;
+import com.google.gson.annotations.Expose;
 import app.common.HomeWidgetItem;
 import app.common.SearchTerm;
 
@@ -31,15 +31,15 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
             return new HomeWidgets[size];
         }
     };
-    @Exposed
+    @Expose
     public int viewType;
-    @Exposed
+    @Expose
     public int index;
-    @Exposed
+    @Expose
     public int rank;
-    @Exposed
+    @Expose
     public HomeJsonData data;
-    @Exposed
+    @Expose
     public String title;
     public String subtitle;
     public String deepLink;

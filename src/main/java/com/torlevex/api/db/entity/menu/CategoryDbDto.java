@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.shared.core.data.model.common.Exposed;
-import app.shared.core.data.model.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu category, sorted ascending by position. Equality uses ids, keys, language, name and
@@ -19,38 +19,38 @@ public class CategoryDbDto implements Comparable<CategoryDbDto>, Parcelable {
     public String identityKey;
     public String cacheKey;
     public int sequence;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private int categoryId;
 
-    @Exposed
-    @JsonName("position")
+    @Expose
+    @SerializedName("position")
     private int position;
-    @Exposed
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonName("products")
+    @Expose
+    @SerializedName("products")
     private List<ProductDbDto> products = null;
-    @Exposed
-    @JsonName("menuId")
+    @Expose
+    @SerializedName("menuId")
     private int menuId;
-    @Exposed
-    @JsonName("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @Exposed
-    @JsonName("isHidden")
+    @Expose
+    @SerializedName("isHidden")
     private String hiddenFlag;
-    @JsonName("categoryCode")
+    @SerializedName("categoryCode")
     private String categoryCode;
-    @Exposed
-    @JsonName("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @Exposed
-    @JsonName("menuTempId")
+    @Expose
+    @SerializedName("menuTempId")
     private int menuTempId;
-    @Exposed
-    @JsonName("is_toggle")
+    @Expose
+    @SerializedName("is_toggle")
     private int toggle;
     public List<ProductDbDto> sortedProducts;
 

@@ -12,34 +12,34 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.shared.core.data.model.common.Exposed;
-import app.shared.core.data.model.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customization choices for a product. Each raw list has a lazily built sorted copy, and the
  * setters clear that copy so the next getter call rebuilds it.
  */
 public class CustomizationUiDto implements Cloneable, Parcelable {
-    @Exposed
-    @JsonName("typeId")
+    @Expose
+    @SerializedName("typeId")
     private String typeId;
-    @Exposed
-    @JsonName("orignalPrice")
+    @Expose
+    @SerializedName("orignalPrice")
     private float originalPrice;
-    @Exposed
-    @JsonName("sellingPrice")
+    @Expose
+    @SerializedName("sellingPrice")
     private float sellingPrice;
-    @Exposed
-    @JsonName("selectedItem")
+    @Expose
+    @SerializedName("selectedItem")
     private int selectedItem;
-    @Exposed
-    @JsonName("bundleProductOptions")
+    @Expose
+    @SerializedName("bundleProductOptions")
     private List<BundleProductOptions> bundleOptions;
-    @Exposed
-    @JsonName("configurableProductOptions")
+    @Expose
+    @SerializedName("configurableProductOptions")
     private List<ConfigurableProductOption> configurableOptions;
-    @Exposed
-    @JsonName("items")
+    @Expose
+    @SerializedName("items")
     private List<Item> items;
     public List<BundleProductOptions> sortedBundleOptions;
     public List<ConfigurableProductOption> sortedConfigurableOptions;

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.BrandConfig;
-import app.common.ExposeField;
-import app.common.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu product as stored locally and passed between screens. It is compared by position, cloned
@@ -44,149 +44,149 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
      * Transient, so it is skipped by Java serialization. It is not written to the parcel either,
      * so a recreated instance has null here.
      */
-    @ExposeField
+    @Expose
     private transient HashMap<Integer, List<AddOnData>> addOnDataMap;
     public List<BundleProductOptions> hideBundleProductOptions = null;
-    @ExposeField
-    @JsonKey("catId")
+    @Expose
+    @SerializedName("catId")
     public int catId;
-    @ExposeField
-    @JsonKey("categories")
+    @Expose
+    @SerializedName("categories")
     private List<Integer> categories;
-    @ExposeField
-    @JsonKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @ExposeField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @ExposeField
-    @JsonKey("position")
+    @Expose
+    @SerializedName("position")
     private int position;
-    @ExposeField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name = "";
-    @ExposeField
-    @JsonKey("longDesc")
+    @Expose
+    @SerializedName("longDesc")
     private String longDesc;
-    @ExposeField
-    @JsonKey("shortDesc")
+    @Expose
+    @SerializedName("shortDesc")
     private String shortDesc;
-    @ExposeField
+    @Expose
     private float originalPrice;
-    @ExposeField
+    @Expose
     private float finalPrice;
-    @ExposeField
+    @Expose
     private float orignalPrice;
-    @ExposeField
+    @Expose
     private float sellingPrice;
-    @ExposeField
-    @JsonKey("strikeOutPrice")
+    @Expose
+    @SerializedName("strikeOutPrice")
     private float strikeOutPrice;
-    @ExposeField
-    @JsonKey("specialPrice")
+    @Expose
+    @SerializedName("specialPrice")
     private float specialPrice;
-    @ExposeField
-    @JsonKey("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @ExposeField
-    @JsonKey("services")
+    @Expose
+    @SerializedName("services")
     private ProductServices services;
-    @ExposeField
-    @JsonKey("assets")
+    @Expose
+    @SerializedName("assets")
     private List<Asset> assets = null;
-    @ExposeField
-    @JsonKey("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @ExposeField
-    @JsonKey("qrcode")
+    @Expose
+    @SerializedName("qrcode")
     private String qrcode;
-    @ExposeField
-    @JsonKey("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private String createdAt;
-    @ExposeField
-    @JsonKey("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private String updatedAt;
 
-    @ExposeField
-    @JsonKey("breadcrumb")
+    @Expose
+    @SerializedName("breadcrumb")
     private String breadcrumb;
-    @ExposeField
-    @JsonKey("metaTitle")
+    @Expose
+    @SerializedName("metaTitle")
     private String metaTitle;
-    @ExposeField
-    @JsonKey("metaKeyword")
+    @Expose
+    @SerializedName("metaKeyword")
     private List<String> metaKeyword = null;
-    @ExposeField
-    @JsonKey("selectedItem")
+    @Expose
+    @SerializedName("selectedItem")
     private int selectedItem;
-    @ExposeField
-    @JsonKey("sku")
+    @Expose
+    @SerializedName("sku")
     private int sku;
-    @ExposeField
-    @JsonKey("typeId")
+    @Expose
+    @SerializedName("typeId")
     private String typeId = "";
-    @ExposeField
-    @JsonKey("bundleTypeId")
+    @Expose
+    @SerializedName("bundleTypeId")
     private String bundleTypeId = "";
-    @ExposeField
-    @JsonKey("availableSlot")
+    @Expose
+    @SerializedName("availableSlot")
     private DaySlots availableDaySlot;
 
-    @ExposeField
-    @JsonKey("variants")
+    @Expose
+    @SerializedName("variants")
     private List<ConfigurableProductOption> configurableProductOptions;
-    @ExposeField
-    @JsonKey("steps")
+    @Expose
+    @SerializedName("steps")
     private List<BundleProductOptions> bundleProductOptions = null;
-    @ExposeField
-    @JsonKey("items")
+    @Expose
+    @SerializedName("items")
     private List<Item> itemsList;
     /**
      * Sorted, null-free copy of itemsList, filled lazily by getItemsList().
      */
     private List<Item> tempItemList;
-    @ExposeField
-    @JsonKey("inSide")
+    @Expose
+    @SerializedName("inSide")
     private int inSide;
-    @ExposeField
-    @JsonKey("imageSmall")
+    @Expose
+    @SerializedName("imageSmall")
     private String imageSmall;
-    @ExposeField
-    @JsonKey("imageThumbnail")
+    @Expose
+    @SerializedName("imageThumbnail")
     private String imageThumbnail;
-    @ExposeField
-    @JsonKey("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @ExposeField
-    @JsonKey("taxClassId")
+    @Expose
+    @SerializedName("taxClassId")
     private int taxClassId;
-    @ExposeField
-    @JsonKey("virtualGroup")
+    @Expose
+    @SerializedName("virtualGroup")
     private int virtualGroup;
-    @ExposeField
-    @JsonKey("visibility")
+    @Expose
+    @SerializedName("visibility")
     private int visibility;
-    @ExposeField
-    @JsonKey("associative")
+    @Expose
+    @SerializedName("associative")
     private int associative;
-    @ExposeField
-    @JsonKey("qty")
+    @Expose
+    @SerializedName("qty")
     private int Qty;
     private int viewIdentifier;
-    @ExposeField
-    @JsonKey("menuId")
+    @Expose
+    @SerializedName("menuId")
     private int menuId;
-    @ExposeField
-    @JsonKey("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @ExposeField
-    @JsonKey("originalTypeId")
+    @Expose
+    @SerializedName("originalTypeId")
     private String originalTypeId;
-    @ExposeField
-    @JsonKey("sdmId")
+    @Expose
+    @SerializedName("sdmId")
     private int sdmId;
-    @ExposeField
-    @JsonKey("promoId")
+    @Expose
+    @SerializedName("promoId")
     private int promoId;
     /**
      * Sorted, null-free copy of bundleProductOptions, filled lazily by getBundleProductOptions().
@@ -196,17 +196,17 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
     private String langMenuIdCatId;
     private String langMenuIdProductId;
     private String langMenuIdCatIdProductId;
-    @JsonKey("country")
+    @SerializedName("country")
     private String country;
-    @JsonKey("menuTempId")
+    @SerializedName("menuTempId")
     private int menuTempId;
-    @ExposeField
-    @JsonKey("constraints")
+    @Expose
+    @SerializedName("constraints")
     private List<Constraint> constraintList;
     private boolean isFav;
     private boolean isPreviouslyOrder;
-    @ExposeField
-    @JsonKey("parentId")
+    @Expose
+    @SerializedName("parentId")
     private int parentId;
     private String categoryCode;
 
@@ -215,37 +215,37 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
     private boolean isProductAvaliableSlot;
     private String catgeoryName;
     private SubCategoryListHelperUtil subCategoryListHelperUtil;
-    @JsonKey("disPercentage")
+    @SerializedName("disPercentage")
     private String discountPercentage;
-    @ExposeField
-    @JsonKey("tags")
+    @Expose
+    @SerializedName("tags")
     private List<Integer> tagsId;
-    @JsonKey("isDiscountItem")
+    @SerializedName("isDiscountItem")
     private int isDiscountItem;
-    @JsonKey("searchFilterWeight")
+    @SerializedName("searchFilterWeight")
     private int searchFilterWeight;
     int parentCatId;
-    @ExposeField
-    @JsonKey("ministeps")
+    @Expose
+    @SerializedName("ministeps")
     private List<BundleProductOptions> ministeps = null;
     /**
      * Starts at 1 for both constructors. Only a setter or a parcelled value changes it.
      */
     private int isFromLocalDb = 1;
-    @ExposeField
-    @JsonKey("menuKey")
+    @Expose
+    @SerializedName("menuKey")
     private String menuKey;
-    @JsonKey("limited_offer")
+    @SerializedName("limited_offer")
     private int limitedOffer;
-    @ExposeField
-    @JsonKey("displayDay")
+    @Expose
+    @SerializedName("displayDay")
     private DisplayDay displayDay;
 
     private String from;
     private String to;
 
-    @ExposeField
-    @JsonKey("spicyOutConfig")
+    @Expose
+    @SerializedName("spicyOutConfig")
     private int spicyOutConfig;
 
     public ProductDbDto() {

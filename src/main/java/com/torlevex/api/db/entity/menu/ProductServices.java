@@ -3,8 +3,8 @@ package com.torlevex.api.db.entity.menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.shared.core.data.model.common.Exposed;
-import app.shared.core.data.model.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Availability value for each service type. Field names differ from their JSON keys. Each getter
@@ -12,20 +12,20 @@ import app.shared.core.data.model.common.JsonName;
  * returns driveThru, which is read from "carhop".
  */
 public class ProductServices implements Parcelable {
-    @Exposed
-    @JsonName("dine_in")
+    @Expose
+    @SerializedName("dine_in")
     private int carhop;
-    @Exposed
-    @JsonName("delevery")
+    @Expose
+    @SerializedName("delevery")
     private int delivery;
-    @Exposed
-    @JsonName("take_away")
+    @Expose
+    @SerializedName("take_away")
     private int dineIn;
-    @Exposed
-    @JsonName("carhop")
+    @Expose
+    @SerializedName("carhop")
     private int driveThru;
-    @Exposed
-    @JsonName("drivethru")
+    @Expose
+    @SerializedName("drivethru")
     private int takeAway;
 
     public int getCarhop() {

@@ -4,60 +4,60 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.shared.core.data.model.common.Exposed;
-import app.shared.core.data.model.common.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu of one store. Only categories has derived state: tempCategories holds its sorted copy.
  */
 public class StoreMenuDbDto {
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private int storeId;
     private String langMenuId;
-    @Exposed
-    @JsonName("sdmId")
+    @Expose
+    @SerializedName("sdmId")
     private int sdmId;
-    @Exposed
-    @JsonName("conceptId")
+    @Expose
+    @SerializedName("conceptId")
     private int conceptId;
-    @Exposed
-    @JsonName("categories")
+    @Expose
+    @SerializedName("categories")
     private List<CategoryDbDto> categories = null;
-    @Exposed
-    @JsonName("menuTempId")
+    @Expose
+    @SerializedName("menuTempId")
     private int menuTempId;
-    @Exposed
-    @JsonName("updatedAt")
+    @Expose
+    @SerializedName("updatedAt")
     private long updatedAt;
     /**
      * Cache for getCategories; it carries no JSON name.
      */
     private List<CategoryDbDto> tempCategories;
-    @Exposed
-    @JsonName("etag")
+    @Expose
+    @SerializedName("etag")
     private String etag;
-    @Exposed
-    @JsonName("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @Exposed
-    @JsonName("promoId")
+    @Expose
+    @SerializedName("promoId")
     private int promoId;
-    @JsonName("version")
+    @SerializedName("version")
     private String version;
-    @Exposed
-    @JsonName("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @Exposed
-    @JsonName("menuId")
+    @Expose
+    @SerializedName("menuId")
     private int menuId;
-    @Exposed
-    @JsonName("sku")
+    @Expose
+    @SerializedName("sku")
     private int sku;
-    @Exposed
-    @JsonName("lastModified")
+    @Expose
+    @SerializedName("lastModified")
     private String lastModified;
-    @JsonName("country")
+    @SerializedName("country")
     private String country;
     private boolean isFromConfig;
 

@@ -3,17 +3,17 @@ package com.torlevex.api.db.entity.others;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a constraint id and its maximum. The maximum is kept as a String, not a number.
  */
 public class Constraint implements Parcelable {
 
-    @vr6("maximum")
+    @SerializedName("maximum")
     private String maxValue;
 
-    @vr6("id")
+    @SerializedName("id")
     private int constraintId;
 
     public Constraint() {

@@ -3,8 +3,8 @@ package com.torlevex.api.model.address.requestmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address creation payload. It carries addressType, addressSubType and addressVia instead of
@@ -13,60 +13,60 @@ import app.common.vr6;
  */
 public class RegisterAddressRequest implements Parcelable {
 
-    @n52
-    @vr6("lat")
+    @Expose
+    @SerializedName("lat")
     private double lat;
 
-    @n52
-    @vr6("lng")
+    @Expose
+    @SerializedName("lng")
     private double lng;
 
-    @n52
-    @vr6("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @n52
-    @vr6("flatNum")
+    @Expose
+    @SerializedName("flatNum")
     private String flatNum;
 
-    @n52
-    @vr6("bldgName")
+    @Expose
+    @SerializedName("bldgName")
     private String bldgName;
 
-    @n52
-    @vr6("tag")
+    @Expose
+    @SerializedName("tag")
     private String tag;
 
-    @n52
-    @vr6("addressType")
+    @Expose
+    @SerializedName("addressType")
     private String addressType;
 
-    @n52
-    @vr6("addressSubType")
+    @Expose
+    @SerializedName("addressSubType")
     private String addressSubType;
 
-    @n52
-    @vr6("addressVia")
+    @Expose
+    @SerializedName("addressVia")
     private String addressVia;
 
-    @n52
-    @vr6("howToReach")
+    @Expose
+    @SerializedName("howToReach")
     private String howToReach;
 
-    @n52
-    @vr6("floorNum")
+    @Expose
+    @SerializedName("floorNum")
     private String floorNum;
 
-    @n52
-    @vr6("streetName")
+    @Expose
+    @SerializedName("streetName")
     private String streetName;
 
-    @n52
-    @vr6("villaName")
+    @Expose
+    @SerializedName("villaName")
     private String villaName;
 
-    @n52
-    @vr6("compoundName")
+    @Expose
+    @SerializedName("compoundName")
     private String compoundName;
 
     /**

@@ -1,7 +1,7 @@
 package com.torlevex.api.model.address.requestmodel;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain request holder. Unlike the two address requests, it is not Parcelable.
@@ -11,20 +11,20 @@ public class StoreRegisterRequest {
      * areaId and storeId are ints, so an unset value is 0, not null. The constructor takes storeId
      * first and areaId fourth, and both are ints, so swapping them compiles.
      */
-    @vr6("areaId")
+    @SerializedName("areaId")
     private int areaId;
     /**
      * Package-private, and unlike every other field it carries neither annotation.
      */
     int storeId;
-    @n52
-    @vr6("addressType")
+    @Expose
+    @SerializedName("addressType")
     private String addressType;
-    @n52
-    @vr6("addressSubType")
+    @Expose
+    @SerializedName("addressSubType")
     private String addressSubType;
-    @n52
-    @vr6("addressVia")
+    @Expose
+    @SerializedName("addressVia")
     private String addressVia;
 
     public StoreRegisterRequest(int storeId, String addressType, String addressSubType, int areaId, String addressVia) {

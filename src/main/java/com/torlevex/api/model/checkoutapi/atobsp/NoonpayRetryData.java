@@ -2,16 +2,16 @@ package com.torlevex.api.model.checkoutapi.atobsp;
 
 import com.torlevex.api.model.base.BaseResponse;
 
-import app.common.vr6;
+import com.google.gson.annotations.SerializedName;
 
 public class NoonpayRetryData extends BaseResponse {
-    @vr6("lightningPayEnable")
+    @SerializedName("lightningPayEnable")
     private boolean lightningPayEnable;
-    @vr6("noonpayRedirectionUrl")
+    @SerializedName("noonpayRedirectionUrl")
     private String noonpayRedirectionUrl;
-    @vr6("orderId")
+    @SerializedName("orderId")
     private String orderId;
-    @vr6("orderRef")
+    @SerializedName("orderRef")
     private String orderRef;
 
     public String getNoonpayRedirectionUrl() {

@@ -1,20 +1,20 @@
 package com.torlevex.api.model.checkoutapi.slotresponse;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with java.util.Date, so a file that needs both must qualify one.
  */
 public class Date {
-    @vr6("value")
-    @n52
+    @SerializedName("value")
+    @Expose
     private long value;
     /**
      * Boxed, so null stays distinct from false.
      */
-    @vr6("default")
-    @n52
+    @SerializedName("default")
+    @Expose
     private Boolean _default;
 
     public Boolean getDefault() {

@@ -3,18 +3,18 @@ package com.torlevex.api.model.checkoutapi.slotresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for one slot. The no-arg constructor leaves both fields null.
  */
 public class Slot implements Parcelable {
-    @vr6("value")
-    @n52
+    @SerializedName("value")
+    @Expose
     private String value;
-    @vr6("default")
-    @n52
+    @SerializedName("default")
+    @Expose
     private Boolean _default;
 
     public Slot() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.common.n52;
-import app.common.vr6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only slots is written to and read from the parcel. date is not, so a copy rebuilt from a Parcel
@@ -14,12 +14,12 @@ import app.common.vr6;
  */
 public class SlotResponse implements Parcelable {
 
-    @vr6("date")
-    @n52
+    @SerializedName("date")
+    @Expose
     private List<Date> date = null;
 
-    @vr6("slots")
-    @n52
+    @SerializedName("slots")
+    @Expose
     private List<Slot> slots = null;
 
     public SlotResponse(Parcel in) {

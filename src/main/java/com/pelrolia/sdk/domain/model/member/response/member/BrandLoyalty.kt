@@ -3,14 +3,14 @@ package com.pelrolia.sdk.domain.model.member.response.member
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class BrandLoyalty(
 
-	@field:vr6("isLoyaltyMember")
+	@field:SerializedName("isLoyaltyMember")
 	val isLoyaltyMember: Boolean?,
 
-	@field:vr6("pointBalance")
+	@field:SerializedName("pointBalance")
 	val pointBalance: Int?
 ) : Parcelable {
 	override fun describeContents() = 0

@@ -3,20 +3,20 @@ package com.pelrolia.sdk.domain.model.member.response.member
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class ExtraPointsModelResponse(
 
-	@field:vr6("kfc")
+	@field:SerializedName("kfc")
 	val kfc: BrandLoyalty?,
 
-	@field:vr6("phd")
+	@field:SerializedName("phd")
 	val phd: BrandLoyalty?,
 
-	@field:vr6("hrd")
+	@field:SerializedName("hrd")
 	val hrd: BrandLoyalty?,
 
-	@field:vr6("total")
+	@field:SerializedName("total")
 	val total: Int
 ) : Parcelable {
 	override fun describeContents() = 0

@@ -3,14 +3,14 @@ package com.pelrolia.sdk.domain.model.member.response.member
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class Heading(
 
-	@field:vr6("Ar")
+	@field:SerializedName("Ar")
 	val ar: String?,
 
-	@field:vr6("En")
+	@field:SerializedName("En")
 	val en: String?
 ) : Parcelable {
 	override fun describeContents() = 0

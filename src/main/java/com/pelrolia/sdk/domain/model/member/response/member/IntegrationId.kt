@@ -3,23 +3,23 @@ package com.pelrolia.sdk.domain.model.member.response.member
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class IntegrationId(
 
-	@field:vr6("id")
+	@field:SerializedName("id")
 	val id: String,
 
-	@field:vr6("isActive")
+	@field:SerializedName("isActive")
 	val isActive: Boolean,
 
-	@field:vr6("isMemberDeleted")
+	@field:SerializedName("isMemberDeleted")
 	val isMemberDeleted: Boolean,
 
-	@field:vr6("vendor")
+	@field:SerializedName("vendor")
 	val vendor: String,
 
-	@field:vr6("vendorMemberId")
+	@field:SerializedName("vendorMemberId")
 	val vendorMemberId: String
 ) : Parcelable {
 	override fun describeContents() = 0

@@ -3,14 +3,14 @@ package com.pelrolia.sdk.domain.model.member.response.member
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.common.vr6
+import com.google.gson.annotations.SerializedName
 
 data class JoiningBonusInfo(
 
-	@field:vr6("expiresAt")
+	@field:SerializedName("expiresAt")
 	val expiresAt: String,
 
-	@field:vr6("metricAmount")
+	@field:SerializedName("metricAmount")
 	val metricAmount: String
 ) : Parcelable {
 	override fun describeContents() = 0

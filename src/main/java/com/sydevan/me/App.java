@@ -1,0 +1,75 @@
+package com.sydevan.me;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The application: keeps the app context and the activity in front, which screens and helpers use
+ * for resources and dialogs, and sets up analytics.
+ */
+public class App extends Application implements Application.ActivityLifecycleCallbacks {
+
+    public static FirebaseAnalytics firebaseAnalytics;
+
+    private static App instance;
+
+    private static WeakReference<Activity> activeActivity = new WeakReference<>(null);
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    /** The activity in front, or the application while none is. */
+    public static Context getActiveContext() {
+        Activity activity = activeActivity.get();
+        return activity != null && !activity.isFinishing() ? activity : instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        activeActivity = new WeakReference<>(null);
+        registerActivityLifecycleCallbacks(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activeActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        activeActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (activeActivity.get() == activity) {
+            activeActivity = new WeakReference<>(null);
+        }
+    }
+}
