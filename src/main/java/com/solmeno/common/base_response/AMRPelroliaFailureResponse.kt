@@ -1,6 +1,7 @@
 package com.solmeno.common.base_response
 
 import com.google.gson.annotations.SerializedName
+import com.pelrolia.sdk.domain.model.member.response.member.Heading
 
 class AMRPelroliaFailureResponse {
 

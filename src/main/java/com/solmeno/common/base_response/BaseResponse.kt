@@ -2,6 +2,7 @@ package com.solmeno.common.base_response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.pelrolia.sdk.domain.model.member.response.member.Heading
 
 data class BaseResponse<T>(
 

@@ -44,7 +44,7 @@ data class ConfigResponse(
          * empty string, never null.
          */
         val text: String
-            get() = if (SolmeNoPrefManager.language.equals("En", true)) en.orEmpty() else ar.orEmpty()
+            get() = if (SolmeNoPrefManager.getLanguage().equals("En", true)) en.orEmpty() else ar.orEmpty()
     }
 
     data class BenefitAtLogin(

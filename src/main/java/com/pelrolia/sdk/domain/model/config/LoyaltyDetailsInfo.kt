@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyDetailsInfo(
     @SerializedName("ans") val answers: ArrayList<Answer>?,
@@ -19,7 +20,7 @@ data class LoyaltyDetailsInfo(
             val size = parcel.readInt()
             val list = ArrayList<Answer>(size)
             for (i in 0 until size) {
-                list.add(Answer.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Answer>().createFromParcel(parcel))
             }
             list
         },

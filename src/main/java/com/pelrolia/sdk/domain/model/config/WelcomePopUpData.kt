@@ -1,0 +1,7 @@
+package com.pelrolia.sdk.domain.model.config
+
+/**
+ * The "welcomeLottie" section of the loyalty config (ConfigData, EnConfigData). No caller reads any
+ * of its content yet, so it holds no fields.
+ */
+class WelcomePopUpData
