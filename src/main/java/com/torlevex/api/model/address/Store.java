@@ -11,7 +11,7 @@ import com.torlevex.preference.CountryPrefManager;
 import app.common.ConfigManager;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import app.core.common.shared.support.util.TextChecks;
+import app.common.StringUtils;
 
 public class Store implements Parcelable, Cloneable {
 
@@ -510,7 +510,7 @@ public class Store implements Parcelable, Cloneable {
      */
     public String getAddress() {
         String language = CountryPrefManager.Companion.getInstance().getLanguage();
-        if (language.equalsIgnoreCase(ConfigManager.Companion.getInstance().getArabicLanguageCode())) {
+        if (language.equalsIgnoreCase(ConfigManager.Companion.getInstance().getArabicLanguage())) {
             return addressAr;
         }
         return addressEn;
@@ -745,7 +745,7 @@ public class Store implements Parcelable, Cloneable {
      */
     public String getLocalizedName() {
         String language = CountryPrefManager.Companion.getInstance().getLanguage();
-        if (!TextChecks.isNullOrEmpty(language) && language.equalsIgnoreCase("ar")) {
+        if (!StringUtils.isEmpty(language) && language.equalsIgnoreCase("ar")) {
             return nameAr;
         } else {
             return nameEn;
@@ -757,7 +757,7 @@ public class Store implements Parcelable, Cloneable {
      */
     public String getLocalizedAddress() {
         String language = CountryPrefManager.Companion.getInstance().getLanguage();
-        if (!TextChecks.isNullOrEmpty(language) && language.equalsIgnoreCase("ar")) {
+        if (!StringUtils.isEmpty(language) && language.equalsIgnoreCase("ar")) {
             return addressAr;
         } else {
             return addressEn;

@@ -3,6 +3,7 @@ package com.torlevex.api.model.cartModel;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.Amount;
 import com.torlevex.api.model.cart.CartBilling;
+import com.torlevex.api.model.config.AmountInfoPopUpDetail;
 import com.torlevex.api.model.promotions.Deal;
 
 import java.util.ArrayList;
@@ -114,13 +115,13 @@ public class CartValidationResModel implements Cloneable {
     private int freeCategoryId;
 
     @SerializedName("popUpDetail")
-    private PopUpDetail popUpDetail;
+    private AmountInfoPopUpDetail popUpDetail;
 
-    public PopUpDetail getPopUpDetail() {
+    public AmountInfoPopUpDetail getPopUpDetail() {
         return popUpDetail;
     }
 
-    public void setPopUpDetail(PopUpDetail popUpDetail) {
+    public void setPopUpDetail(AmountInfoPopUpDetail popUpDetail) {
         this.popUpDetail = popUpDetail;
     }
 

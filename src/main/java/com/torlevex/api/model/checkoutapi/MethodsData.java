@@ -157,11 +157,11 @@ public class MethodsData implements Cloneable {
     }
 
     /**
-     * Returns offerAr when CountryPrefManager.b.a().A() is true, otherwise offerEn. There is no
+     * Returns offerAr when CountryPrefManager isArabic() is true, otherwise offerEn. There is no
      * fallback to the other language when the chosen text is null.
      */
     public String getOffer() {
-        return CountryPrefManager.b.a().A() ? offerAr : offerEn;
+        return CountryPrefManager.Companion.getInstance().isArabic() ? offerAr : offerEn;
     }
 
     public String getOfferAr() {
@@ -185,7 +185,7 @@ public class MethodsData implements Cloneable {
      * included.
      */
     public String getTerms() {
-        return CountryPrefManager.b.a().A() ? termsAr : termsEn;
+        return CountryPrefManager.Companion.getInstance().isArabic() ? termsAr : termsEn;
     }
 
     public String getTermsAr() {

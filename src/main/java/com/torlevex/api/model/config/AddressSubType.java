@@ -148,7 +148,7 @@ public class AddressSubType implements Parcelable, Comparable {
      * null whenever that field was not set.
      */
     public String getLocalizedName() {
-        if (CountryPrefManager.instance.getPreference().isArabic()){
+        if (CountryPrefManager.Companion.getInstance().isArabic()){
             return nameAr;
         } else {
             return name;

@@ -3,7 +3,7 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torlevex.api.model.base.Attributes;
+import com.solmeno.common.base_response.Attributes;
 
 import java.util.List;
 

@@ -58,7 +58,7 @@ public class CheckoutCancelMsg implements Parcelable {
      * other language returns the Arabic one. Either text may be null.
      */
     public String getMsg() {
-        return CountryPrefManager.instance.getPreferences().getLanguage().equalsIgnoreCase("En") ? getEn() : getAr();
+        return CountryPrefManager.Companion.getInstance().getLanguage().equalsIgnoreCase("En") ? getEn() : getAr();
     }
 
     public void setAr(String ar) {

@@ -589,7 +589,7 @@ public class ConfigModel implements Parcelable {
         this.feedbackKeyAreas = in.createTypedArrayList(FeedbackKeyArea.CREATOR);
         this.storeClosingMessage=in.readParcelable(StoreClosingMessage.class.getClassLoader());
         this.useKFCareConfig=in.readByte() != 0;
-        this.maxOrderStatusRetry=in.readInt();
+        this.maxOrderStatusRetry=(Integer) in.readValue(Integer.class.getClassLoader());
         this.kfCareWebUrl=in.readString();
         this.multiStepper=in.readParcelable(MultiStepper.class.getClassLoader());
         this.solmeNo=in.readParcelable(SolmeNo.class.getClassLoader());
@@ -664,7 +664,7 @@ public class ConfigModel implements Parcelable {
         parcel.writeTypedList(feedbackKeyAreas);
         parcel.writeParcelable(storeClosingMessage,i);
         parcel.writeByte((byte) (useKFCareConfig ? 1 : 0));
-        parcel.writeInt(maxOrderStatusRetry);
+        parcel.writeValue(maxOrderStatusRetry);
         parcel.writeString(kfCareWebUrl);
         parcel.writeParcelable(multiStepper,i);
         parcel.writeParcelable(solmeNo,i);

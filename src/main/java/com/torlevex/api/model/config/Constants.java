@@ -3,8 +3,6 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torlevex.api.model.others.DefaultMessage;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -32,14 +30,14 @@ public class Constants implements Parcelable {
 
     @Expose
     @SerializedName("defaultPromotionMessage")
-    private DefaultMessage defaultPromotionMessage;
+    private DefaultPromotionMessage defaultPromotionMessage;
 
 
-    public DefaultMessage getDefaultPromotionMessage() {
+    public DefaultPromotionMessage getDefaultPromotionMessage() {
         return defaultPromotionMessage;
     }
 
-    public void setDefaultPromotionMessage(DefaultMessage defaultPromotionMessage) {
+    public void setDefaultPromotionMessage(DefaultPromotionMessage defaultPromotionMessage) {
         this.defaultPromotionMessage = defaultPromotionMessage;
     }
 
@@ -98,7 +96,7 @@ public class Constants implements Parcelable {
         feedbackReasons = in.readParcelable(FeedbackReasons.class.getClassLoader());
         orderStatus = in.createTypedArrayList(CartAmount.CREATOR);
         comingSoonText = in.readString();
-        defaultPromotionMessage = in.readParcelable(DefaultMessage.class.getClassLoader());
+        defaultPromotionMessage = in.readParcelable(DefaultPromotionMessage.class.getClassLoader());
 
     }
 

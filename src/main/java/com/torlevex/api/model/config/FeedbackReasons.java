@@ -30,11 +30,11 @@ public class FeedbackReasons implements Parcelable {
     }
 
     /**
-     * Returns the Arabic list when CountryPrefManager.b.a().A() is true, otherwise the English
+     * Returns the Arabic list when CountryPrefManager isArabic() is true, otherwise the English
      * one. It hands back the stored list itself, so changes to it change this object.
      */
     public ArrayList<String> getReasons() {
-        return CountryPrefManager.b.a().A() ? getReasonsAr() : getReasonsEn();
+        return CountryPrefManager.Companion.getInstance().isArabic() ? getReasonsAr() : getReasonsEn();
     }
 
     public ArrayList<String> getReasonsAr() {

@@ -3,7 +3,7 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.hc7;
+import app.common.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 public class FullCountryNameEnglishAr implements Parcelable {
@@ -31,14 +31,14 @@ public class FullCountryNameEnglishAr implements Parcelable {
     };
 
     /**
-     * Returns "" instead of the stored value whenever hc7.a(ar) is true.
+     * Returns "" instead of the stored value whenever StringUtils.isEmpty(ar) is true.
      */
     public String getAr() {
-        return hc7.a(ar) ? "" : ar;
+        return StringUtils.isEmpty(ar) ? "" : ar;
     }
 
     public String getEn() {
-        return hc7.a(en) ? "" : en;
+        return StringUtils.isEmpty(en) ? "" : en;
     }
 
     public void setAr(String ar) {

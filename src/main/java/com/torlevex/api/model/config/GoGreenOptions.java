@@ -119,6 +119,6 @@ public class GoGreenOptions implements Parcelable {
    * Any other value yields name_ar.
    */
   public String getName() {
-    return CountryPrefManager.b.a().s().equalsIgnoreCase("en") ? getName_en() : getName_ar();
+    return CountryPrefManager.Companion.getInstance().getLanguage().equalsIgnoreCase("en") ? getName_en() : getName_ar();
   }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.riderTracking.model.EnArModel;
 
-import app.common.hc7;
+import app.common.StringUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -91,7 +91,7 @@ public class OrderEtaMessageConfig implements Parcelable {
     public synchronized boolean isCurrentOrderModeEnabled(SavedAddress savedAddress) {
         boolean enable = false;
 
-        if (orderModes != null && orderModes.length > 0 && savedAddress != null && savedAddress.getStore() != null && !hc7.a(savedAddress.getStore().getAddressSubType())) {
+        if (orderModes != null && orderModes.length > 0 && savedAddress != null && savedAddress.getStore() != null && !StringUtils.isEmpty(savedAddress.getStore().getAddressSubType())) {
             String currentMode = savedAddress.getStore().getAddressSubType();
             // A store address is matched against the pickup order mode
             if (currentMode.equalsIgnoreCase("STORE"))
@@ -99,7 +99,7 @@ public class OrderEtaMessageConfig implements Parcelable {
 
             // The first match ends the loop, so duplicate modes do not change the result.
             for (String type : orderModes) {
-                if (!hc7.a(type) && type.equalsIgnoreCase(currentMode)) {
+                if (!StringUtils.isEmpty(type) && type.equalsIgnoreCase(currentMode)) {
                     enable = true;
                     break;
                 }

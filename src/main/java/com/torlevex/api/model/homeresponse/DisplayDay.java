@@ -3,6 +3,8 @@ package com.torlevex.api.model.homeresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlevex.api.model.Time;
+
 import java.util.List;
 
 import com.google.gson.annotations.Expose;

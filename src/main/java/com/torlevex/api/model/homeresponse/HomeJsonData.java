@@ -309,7 +309,7 @@ public class HomeJsonData implements Parcelable, ICTNativeModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, language, sequence, widgetType, status, title, ctaAction, media, products, content, unicode);
+        return Objects.hash(id, sequence, widgetType, status);
     }
 
     /**

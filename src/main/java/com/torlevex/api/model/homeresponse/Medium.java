@@ -3,6 +3,8 @@ package com.torlevex.api.model.homeresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -479,6 +481,12 @@ public class Medium implements Parcelable ,Comparable<Medium>{
         else
             return true;
 
+    }
+
+    @Override
+    public int hashCode() {
+        // Only fields that equals compares exactly, so equal media hash alike.
+        return Objects.hash(mediaUrl, mediaType, extension);
     }
 
 

@@ -8,7 +8,6 @@ import com.torlevex.preference.CountryPrefManager;
 import app.common.ConfigManager;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
-import app.shared.core.common.support.util.LanguageManager;
 
 /**
  * Holds a title in an English and an Arabic variant and picks one per country or language.
@@ -57,7 +56,7 @@ public class Title implements Parcelable {
     public String getLocalizeMessgae(String langauge) {
         // The language must be non-null; any code other than the English code returns the Arabic
         // text.
-        return langauge.equalsIgnoreCase(LanguageManager.INSTANCE.getEnglishCode()) ? getEn() : getAr();
+        return langauge.equalsIgnoreCase(ConfigManager.Companion.getInstance().getEnglishCode()) ? getEn() : getAr();
     }
 
     public void setAr(String ar) {

@@ -252,9 +252,9 @@ public class BundleProductOptions implements Comparable<BundleProductOptions>, C
 
     @Override
     public int hashCode() {
-        // Hashes the same fields as equals, except the links, plus title and subtitle.
-        return Objects.hash(getPosition(), getIsDependent(), getSubtitle(),
-                getTitle(), getType(), getImage(), getIngredient(), getMaximumQty(), getMinimumQty());
+        // Hashes the same fields as equals, except the links.
+        return Objects.hash(getPosition(), getIsDependent(),
+                getType(), getImage(), getIngredient(), getMaximumQty(), getMinimumQty());
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import common.TextHelper;
+import app.common.StringUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -140,8 +140,8 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
 
     public String getOrientation() {
         // Never returns null. An empty string replaces the stored value whenever
-        // TextHelper.isEmpty reports it empty.
-        return TextHelper.isEmpty(orientation) ? "" : orientation;
+        // StringUtils.isEmpty reports it empty.
+        return StringUtils.isEmpty(orientation) ? "" : orientation;
     }
 
     public void setOrientation(String orientation) {
@@ -235,7 +235,7 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
 
     @Override
     public int hashCode() {
-        return Objects.hash(getSelIndex(), getPosition(), getId(), getTitle(), getSubtitle());
+        return Objects.hash(getSelIndex(), getId());
     }
 
     @Override

@@ -501,7 +501,7 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
     }
 
     public int hashCode() {
-        return Objects.hash(getPosition(), getTitle(), getImage(), getPrice(), getId(), getSelected(), getDefaultValue(), getId(), getSelectionQty());
+        return Objects.hash(getPosition(), getImage(), getPrice(), getSelected(), getDefaultValue(), getSelectionQty());
     }
 
     public boolean isShimmer() {

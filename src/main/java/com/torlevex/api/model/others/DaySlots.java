@@ -68,7 +68,7 @@ public class DaySlots implements Parcelable {
     private String getItemJsonStr(List<Day> dayList) {
         try {
             Gson gson = new Gson();
-            String json = gson.r(dayList);
+            String json = gson.toJson(dayList);
             return json;
         } catch (Exception e) {
             return "";
@@ -86,7 +86,7 @@ public class DaySlots implements Parcelable {
             TypeToken<ArrayList<Day>> token = new TypeToken<ArrayList<Day>>() {
             };
             Type listType = token.getType();
-            return new Gson().k(txt, listType);
+            return new Gson().fromJson(txt, listType);
         } catch (Exception e) {
             return new ArrayList<>();
         }

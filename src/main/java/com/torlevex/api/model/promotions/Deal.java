@@ -281,11 +281,12 @@ public class Deal implements Parcelable {
         shortDescAr = in.readString();
         ruleNameEn = in.readString();
         ruleNameAr = in.readString();
-        viewType = in.readInt();
         minCartAmount = in.readDouble();
         couponNameHidden = in.readInt();
         // Returns null when a null list was written.
         orderType = in.createStringArrayList();
+        viewType = in.readInt();
+        isSupriseCoupon = in.readInt();
         specialInstructions = in.readParcelable(SpecialInstructions.class.getClassLoader());
         surpriseDialogMessage = in.readParcelable(LanguageWiseString.class.getClassLoader());
         surpriseDialogImage = in.readString();
@@ -297,7 +298,6 @@ public class Deal implements Parcelable {
         daySlots = in.readParcelable(DaySlots.class.getClassLoader());
         // Booleans travel as one byte, and any nonzero byte reads as true.
         isDisable = in.readByte()!=0;
-        couponType = in.readString();
         cardType = in.readString();
         paymentMethod = in.readInt();
         lapseCouponType = in.readInt();
@@ -903,11 +903,8 @@ public class Deal implements Parcelable {
         dest.writeStringList(orderType);
         dest.writeInt(viewType);
         dest.writeInt(isSupriseCoupon);
-        dest.writeString(shippingMethod);
-        dest.writeString(couponType);
-        // A null daySlots is accepted; readParcelable then returns null.
-        dest.writeParcelable(daySlots, flags);
-        dest.writeByte((byte) (isDisable?1:0));
+        dest.writeParcelable(specialInstructions, flags);
+        dest.writeParcelable(surpriseDialogMessage, flags);
         dest.writeString(surpriseDialogImage);
         dest.writeString(surpriseItemImage);
         dest.writeParcelable(surpriseDialogTitle,0);
@@ -916,6 +913,11 @@ public class Deal implements Parcelable {
         // Writes a length, which is -1 for a null list, then each element through its own
         // writeToParcel.
         dest.writeTypedList(condition);
+        dest.writeString(shippingMethod);
+        dest.writeString(couponType);
+        // A null daySlots is accepted; readParcelable then returns null.
+        dest.writeParcelable(daySlots, flags);
+        dest.writeByte((byte) (isDisable?1:0));
 
 
         dest.writeString(cardType);

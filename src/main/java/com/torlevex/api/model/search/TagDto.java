@@ -3,7 +3,7 @@ package com.torlevex.api.model.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.shared.core.common.util.support.StringHelper;
+import app.common.StringUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -56,7 +56,7 @@ public class TagDto implements Parcelable {
         } else {
             link = asset.getDefaultLink();
         }
-        return StringHelper.isNullOrEmpty(link) ? "" : link;
+        return StringUtils.isEmpty(link) ? "" : link;
     }
 
     public int getPosition() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.ConfigManager;
-import lib.shared.core.common.util.support.StringHelper;
+import app.common.StringUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -46,12 +46,12 @@ public class TagName implements Parcelable {
         this.en = en;
     }
 
-    // ar when languageCode matches the settings' language code, en otherwise
+    // ar when languageCode matches the Arabic language code, en otherwise
     public String getLocalizedName(String languageCode) {
-        // The comparison ignores case. With settings code "ar", an input of "AR" returns ar, while
-        // "en", null or "" return en. The settings are read on every call, and the chosen value
+        // The comparison ignores case. With Arabic code "ar", an input of "AR" returns ar, while
+        // "en", null or "" return en. The code is read on every call, and the chosen value
         // itself may be null.
-        return StringHelper.isNullOrEmpty(languageCode) || !languageCode.equalsIgnoreCase(ConfigManager.instance.getSettings().getLanguageCode()) ? en : ar;
+        return StringUtils.isEmpty(languageCode) || !languageCode.equalsIgnoreCase(ConfigManager.Companion.getInstance().getArabicLanguage()) ? en : ar;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sydevan.me.data.model.categoryspecificcoupon;
 
-import com.sydevan.me.data.model.promotions.Condition;
+import com.torlevex.api.model.promotions.CategoryCondition;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class CategorySpecificCouponModel {
      */
     @Expose
     @SerializedName("condition")
-    private List<Condition> condition;
+    private List<CategoryCondition> condition;
 
     public String getCouponCode() {
         return couponCode;
@@ -113,11 +113,11 @@ public class CategorySpecificCouponModel {
         this.type = type;
     }
 
-    public List<Condition> getCondition() {
+    public List<CategoryCondition> getCondition() {
         return condition;
     }
 
-    public void setCondition(List<Condition> condition) {
+    public void setCondition(List<CategoryCondition> condition) {
         this.condition = condition;
     }
 }

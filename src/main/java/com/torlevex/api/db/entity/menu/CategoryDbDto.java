@@ -129,6 +129,11 @@ public class CategoryDbDto implements Comparable<CategoryDbDto>, Parcelable {
                 && menuId == that.menuId && position == that.position;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(categoryId, sequence, cacheKey, identityKey, language, name, menuId, position);
+    }
+
     /**
      * The sorted copy is built once from products and cached. Later calls return the cached list
      * unchanged, and it stays null while products is null.

@@ -355,7 +355,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         }
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == null && otherList.get(i) == null) {
-                return true;
+                continue;
             }
             if (list.get(i) == null || otherList.get(i) == null) {
                 return false;
@@ -402,7 +402,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         }
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == null && otherList.get(i) == null) {
-                return true;
+                continue;
             }
             if (list.get(i) == null || otherList.get(i) == null) {
                 return false;

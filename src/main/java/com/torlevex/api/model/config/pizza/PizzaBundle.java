@@ -65,7 +65,7 @@ public class PizzaBundle implements Parcelable {
      */
     public String getKey()
     {
-        return CountryPrefManager.Companion.getInstance().A() ? this.keyAr : this.keyEn;
+        return CountryPrefManager.Companion.getInstance().isArabic() ? this.keyAr : this.keyEn;
     }
 
     public String getKeyAr()

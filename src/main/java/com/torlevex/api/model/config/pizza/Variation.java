@@ -79,7 +79,7 @@ public class Variation implements Parcelable {
      */
     public String getAlternateKey()
     {
-        return CountryPrefManager.Companion.getInstance().A() ? this.alternateKeyAr : this.alternateKeyEn;
+        return CountryPrefManager.Companion.getInstance().isArabic() ? this.alternateKeyAr : this.alternateKeyEn;
     }
 
     public String getAlternateKeyAr()
@@ -127,7 +127,7 @@ public class Variation implements Parcelable {
      */
     public String getKey()
     {
-        return CountryPrefManager.Companion.getInstance().A() ? this.keyAr : this.keyEn;
+        return CountryPrefManager.Companion.getInstance().isArabic() ? this.keyAr : this.keyEn;
     }
 
     public String getKeyAr()
@@ -152,7 +152,7 @@ public class Variation implements Parcelable {
 
     public String getSubtitle()
     {
-        return CountryPrefManager.Companion.getInstance().A() ? this.subtitleAr : this.subtitleEn;
+        return CountryPrefManager.Companion.getInstance().isArabic() ? this.subtitleAr : this.subtitleEn;
     }
 
     public String getSubtitleAr()

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.common.hc7;
-import app.common.hx3;
+import app.common.StringUtils;
+import app.common.ConfigManager;
 
 /**
  * English and Arabic image strings, read from the JSON keys "En" and "Ar".
@@ -70,14 +70,14 @@ public class Image implements Parcelable {
     }
 
     /**
-     * Defaults to enImage. arImage is returned only when hc7.a(currentLanguage) is false and
-     * currentLanguage equals hx3.a.a(), ignoring case.
+     * Defaults to enImage. arImage is returned only when StringUtils.isEmpty(currentLanguage) is false and
+     * currentLanguage equals the Arabic code of ConfigManager, ignoring case.
      */
     public String getLocalizedImage(String currentLanguage)
     {
         String localizedImage = enImage;
-        if (!hc7.a(currentLanguage)) {
-            if (currentLanguage.equalsIgnoreCase(hx3.a.a()))
+        if (!StringUtils.isEmpty(currentLanguage)) {
+            if (currentLanguage.equalsIgnoreCase(ConfigManager.Companion.getInstance().getArabicLanguage()))
                 localizedImage = arImage;
         }
         return localizedImage;

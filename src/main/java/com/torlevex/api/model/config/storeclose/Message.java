@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.common.hx3;
+import app.common.ConfigManager;
 
 /**
  * Message text in English and Arabic, read from the JSON keys "En" and "Ar".
@@ -94,12 +94,12 @@ public class Message implements Parcelable {
 
     /**
      * currentLanguage must not be null, because equalsIgnoreCase is called on it. Returns ar when
-     * it matches hx3.a.a() ignoring case, even if ar is null; otherwise returns en.
+     * it matches the Arabic code of ConfigManager ignoring case, even if ar is null; otherwise returns en.
      */
     public String getLocalizeMessage(String currentLanguage)
     {
         String message = getEn();
-        if (currentLanguage.equalsIgnoreCase(hx3.a.a())) {
+        if (currentLanguage.equalsIgnoreCase(ConfigManager.Companion.getInstance().getArabicLanguage())) {
             message = getAr();
         }
         return message;

@@ -1,0 +1,168 @@
+package com.torlevex.api.db.entity.address;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A saved address of the user and the store that serves it; selected and lastUsedAt are kept on
+ * the device, not in the JSON.
+ */
+public class Address implements Parcelable {
+
+    @Expose
+    @SerializedName("id")
+    private String id;
+    @Expose
+    @SerializedName("addressType")
+    private String addressType;
+    @Expose
+    @SerializedName("country")
+    private String country;
+    @Expose
+    @SerializedName("storeId")
+    private String storeId;
+    @Expose
+    @SerializedName("storeCode")
+    private int storeCode;
+    @Expose
+    @SerializedName("menuTemplateId")
+    private int menuTemplateId;
+    @Expose
+    @SerializedName("latitude")
+    private double latitude;
+    @Expose
+    @SerializedName("longitude")
+    private double longitude;
+    private int selected;
+    private long lastUsedAt;
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
+
+    public Address() {
+    }
+
+    public Address(Parcel in) {
+        id = in.readString();
+        addressType = in.readString();
+        country = in.readString();
+        storeId = in.readString();
+        storeCode = in.readInt();
+        menuTemplateId = in.readInt();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+        selected = in.readInt();
+        lastUsedAt = in.readLong();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getAddressType() {
+        return addressType;
+    }
+
+    public void setAddressType(String addressType) {
+        this.addressType = addressType;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public int getStoreCode() {
+        return storeCode;
+    }
+
+    public void setStoreCode(int storeCode) {
+        this.storeCode = storeCode;
+    }
+
+    public int getMenuTemplateId() {
+        return menuTemplateId;
+    }
+
+    public void setMenuTemplateId(int menuTemplateId) {
+        this.menuTemplateId = menuTemplateId;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+
+    public long getLastUsedAt() {
+        return lastUsedAt;
+    }
+
+    public void setLastUsedAt(long lastUsedAt) {
+        this.lastUsedAt = lastUsedAt;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(addressType);
+        dest.writeString(country);
+        dest.writeString(storeId);
+        dest.writeInt(storeCode);
+        dest.writeInt(menuTemplateId);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeInt(selected);
+        dest.writeLong(lastUsedAt);
+    }
+}

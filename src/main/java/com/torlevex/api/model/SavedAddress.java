@@ -1,0 +1,38 @@
+package com.torlevex.api.model;
+
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.address.Store;
+
+/**
+ * The address the user orders for: the delivery type, the saved address and the store serving it.
+ */
+public class SavedAddress {
+
+    private int deliveryType;
+    private Address address;
+    private Store store;
+
+    public int getDeliveryType() {
+        return deliveryType;
+    }
+
+    public void setDeliveryType(int deliveryType) {
+        this.deliveryType = deliveryType;
+    }
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public void setAddress(Address address) {
+        this.address = address;
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    public void setStore(Store store) {
+        this.store = store;
+    }
+}

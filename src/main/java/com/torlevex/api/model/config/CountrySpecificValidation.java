@@ -1,0 +1,111 @@
+package com.torlevex.api.model.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The settings of one country of the "contrySpecificValidation" config list: its names, default
+ * dialling code and the geofence that bounds it (a list of [lat, lng] points).
+ */
+public class CountrySpecificValidation implements Parcelable {
+
+    @Expose
+    @SerializedName("country")
+    private String country;
+    @Expose
+    @SerializedName("countryAr")
+    private String countryAr;
+    @Expose
+    @SerializedName("shortCountryName")
+    private String shortCountryName;
+    @Expose
+    @SerializedName("defaultCCode")
+    private String defaultCCode;
+    @Expose
+    @SerializedName("countryGeoFenceCoords")
+    private List<List<Double>> countryGeoFenceCoords;
+
+    public static final Creator<CountrySpecificValidation> CREATOR = new Creator<CountrySpecificValidation>() {
+        @Override
+        public CountrySpecificValidation createFromParcel(Parcel in) {
+            return new CountrySpecificValidation(in);
+        }
+
+        @Override
+        public CountrySpecificValidation[] newArray(int size) {
+            return new CountrySpecificValidation[size];
+        }
+    };
+
+    public CountrySpecificValidation() {
+    }
+
+    public CountrySpecificValidation(Parcel in) {
+        country = in.readString();
+        countryAr = in.readString();
+        shortCountryName = in.readString();
+        defaultCCode = in.readString();
+        countryGeoFenceCoords = new ArrayList<>();
+        in.readList(countryGeoFenceCoords, getClass().getClassLoader());
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getCountryAr() {
+        return countryAr;
+    }
+
+    public void setCountryAr(String countryAr) {
+        this.countryAr = countryAr;
+    }
+
+    public String getShortCountryName() {
+        return shortCountryName;
+    }
+
+    public void setShortCountryName(String shortCountryName) {
+        this.shortCountryName = shortCountryName;
+    }
+
+    public String getDefaultCCode() {
+        return defaultCCode;
+    }
+
+    public void setDefaultCCode(String defaultCCode) {
+        this.defaultCCode = defaultCCode;
+    }
+
+    public List<List<Double>> getCountryGeoFenceCoords() {
+        return countryGeoFenceCoords;
+    }
+
+    public void setCountryGeoFenceCoords(List<List<Double>> countryGeoFenceCoords) {
+        this.countryGeoFenceCoords = countryGeoFenceCoords;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(country);
+        dest.writeString(countryAr);
+        dest.writeString(shortCountryName);
+        dest.writeString(defaultCCode);
+        dest.writeList(countryGeoFenceCoords);
+    }
+}
