@@ -88,6 +88,8 @@ public final class StandInServer implements AutoCloseable {
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer standIn = new StandInServer(s);
         s.createContext("/", standIn::dispatch);
+        ConfigApi.register(standIn);
+        LoyaltyApi.register(standIn);
         s.start();
         return standIn;
     }

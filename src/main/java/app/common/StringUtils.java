@@ -1,5 +1,9 @@
 package app.common;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
 /**
  * String helpers shared by the app.
  */
@@ -13,5 +17,30 @@ public final class StringUtils {
      */
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    /**
+     * An amount with up to three decimals and no trailing zeros, in English digits: 1.5 gives
+     * "1.5", 2.0 gives "2".
+     */
+    public static String formatAmount(double amount) {
+        return new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(amount);
+    }
+
+    /** The text without leading and trailing white space; null stays null. */
+    public static String trimText(CharSequence text) {
+        return text == null ? null : text.toString().trim();
+    }
+
+    /** True when the text has at least one letter or digit. */
+    public static boolean isValidText(String text) {
+        if (text != null) {
+            for (int i = 0; i < text.length(); i++) {
+                if (Character.isLetterOrDigit(text.charAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

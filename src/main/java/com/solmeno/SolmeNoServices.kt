@@ -13,7 +13,7 @@ import com.solmeno.domain.model.response.LoyaltyRedirectionModel
 import com.solmeno.domain.model.response.OtpResponse
 import com.solmeno.domain.model.response.SSOInfoResponse
 
-import app.common.ApiCall
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Body
@@ -28,25 +28,25 @@ interface SolmeNoServices {
     @POST("user-service/v1/user/login")
     fun callAuthApi(
         @Body requestBody: LoginRequest
-    ): ApiCall<BaseResponse<LoginResponse>>
+    ): Call<BaseResponse<LoginResponse>>
 
 
     @GET("/user-service/v1/config")
-    fun configDataApi(): ApiCall<BaseResponse<ConfigResponse>>
+    fun configDataApi(): Call<BaseResponse<ConfigResponse>>
 
     @POST("user-service/v1/amr-delete")
     fun deleteApi(
         @Body requestBody: DeleteRequest
-    ): ApiCall<BaseResponse<DeleteResponse>>
+    ): Call<BaseResponse<DeleteResponse>>
 
     @GET("auth-service/v1/verifyRedirection")
-    fun callVerifyRedirectionApi(): ApiCall<BaseResponse<LoyaltyRedirectionModel>>
+    fun callVerifyRedirectionApi(): Call<BaseResponse<LoyaltyRedirectionModel>>
 
     /**
      * Void? means no payload is read, so only statusCode and message carry the outcome.
      */
     @POST("auth-service/v1/auth/refresh")
-    fun refreshToken(): ApiCall<BaseResponse<Void?>>
+    fun refreshToken(): Call<BaseResponse<Void?>>
 
     /**
      * The type value is sent as the "type" query parameter and selects which static page is
@@ -54,14 +54,14 @@ interface SolmeNoServices {
      */
     @GET("user-service/content")
     fun getAmrTermsAndConditionsPageUrl(
-        @Query("type") type: String
-    ): ApiCall<BaseResponse<AmrStaticPageDataResponse>>
+        @Query("type") type: String?
+    ): Call<BaseResponse<AmrStaticPageDataResponse>>
 
     @GET("auth-service/v1/auth/clientId")
-    fun getClientID(): ApiCall<BaseResponse<ClientAuthResponse>>
+    fun getClientID(): Call<BaseResponse<ClientAuthResponse>>
 
     @GET("user-service/v1/sso-info")
-    fun getSSOInfo(): ApiCall<BaseResponse<SSOInfoResponse>>
+    fun getSSOInfo(): Call<BaseResponse<SSOInfoResponse>>
 
     /**
      * data is nullable here, so a successful status can still arrive without an OtpResponse.
@@ -69,6 +69,6 @@ interface SolmeNoServices {
     @POST("/user-service/v1/user/verifyOtp")
     fun otpValidate(
         @Body validationRequest: OTPValidationRequest
-    ): ApiCall<BaseResponse<OtpResponse?>>
+    ): Call<BaseResponse<OtpResponse?>>
 
 }

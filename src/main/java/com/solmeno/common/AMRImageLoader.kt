@@ -4,8 +4,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.bumptech.glide.Glide
 
-import thirdparty.shaded.lib.common.support.core.CropTransformation
-import thirdparty.shaded.lib.common.support.core.CornerRadiusTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object AMRImageLoader {
     fun loadImages(
@@ -15,7 +15,7 @@ object AMRImageLoader {
         // Zero or negative radius skips both transforms. Cropping runs before rounding so the
         // corners are cut on the final bounds.
         if (radius > 0) {
-            glideBuilder.transform(CropTransformation(), CornerRadiusTransformation(radius))
+            glideBuilder.transform(CenterCrop(), RoundedCorners(radius))
         }
         // The same drawable serves as placeholder and error image, so a failed or null imageUrl
         // looks identical to loading.

@@ -6,12 +6,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.solmeno.data.remote.NetworkManager;
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
 /**
  * The application: keeps the app context and the activity in front, which screens and helpers use
- * for resources and dialogs, and sets up analytics.
+ * for resources and dialogs, and sets up analytics and the database.
  */
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -38,6 +41,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
         activeActivity = new WeakReference<>(null);
         registerActivityLifecycleCallbacks(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        DbHelper.init(this);
+        // The loyalty sign-on client reads its base URL and headers from this map.
+        NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
     }
 
     @Override

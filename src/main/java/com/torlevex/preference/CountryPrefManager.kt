@@ -35,11 +35,21 @@ class CountryPrefManager private constructor() {
     fun getCountryConfig(): Constants? =
         preferences.getString(KEY_COUNTRY_CONFIG, null)?.let { Gson().fromJson(it, Constants::class.java) }
 
+    /** The device id the app keeps for the back end, or null when none is stored. */
+    val deviceUdId: String?
+        get() = preferences.getString(KEY_DEVICE_UD_ID, null)
+
+    /** Stores the config of the selected country. */
+    fun saveCountryConfig(countryConfig: Constants?) {
+        preferences.edit().putString(KEY_COUNTRY_CONFIG, countryConfig?.let { Gson().toJson(it) }).apply()
+    }
+
     companion object {
         private const val PREF_NAME = "country_prefs"
         private const val KEY_LANGUAGE = "language"
         private const val KEY_SELECTED_COUNTRY = "selectedCountry"
         private const val KEY_COUNTRY_CONFIG = "countryConfig"
+        private const val KEY_DEVICE_UD_ID = "deviceUdId"
 
         private val INSTANCE = CountryPrefManager()
 

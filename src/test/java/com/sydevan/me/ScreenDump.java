@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 
 import java.io.File;
@@ -34,6 +35,10 @@ public class ScreenDump {
 
     @Test
     public void show() throws Exception {
+        String baseUrl = System.getProperty(BASE_URL_PROPERTY);
+        if (baseUrl != null) {
+            PrefManager.getInstance().setBaseUrl(baseUrl);
+        }
         Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.settle(2000);
         Intent next;

@@ -6,18 +6,59 @@ import com.sydevan.me.App
 
 /**
  * The loyalty sign-on preference store, kept in the app's SharedPreferences under the keys of
- * SolmeNoPrefConstants.
+ * SolmeNoPrefConstants: tokens, ids, the language and the settings the client reads.
  */
 object SolmeNoPrefManager {
 
     private const val PREF_NAME = "solmeno_prefs"
 
-    // The same key as SolmeNoPrefConstants.KEY_APP_LANGUAGE.
-    private const val KEY_APP_LANGUAGE = "KEY_APP_LANGUAGE"
-
     private val preferences: SharedPreferences
         get() = App.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
-    /** The language the loyalty screens show ("En" or "Ar"), or null when none is stored. */
-    fun getLanguage(): String? = preferences.getString(KEY_APP_LANGUAGE, null)
+    private fun getString(key: String): String = preferences.getString(key, "") ?: ""
+
+    private fun saveString(key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    /** The language the loyalty screens show ("En" or "Ar"), or "" when none is stored. */
+    fun getLanguage(): String = getString(SolmeNoPrefConstants.KEY_APP_LANGUAGE)
+
+    fun saveLanguage(language: String?) = saveString(SolmeNoPrefConstants.KEY_APP_LANGUAGE, language)
+
+    fun getAccessToken(): String = getString(SolmeNoPrefConstants.ACCESS_TOKEN)
+
+    fun saveAccessToken(accessToken: String?) = saveString(SolmeNoPrefConstants.ACCESS_TOKEN, accessToken)
+
+    fun getRefreshToken(): String = getString(SolmeNoPrefConstants.REFRESH_TOKEN)
+
+    fun saveRefreshToken(refreshToken: String?) = saveString(SolmeNoPrefConstants.REFRESH_TOKEN, refreshToken)
+
+    fun getADPToken(): String = getString(SolmeNoPrefConstants.ADP_TOKEN)
+
+    fun saveADPToken(adpToken: String?) = saveString(SolmeNoPrefConstants.ADP_TOKEN, adpToken)
+
+    fun getHashKey(): String = getString(SolmeNoPrefConstants.HASH_KEY)
+
+    fun getTimeStamp(): String = getString(SolmeNoPrefConstants.TIME_STAMP)
+
+    fun saveSaltKey(saltKey: String?) = saveString(SolmeNoPrefConstants.SALT_KEY, saltKey)
+
+    fun getLoyaltyClientId(): String = getString(SolmeNoPrefConstants.REDIRECTION_CLIENT_ID)
+
+    fun getClientId(): String = getString(SolmeNoPrefConstants.CLIENT_ID)
+
+    fun getDeviceId(): String = getString(SolmeNoPrefConstants.DEVICE_ID)
+
+    fun saveDeviceId(deviceId: String?) = saveString(SolmeNoPrefConstants.DEVICE_ID, deviceId)
+
+    /** True on the production back end, where request and response bodies are not logged. */
+    fun getIsProdEnv(): Boolean = preferences.getBoolean(SolmeNoPrefConstants.IS_PROD, false)
+
+    fun getPartnerBrandUrl(): String? = preferences.getString(SolmeNoPrefConstants.PARTNER_BRAND_URL, null)
+
+    /** The loyalty back end's address, or "" when the app's default host is to be used. */
+    fun getBaseUrl(): String = getString(SolmeNoPrefConstants.BASE_URL)
+
+    fun saveBaseUrl(baseUrl: String?) = saveString(SolmeNoPrefConstants.BASE_URL, baseUrl)
 }

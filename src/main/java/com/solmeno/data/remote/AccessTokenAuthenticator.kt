@@ -12,8 +12,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-import app.common.ApiCall
-import app.common.CaseInsensitiveUtils
+import retrofit2.Call
 
 /**
  * An OkHttp [Authenticator] that handles automatic retry of HTTP 401 Unauthorized responses
@@ -33,7 +32,7 @@ internal open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authe
      * Implementations should return an [ApiCall] that executes a token refresh request.
      */
     interface AuthDelegate {
-        fun refreshAccessToken(): ApiCall<BaseResponse<Void>>?
+        fun refreshAccessToken(): Call<BaseResponse<Void?>>?
     }
 
     private var retryRefreshApiCount = 0
@@ -88,7 +87,7 @@ internal open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authe
             }
 
             // Retry original request with new token
-            return response.request()
+            return response.request
                 .newBuilder()
                 .header("retrycount", (getRetryCount(response) + 1).toString())
                 .header("Authorization", "Bearer $newAccessToken")
@@ -96,7 +95,7 @@ internal open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authe
         }
 
         // Token refresh failed, still increment retry count
-        return response.request()
+        return response.request
             .newBuilder()
             .header("retrycount", (getRetryCount(response) + 1).toString())
             .build()
@@ -109,7 +108,7 @@ internal open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authe
      * @return Retry count as an integer.
      */
     private fun getRetryCount(response: Response): Int {
-        val retry = response.request().header("retrycount")
+        val retry = response.request.header("retrycount")
         // A missing or empty header counts as 0, and a non-numeric value makes toInt throw
         // NumberFormatException. Example: "1" gives 1, and the rebuilt request carries "2", which
         // is not retried again.
@@ -121,8 +120,8 @@ internal open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authe
      * If so, we avoid retrying it to prevent an infinite loop.
      */
     private fun isRefreshTokenRequest(response: Response): Boolean {
-        val path = response.request().url().url().path
+        val path = response.request.url.toUrl().path
         // Any path containing "refresh" is excluded, not only the refresh endpoint.
-        return CaseInsensitiveUtils.contains(path, "refresh", false, 2, null)
+        return path.contains("refresh")
     }
 }

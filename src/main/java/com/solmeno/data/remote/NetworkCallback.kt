@@ -8,10 +8,9 @@ import com.google.gson.Gson
 
 import java.net.ConnectException
 
-import app.common.ApiCall
-import app.common.ApiResponse
-import app.common.CaseInsensitiveUtils
-import app.common.GeocodeCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * A generic network callback for API requests that wraps response handling and error mapping.
@@ -26,7 +25,7 @@ import app.common.GeocodeCallback
  *
  * @param T The expected type of the response body.
  */
-abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
+abstract class NetworkCallback<T> : Callback<BaseResponse<T>> {
 
     /**
      * Called with the mapped result of the request, whether it succeeded or failed.
@@ -41,13 +40,13 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
      * @param call The API call that failed.
      * @param t The throwable representing the failure reason.
      */
-    override fun onFailure(call: ApiCall<BaseResponse<T>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
         // Network failures are also delivered through onSuccessResult. Only ConnectException gets
         // CONNECTION_FAILED; every other throwable gets UNKNOWN_ERROR with a generic text.
         val result = if (t is ConnectException) {
             getFailedToConnectFailureResult()
         } else {
-            val url = call.request().url().url().toString()
+            val url = call.request().url.toUrl().toString()
             // The request URL decides whether the login-specific wording is used.
             getFailureResult(t, isPartOfLoginProcess(url))
         }
@@ -61,7 +60,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
      * @param call The original API call.
      * @param response The server's response wrapper.
      */
-    override fun onResponse(call: ApiCall<BaseResponse<T>>, response: ApiResponse<BaseResponse<T>>) {
+    override fun onResponse(call: Call<BaseResponse<T>>, response: Response<BaseResponse<T>>) {
         // Tokens are stored only from successful responses that have a body. Empty header values
         // are skipped, so they never overwrite a stored token.
         val result = if (response.isSuccessful() && response.body() != null) {
@@ -77,7 +76,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
 
             getSuccessResult(response)
         } else {
-            val url = call.request().url().url().toString()
+            val url = call.request().url.toUrl().toString()
             getFailureResult(response, isPartOfLoginProcess(url))
         }
         onSuccessResult(result)
@@ -86,7 +85,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
     /**
      * Creates a success result wrapper from the given response.
      */
-    private fun getSuccessResult(response: ApiResponse<BaseResponse<T>>?): Result<T> {
+    private fun getSuccessResult(response: Response<BaseResponse<T>>?): Result<T> {
         return if (response != null) {
             // A body without a status code yields statusCode -1, and the status is still SUCCESS.
             Result(
@@ -107,7 +106,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
     private fun getFailureResult(t: Throwable?, isPartOfLoginProcess: Boolean): Result<T> {
         // Arabic text is chosen when the stored language equals "Ar"; any other value gets
         // English.
-        val errorMessage = if (CaseInsensitiveUtils.equals(SolmeNoPrefManager.getLanguage(), "Ar", true)) {
+        val errorMessage = if (SolmeNoPrefManager.getLanguage().equals("Ar", true)) {
             if (isPartOfLoginProcess) {
                 "فشل تسجيل الدخول بسبب مشكلة مؤقتة. يُرجى المحاولة مرة أخرى."
             } else {
@@ -129,7 +128,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
     /**
      * Creates a failure result for HTTP error responses with parsed error body.
      */
-    private fun getFailureResult(response: ApiResponse<BaseResponse<T>>?, isPartOfLoginProcess: Boolean): Result<T> {
+    private fun getFailureResult(response: Response<BaseResponse<T>>?, isPartOfLoginProcess: Boolean): Result<T> {
         // This case returns FAILURE with a null error object, so callers cannot assume one is
         // present.
         if (response == null) {
@@ -149,13 +148,13 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
                 val errorResponse = Gson().fromJson(responseString, BaseResponse::class.java)
 
                 // Populate error details
-                error.setCode(errorResponse.getStatusCode())
-                error.setMessage(errorResponse.getMessage())
-                error.setAttributesList(errorResponse.getAttributesList())
-                error.setHeading(errorResponse.getHeading())
-                error.setNote(errorResponse.getNote())
-                error.setIdentifier(errorResponse.getIdentifierList())
-                error.setType(errorResponse.getType())
+                error.code = errorResponse.statusCode
+                error.message = errorResponse.message
+                error.attributesList = errorResponse.attributesList
+                error.heading = errorResponse.heading
+                error.note = errorResponse.note
+                error.identifier = errorResponse.identifierList as List<Any>?
+                error.type = errorResponse.type
 
                 // Status is reassigned only when an error body exists, so a 401 without a body
                 // stays UNKNOWN_ERROR.
@@ -164,8 +163,8 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
                     // For 5xx the server's message is replaced with the generic text, and status
                     // still holds UNKNOWN_ERROR.
                     response.code() >= 500 -> {
-                        error.setMessage(
-                            if (CaseInsensitiveUtils.equals(SolmeNoPrefManager.getLanguage(), "Ar", true)) {
+                        error.message = (
+                            if (SolmeNoPrefManager.getLanguage().equals("Ar", true)) {
                                 if (isPartOfLoginProcess) {
                                     "فشل تسجيل الدخول بسبب مشكلة مؤقتة. يُرجى المحاولة مرة أخرى."
                                 } else {
@@ -181,10 +180,10 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
                         )
                         status
                     }
-                    else -> error.getStatus()
+                    else -> error.status
                 }
 
-                error.setStatus(status)
+                error.status = status
             }
         } catch (e: Exception) {
             // A body that cannot be parsed leaves the default failure details
@@ -197,7 +196,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
      * Creates a result indicating no internet connection.
      */
     private fun getNoNetworkFailureResult(): Result<T> {
-        val errorMsg = if (CaseInsensitiveUtils.equals(SolmeNoPrefManager.getLanguage(), "Ar", true)) {
+        val errorMsg = if (SolmeNoPrefManager.getLanguage().equals("Ar", true)) {
             "لا يوجد إنترنت"
         } else {
             "Server is not reachable"
@@ -211,7 +210,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
      * Creates a result indicating server connection failure.
      */
     private fun getFailedToConnectFailureResult(): Result<T> {
-        val errorMsg = if (CaseInsensitiveUtils.equals(SolmeNoPrefManager.getLanguage(), "Ar", true)) {
+        val errorMsg = if (SolmeNoPrefManager.getLanguage().equals("Ar", true)) {
             "لا يمكن الاتصال بالخادوم"
         } else {
             "Server is not reachable"
@@ -227,7 +226,7 @@ abstract class NetworkCallback<T> : GeocodeCallback<BaseResponse<T>> {
     private fun isPartOfLoginProcess(url: String): Boolean {
         // Both fragments are matched anywhere in the full URL, so any URL containing them,
         // including in a query string, counts as login.
-        return CaseInsensitiveUtils.contains(url, "user-service/v1/user/login", false, 2, null) ||
-                CaseInsensitiveUtils.contains(url, "/user-service/v1/user/verifyOtp", false, 2, null)
+        return url.contains("user-service/v1/user/login") ||
+                url.contains("/user-service/v1/user/verifyOtp")
     }
 }

@@ -10,16 +10,16 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
-import app.common.b86
-import app.common.ha0
-import app.common.mu2
-import app.common.nu2
+import com.google.gson.GsonBuilder
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NetworkManager {
 
     private var pelroliaService: SolmeNoServices?
     private var httpClient: OkHttpClient.Builder
-    private lateinit var retrofitBuilder: b86.b
+    private lateinit var retrofitBuilder: Retrofit.Builder
 
     /**
      * Order matters. getRetrofitService() calls httpClient.build(), so httpClient must be assigned
@@ -106,7 +106,7 @@ object NetworkManager {
         // refreshToken() returns null.
         httpClientBuilder.authenticator(AccessTokenAuthenticator(object :
             AccessTokenAuthenticator.AuthDelegate {
-            override fun refreshAccessToken(): ha0<BaseResponse<Void>>? {
+            override fun refreshAccessToken(): Call<BaseResponse<Void?>>? {
                 return refreshToken()
             }
         }))
@@ -159,15 +159,15 @@ object NetworkManager {
 
     private fun getRetrofitService(): SolmeNoServices {
 
-        retrofitBuilder = b86.b()
-            .c(HeaderData.baseUrl)
-            .b(nu2.g(mu2().b()))
+        retrofitBuilder = Retrofit.Builder()
+            .baseUrl(HeaderData.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
 
-        retrofitBuilder.g(httpClient.build())
-        return retrofitBuilder.e().b(SolmeNoServices::class.java)
+        retrofitBuilder.client(httpClient.build())
+        return retrofitBuilder.build().create(SolmeNoServices::class.java)
     }
 
-    internal fun refreshToken(): ha0<BaseResponse<Void>>? {
+    internal fun refreshToken(): Call<BaseResponse<Void?>>? {
         return pelroliaService?.refreshToken()
     }
 

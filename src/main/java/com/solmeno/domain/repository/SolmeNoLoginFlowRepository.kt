@@ -12,7 +12,7 @@ import com.solmeno.domain.model.response.LoginResponse
 import com.solmeno.domain.model.response.LoyaltyRedirectionModel
 import com.solmeno.domain.model.response.OtpResponse
 import com.solmeno.domain.model.response.SSOInfoResponse
-import app.common.ApiCall
+import retrofit2.Call
 
 /**
  * Each method returns an ApiCall that the use cases start with enqueue.
@@ -23,15 +23,15 @@ interface SolmeNoLoginFlowRepository {
      * Every result arrives wrapped in BaseResponse, so callers read status and data through
      * Result.
      */
-    fun callAuthApi(loginRequest: LoginRequest): ApiCall<BaseResponse<LoginResponse>>
-    fun callVerifyRedirectionApi(): ApiCall<BaseResponse<LoyaltyRedirectionModel>>
-    fun amrdeleteApi(deleteRequest: DeleteRequest): ApiCall<BaseResponse<DeleteResponse>>
-    fun clientIdApi(): ApiCall<BaseResponse<ClientAuthResponse>>
-    fun configDataApi(): ApiCall<BaseResponse<ConfigResponse>>
-    fun otpValidate(otpValidationRequest: OTPValidationRequest): ApiCall<BaseResponse<OtpResponse>>
+    fun callAuthApi(loginRequest: LoginRequest): Call<BaseResponse<LoginResponse>>
+    fun callVerifyRedirectionApi(): Call<BaseResponse<LoyaltyRedirectionModel>>
+    fun amrdeleteApi(deleteRequest: DeleteRequest): Call<BaseResponse<DeleteResponse>>
+    fun clientIdApi(): Call<BaseResponse<ClientAuthResponse>>
+    fun configDataApi(): Call<BaseResponse<ConfigResponse>>
+    fun otpValidate(otpValidationRequest: OTPValidationRequest): Call<BaseResponse<OtpResponse>>
     /**
      * A null pageName is passed through unchanged.
      */
-    fun getAmrTermsAndConditionsPageUrl(pageName: String?): ApiCall<BaseResponse<AmrStaticPageDataResponse>>
-    fun getSSOInfo(): ApiCall<BaseResponse<SSOInfoResponse>>
+    fun getAmrTermsAndConditionsPageUrl(pageName: String?): Call<BaseResponse<AmrStaticPageDataResponse>>
+    fun getSSOInfo(): Call<BaseResponse<SSOInfoResponse>>
 }

@@ -42,7 +42,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LiveData;
 
 import com.sydevan.gms.map.LatLng;
 import com.sydevan.me.App;
@@ -97,24 +97,24 @@ import app.common.ResponseModel;
 import app.shared.core.common.base.util.PulseInterpolator;
 import app.common.BundleConfigParams;
 import app.common.DeviceInfo;
-import app.common.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.common.LocaleStrings;
 import app.common.CountryItem;
-import app.common.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.common.StringUtils;
 import app.common.ServiceLocator;
 import app.common.PrepTimeSpan;
-import app.shared.core.common.base.util.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.common.DateFormatter;
 import app.common.CartItem;
-import app.shared.core.common.base.util.DataObserver;
+import androidx.lifecycle.Observer;
 import app.common.Logger;
 import app.common.ProfileInfo;
 import app.common.SnackbarCallback;
 import app.common.ServerClock;
 import app.common.BundleConfigManager;
 import app.common.GeoUtils;
-import app.common.AppConstants2;
 
 public class AppUtils {
 
@@ -628,7 +628,7 @@ public class AppUtils {
     public static SpannableString createFontSpan(Context context, String text, String clickableText, int color) {
         SpannableString spannableString = new SpannableString(text);
         try {
-            Typeface typeface = FontLoader.getFont(context,
+            Typeface typeface = ResourcesCompat.getFont(context,
                     PrefManager.getInstance().isArabic() ? com.pelrolia.sdk.R.font.cairo : com.solmeno.R.font.rubik);
             CustomTypefaceSpan boldTypefaceSpan = new CustomTypefaceSpan("", typeface);
             spannableString.setSpan(boldTypefaceSpan, text.indexOf(clickableText), text.indexOf(clickableText) + clickableText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -774,8 +774,8 @@ public class AppUtils {
         return cartTableList != null ? (float) cartTableList.stream().filter(Objects::nonNull).mapToDouble(cartTable -> AppUtils.getLineTotal(cartTable)).sum() : 0.0f;
     }
 
-    public static void dispatchLiveValue(l lv, DataObserver m) {
-        lv.k(m);
+    public static void dispatchLiveValue(LiveData lv, Observer m) {
+        lv.observeForever(m);
     }
 
     /**
@@ -798,7 +798,7 @@ public class AppUtils {
     }
 
     public static void dismissSnackbar(Snackbar objSnackbar, View v) {
-        objSnackbar.x();
+        objSnackbar.dismiss();
     }
 
     /**
@@ -821,7 +821,7 @@ public class AppUtils {
     }
 
     public static void dismissSnackbarOnCancel(Snackbar objSnackbar, View v) {
-        objSnackbar.x();
+        objSnackbar.dismiss();
     }
 
     /**
@@ -841,7 +841,7 @@ public class AppUtils {
     }
 
     public static void dismissSnackbarAndRetry(Snackbar objSnackbar, SnackbarCallback retryCallback, View v) {
-        objSnackbar.x();
+        objSnackbar.dismiss();
         // The snackbar is dismissed before the retry callback runs.
         retryCallback.onRetry();
     }
@@ -879,8 +879,8 @@ public class AppUtils {
     }
 
     public static void loadImageWithPlaceholder(final AppCompatImageView imageView, final String imageUrl, final int defaultImage) {
-        ImageRequest request = (ImageRequest) com.bumptech.glide.a.t(imageView.getContext()).l().I0(imageUrl).Z(defaultImage);
-        request.D0(imageView);
+        RequestBuilder request = (RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(imageUrl).placeholder(defaultImage);
+        request.into(imageView);
     }
 
     /**
@@ -897,8 +897,8 @@ public class AppUtils {
     }
 
     public static void loadImageWithError(final AppCompatImageView imageView, final String imageUrl, final int defaultImage) {
-        ImageRequest request = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.t(imageView.getContext()).s(imageUrl).Z(defaultImage)).l(defaultImage);
-        request.D0(imageView);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).placeholder(defaultImage)).error(defaultImage);
+        request.into(imageView);
     }
 
     /**
@@ -969,7 +969,7 @@ public class AppUtils {
      * to the main looper and runs later, so callers cannot rely on it having run when this
      * returns.
      */
-    public static <T> void setValueOnMainThread(l<T> lv, final DataObserver<T> m) {
+    public static <T> void setValueOnMainThread(LiveData<T> lv, final Observer<T> m) {
         if (Looper.getMainLooper().equals(Looper.myLooper())) {
             AppUtils.dispatchLiveValue(lv, m);
         } else {
@@ -1212,7 +1212,7 @@ public class AppUtils {
         SpannableString spannableString = new SpannableString(text);
         try {
 
-            Typeface typeface = FontLoader.getFont(App.getActiveContext(), R.font.muli_bold);
+            Typeface typeface = ResourcesCompat.getFont(App.getActiveContext(), R.font.muli_bold);
             CustomTypefaceSpan boldTypefaceSpan = new CustomTypefaceSpan("", typeface);
             spannableString.setSpan(boldTypefaceSpan, text.length() - suffixText.length() - 2, text.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } catch (Exception e) {
@@ -1255,7 +1255,7 @@ public class AppUtils {
 
         config.put("DEFAULT_COUNTRY", "kwt".toUpperCase());
         // The default language is upper-cased, but a stored locale string is passed as it is.
-        config.put("DEFAULT_LANGUAGE", !StringUtils.isEmpty(PrefManager.getInstance().getLocaleString()) ? PrefManager.getInstance().getLocaleString() : AppConstants2.DEFAULT_LANGUAGE.toUpperCase());
+        config.put("DEFAULT_LANGUAGE", !StringUtils.isEmpty(PrefManager.getInstance().getLocaleString()) ? PrefManager.getInstance().getLocaleString() : AppConstants.DEFAULT_LANGUAGE.toUpperCase());
 
         return config;
     }
@@ -1288,15 +1288,15 @@ public class AppUtils {
         config.put("trueCountry", "kwt");
         config.put("BRAND_NAME", "HRD");
         config.put("appVersion", "10.9.3");
-        config.put("deviceName", DeviceInfo.getDeviceName());
+        config.put("deviceName", DeviceInfo.getDeviceModel());
         config.put("osVersion", String.valueOf(Build.VERSION.SDK_INT));
-        config.put("timeZone", DeviceInfo.getTimeZone());
+        config.put("timeZone", DeviceInfo.getTimeZoneId());
         config.put("appVersion", "10.9.3");
         config.put("deviceId", SolmeNoPrefManager.INSTANCE.getDeviceId());
         config.put("appBundle", "com.example.burgerapp");
-        config.put("BASE_URL", "https://sso-prod.restaurant.example");
+        config.put("BASE_URL", StringUtils.isEmpty(SolmeNoPrefManager.INSTANCE.getBaseUrl()) ? "https://sso-prod.restaurant.example" : SolmeNoPrefManager.INSTANCE.getBaseUrl());
         config.put("country", "kwt".toUpperCase());
-        config.put("language", !StringUtils.isEmpty(PrefManager.getInstance().getLocaleString()) ? PrefManager.getInstance().getLocaleString() : AppConstants2.DEFAULT_LANGUAGE.toUpperCase());
+        config.put("language", !StringUtils.isEmpty(PrefManager.getInstance().getLocaleString()) ? PrefManager.getInstance().getLocaleString() : AppConstants.DEFAULT_LANGUAGE.toUpperCase());
 
         return config;
     }
@@ -1354,7 +1354,7 @@ public class AppUtils {
         SpannableString spannable = new SpannableString(text);
 
         // Color
-        spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, colorRes)),
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)),
                 0, spannable.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1364,7 +1364,7 @@ public class AppUtils {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Font
-        Typeface typeface = FontLoader.getFont(context, fontRes);
+        Typeface typeface = ResourcesCompat.getFont(context, fontRes);
         spannable.setSpan(new CustomTypefaceSpan("", typeface),
                 0, spannable.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1469,7 +1469,7 @@ public class AppUtils {
     }
 
     public static boolean isCurrentCouponCode(String couponCode) {
-        return (!StringUtils.isEmpty(couponCode) && couponCode.equalsIgnoreCase(PrefManager.getInstance().getCountryKeyOrDefault()));
+        return (!StringUtils.isEmpty(couponCode) && couponCode.equalsIgnoreCase(PrefManager.getInstance().getCouponCode()));
     }
 
     /**
@@ -1494,7 +1494,7 @@ public class AppUtils {
         int endIndex = startIndex + timeSlot.length();
 
         PrepTimeSpan rTopBackgroundSpan = new PrepTimeSpan(LocaleStrings.Companion.getInstance(context).getDrawable(R.drawable.d_prep_time_bg_black),
-                ContextColors.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.white),
                 16.0f, 10.0f, 25.0f, 0.0f, 0.0f
         );
 
@@ -1512,7 +1512,7 @@ public class AppUtils {
         String message = String.format(Locale.ENGLISH, suggestionTxt, maxQuantityTxt);
         LinearLayout.LayoutParams parentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         Snackbar objSnackbar = Snackbar.make(snackbarDisplayTxtView, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout lay = (Snackbar.SnackbarLayout) objSnackbar.G();
+        Snackbar.SnackbarLayout lay = (Snackbar.SnackbarLayout) objSnackbar.getView();
 
         lay.setPadding(0, 0, 0, 0);
         TextView textView = lay.findViewById(com.solmeno.R.id.snackbar_text);
@@ -1528,7 +1528,7 @@ public class AppUtils {
         btnOk.setText(R.string.ok);
         btnOk.setOnClickListener((View v) -> dismissSnackbar(objSnackbar, v));
         lay.addView(snackView, parentLayoutParams);
-        objSnackbar.X();
+        objSnackbar.show();
     }
 
     /**
@@ -1604,7 +1604,7 @@ public class AppUtils {
         }
         LinearLayout.LayoutParams parentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         Snackbar objSnackbar = Snackbar.make(snackbarDisplayTxtView, message, Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout lay = (Snackbar.SnackbarLayout) objSnackbar.G();
+        Snackbar.SnackbarLayout lay = (Snackbar.SnackbarLayout) objSnackbar.getView();
         lay.setPadding(0, 0, 0, 0);
         TextView textView = lay.findViewById(com.solmeno.R.id.snackbar_text);
         // The built-in text is hidden so only the custom layout shows the message.
@@ -1619,7 +1619,7 @@ public class AppUtils {
         tvCancel.setOnClickListener((View v) -> dismissSnackbarOnCancel(objSnackbar, v));
         tvRetry.setOnClickListener((View v) -> dismissSnackbarAndRetry(objSnackbar, retryCallback, v));
         lay.addView(snackView, parentLayoutParams);
-        objSnackbar.X();
+        objSnackbar.show();
         return objSnackbar;
     }
 
@@ -1751,7 +1751,7 @@ public class AppUtils {
                 .append("ANDROID")
                 .append("&devicemodel")
                 .append("=")
-                .append(DeviceInfo.getDeviceName())
+                .append(DeviceInfo.getDeviceModel())
                 .append("&trueCountry")
                 .append("=")
                 .append("kwt".toUpperCase());
@@ -1981,7 +1981,7 @@ public class AppUtils {
         int endIndex = startIndex + etaText.length();
 
         PrepTimeSpan rTopBackgroundSpan = new PrepTimeSpan(LocaleStrings.Companion.getInstance(context).getDrawable(R.drawable.d_prep_time_bg_black),
-                ContextColors.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.white),
                 16.0f, 10.0f, 25.0f, 0.0f, 0.0f
         );
 

@@ -2,13 +2,13 @@ package com.sydevan.me.data.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.IOException;
 
 import app.common.core.shared.internal.data.ImageEtagDao;
-import app.common.w96;
-import app.common.x77;
 
 /**
  * Holds one process-wide database. init must run before getInstance2, which throws
@@ -31,15 +31,15 @@ public abstract class DbHelper extends RoomDatabase {
      */
     public static synchronized void init(Context context) {
         if (instance == null) {
-            instance = (DbHelper) w96.a(context, DbHelper.class, "hrd_db")
-                    .e()
-                    .a(new RoomDatabase.b() {
+            instance = (DbHelper) Room.databaseBuilder(context, DbHelper.class, "hrd_db")
+                    .fallbackToDestructiveMigration()
+                    .addCallback(new RoomDatabase.Callback() {
                         @Override
-                        public void a(x77 db) throws IOException {
-                            super.a(db);
+                        public void onCreate(SupportSQLiteDatabase db) {
+                            super.onCreate(db);
                         }
                     })
-                    .d();
+                    .build();
         }
     }
 

@@ -5,9 +5,20 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.kwt.hardeesburger.fastfood.R;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.onboarding.splash.HardeesSplashVideoFragment;
+import com.torlevex.api.model.base.BaseResponse;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.ConfigModel;
+import com.torlevex.preference.CountryPrefManager;
 
-/** The launcher: hosts the splash fragment and opens what its links ask for. */
+import app.common.ServiceLocator;
+
+/**
+ * The launcher: loads the app config for the selected country, hosts the splash fragment and opens
+ * what its links ask for.
+ */
 public class SplashActivity extends AppCompatActivity implements SplashVideoFragment.SplashListener {
 
     @Override
@@ -19,6 +30,29 @@ public class SplashActivity extends AppCompatActivity implements SplashVideoFrag
                     .replace(R.id.fl_container, new HardeesSplashVideoFragment())
                     .commit();
         }
+        loadConfig();
+    }
+
+    /**
+     * Asks the back end for the config of the selected country and keeps it: the whole config in
+     * PrefManager, its constants as CountryPrefManager's country config. A failed load keeps what
+     * an earlier start stored.
+     */
+    private void loadConfig() {
+        String country = PrefManager.getInstance().getCountryIdOrDefault();
+        ServiceLocator.getInstance().getApiClient().apiService.getConfig(country)
+                .enqueue(new NetworkCallback<ConfigModel>() {
+                    @Override
+                    public void onResponse(Result<ConfigModel> result) {
+                        if (result.isSuccessful() && result.getData() != null) {
+                            BaseResponse<ConfigModel> config = new BaseResponse<>();
+                            config.setMessage(result.getMsg());
+                            config.setData(result.getData());
+                            PrefManager.getInstance().saveConfig(config);
+                            CountryPrefManager.Companion.getInstance().saveCountryConfig(result.getData().getConstants());
+                        }
+                    }
+                });
     }
 
     @Override

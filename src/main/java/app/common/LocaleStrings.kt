@@ -1,0 +1,27 @@
+package app.common
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.torlevex.preference.CountryPrefManager
+import java.util.Locale
+
+/**
+ * The app's resources in the app language (CountryPrefManager's), whatever the device language:
+ * LocaleStrings.getInstance(context) (LocaleStrings.Companion.getInstance from Java).
+ */
+class LocaleStrings private constructor(private val context: Context) {
+
+    fun getString(id: Int): String = context.getString(id)
+
+    fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    companion object {
+        fun getInstance(context: Context): LocaleStrings {
+            val configuration = Configuration(context.resources.configuration)
+            configuration.setLocale(Locale(CountryPrefManager.getInstance().getLanguage()))
+            return LocaleStrings(context.createConfigurationContext(configuration))
+        }
+    }
+}

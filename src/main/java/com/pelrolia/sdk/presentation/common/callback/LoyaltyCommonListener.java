@@ -1,0 +1,6 @@
+package com.pelrolia.sdk.presentation.common.callback;
+
+/** What a loyalty prompt does when the user takes its action. */
+public interface LoyaltyCommonListener {
+    void positiveAction();
+}

@@ -1,0 +1,13 @@
+package com.solmeno.domain
+
+import com.solmeno.common.preference.SolmeNoPrefManager
+
+/**
+ * The loyalty sign-on SDK's settings the app pushes in: the salt key it keeps in its preferences.
+ */
+object SolmeNoSDKManager {
+
+    fun updateSaltKey(saltKey: String?) {
+        SolmeNoPrefManager.saveSaltKey(saltKey)
+    }
+}
