@@ -1,5 +1,9 @@
 package app.common
 
+import com.sydevan.me.data.preference.PrefManager
+import com.torlevex.api.model.base.BaseResponse
+import com.torlevex.api.model.config.ConfigModel
+
 /**
  * The app's fixed configuration: the language codes and the country it serves by default.
  * Reached through ConfigManager.getInstance() (ConfigManager.Companion.getInstance() from Java).
@@ -11,6 +15,12 @@ class ConfigManager private constructor() {
 
     /** The code of the English language. */
     fun getEnglishCode(): String = ENGLISH_CODE
+
+    /** The code of the language written right to left. */
+    fun getRtlLanguageCode(): String = ARABIC_CODE
+
+    /** The config loaded at start, with its localized texts (null before the first load). */
+    fun getLocalization(): BaseResponse<ConfigModel>? = PrefManager.getInstance().getConfig()
 
     /** The country the app serves when the user has selected none. */
     fun getDefaultCountry(): String = DEFAULT_COUNTRY

@@ -17,7 +17,17 @@ class LocaleStrings private constructor(private val context: Context) {
 
     fun getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
+
+    /** The other way in, LocaleStrings.builder.forContext(context), for the screens that use it. */
+    class Builder {
+        fun forContext(context: Context): LocaleStrings = getInstance(context)
+    }
+
     companion object {
+        @JvmField
+        val builder = Builder()
+
         fun getInstance(context: Context): LocaleStrings {
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(Locale(CountryPrefManager.getInstance().getLanguage()))

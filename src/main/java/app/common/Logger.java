@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.Log;
 
-/** The app's log: debug lines under a tag. */
+/** The app's log: debug, info and error lines under a tag. */
 public final class Logger {
 
     private Logger() {
@@ -10,5 +10,13 @@ public final class Logger {
 
     public static void log(String tag, String message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    public static void logInfo(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, String.valueOf(message), error);
     }
 }

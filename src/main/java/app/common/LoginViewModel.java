@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.text.Editable;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
@@ -49,7 +49,7 @@ public class LoginViewModel extends AmrConfig {
     public FailureResponse failure = new FailureResponse();
     public EventLiveData<ValidationError> validationErrors = new EventLiveData<>();
     public EventLiveData<Event<String>> dialogEvents = new EventLiveData<>();
-    public l<Result<OtpResponseData>> otpRequestSource;
+    public LiveData<Result<OtpResponseData>> otpRequestSource;
 
     public LoginViewModel(LoginNavigator navigator) {
         super(navigator);
@@ -165,7 +165,7 @@ public class LoginViewModel extends AmrConfig {
             addressType = savedAddress.getStore().getAddressType();
         } else if (savedAddress != null && savedAddress.getAddress() != null) {
             storeId = savedAddress.getAddress().getId();
-            addressType = savedAddress.getAddress().getType();
+            addressType = savedAddress.getAddress().getAddressType();
         }
 
 
@@ -400,7 +400,6 @@ public class LoginViewModel extends AmrConfig {
             failure.setCode(result.getFailureResponse().getCode());
             failure.setStatus(result.getFailureResponse().getStatus());
             getFailureResponseLiveData().setValue(new Event<>(failure));
-            getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));
         }
     }
 
@@ -680,5 +679,15 @@ public class LoginViewModel extends AmrConfig {
 
     public void setUser(UserModel user) {
         this.user = user;
+    }
+
+    /** The number of the user signing in. */
+    public String getPhoneNumber() {
+        return user.getPhnNo();
+    }
+
+    /** The name of the user signing in. */
+    public String getFullName() {
+        return user.getName();
     }
 }

@@ -1,15 +1,18 @@
 package app.common;
 
 import com.sydevan.me.data.api.ApiClient;
+import com.sydevan.me.data.db.DatabaseHolder;
 import com.sydevan.me.data.preference.PrefManager;
 
 /**
  * The app's service hub: hands screens, view models and repositories the preference store (also
- * as their "data manager") and the API client.
+ * as their "data manager"), the API client and the app database.
  */
 public final class ServiceLocator {
 
     private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    private final DatabaseHolder databaseHolder = new DatabaseHolder();
 
     private ServiceLocator() {
     }
@@ -32,5 +35,9 @@ public final class ServiceLocator {
 
     public ApiClient getApiClient() {
         return ApiClient.getInstance();
+    }
+
+    public DatabaseHolder getDatabaseHolder() {
+        return databaseHolder;
     }
 }

@@ -82,9 +82,8 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
         (requireActivity() as? HostActivity)?.applyLocale(PrefManager.getInstance().getLocaleString())
         // Any locale other than English, compared case-insensitively, gets right-to-left layout.
         binding?.clStaticContainer?.setLayoutDirection(
-            if (!CaseInsensitiveUtils.equals(
-                    PrefManager.getInstance().getLocaleString(),
-                    ConfigManager.getInstance().getEnglishLanguage(), true
+            if (!PrefManager.getInstance().getLocaleString().equals(
+                    ConfigManager.getInstance().getEnglishCode(), true
                 )
             ) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         )
@@ -148,7 +147,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
     }
 
     private fun loadWebView() {
-        var loyaltyUrl=AppUtils.getAMRUrlAppendOption(partnerBrandUrl)
+        var loyaltyUrl=AppUtils.buildLoyaltyUrl(partnerBrandUrl)
         val webViewLoader = WebViewLoader(
             loyaltyUrl,
             viewModel?.buildHeaders() as HashMap<String, String>, false, "hardeeskwt",""
@@ -171,9 +170,9 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
             0,
             LoyaltyR.anim.exit_animation
         )
-        transaction.c(id, fragment, tag)
-        transaction.g(null)
-        transaction.j()
+        transaction.replace(id, fragment, tag)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     /**

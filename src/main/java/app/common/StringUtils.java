@@ -32,6 +32,21 @@ public final class StringUtils {
         return text == null ? null : text.toString().trim();
     }
 
+    /** True when the text is null or has no characters. */
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** True when the text is null or holds only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** Seconds as minutes and seconds in English digits: 45 gives "00:45", 75 gives "01:15". */
+    public static String formatSeconds(int seconds) {
+        return String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     /** True when the text has at least one letter or digit. */
     public static boolean isValidText(String text) {
         if (text != null) {

@@ -12,9 +12,12 @@ import com.sydevan.me.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
+import app.common.DeviceInfo;
+import app.common.ServiceLocator;
+
 /**
  * The application: keeps the app context and the activity in front, which screens and helpers use
- * for resources and dialogs, and sets up analytics and the database.
+ * for resources and dialogs, and sets up analytics and the databases.
  */
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -42,7 +45,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
         registerActivityLifecycleCallbacks(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         DbHelper.init(this);
-        // The loyalty sign-on client reads its base URL and headers from this map.
+        ServiceLocator.getInstance().getDatabaseHolder().init(this);
+        // The loyalty sign-on client reads its base URL and headers from this map; its device id
+        // (and the salt key, once the config holds one) go to its preferences first.
+        AppUtils.saveDeviceIdAndSaltKey(DeviceInfo.getDeviceId(this));
         NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
     }
 

@@ -39,6 +39,16 @@ class CountryPrefManager private constructor() {
     val deviceUdId: String?
         get() = preferences.getString(KEY_DEVICE_UD_ID, null)
 
+    /** Stores the app language ("en" or "ar"). */
+    fun saveLanguage(language: String?) {
+        preferences.edit().putString(KEY_LANGUAGE, language).apply()
+    }
+
+    /** Selects the country (its id, e.g. "KWT"). */
+    fun saveSelectedCountry(country: String?) {
+        preferences.edit().putString(KEY_SELECTED_COUNTRY, country).apply()
+    }
+
     /** Stores the config of the selected country. */
     fun saveCountryConfig(countryConfig: Constants?) {
         preferences.edit().putString(KEY_COUNTRY_CONFIG, countryConfig?.let { Gson().toJson(it) }).apply()

@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solmeno.common.preference.SolmeNoPrefManager;
+import com.solmeno.data.remote.NetworkManager;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
+import com.sydevan.me.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +41,10 @@ public class ScreenDump {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY);
         if (baseUrl != null) {
             PrefManager.getInstance().setBaseUrl(baseUrl);
+            // The loyalty client takes its base URL from the header map App.onCreate hands it, before
+            // this setting exists: hand the map again.
+            SolmeNoPrefManager.INSTANCE.saveBaseUrl(baseUrl);
+            NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
         }
         Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.settle(2000);

@@ -3,7 +3,10 @@ package com.sydevan.me.util;
 import app.common.BrandConfig;
 import app.common.ConfigManager;
 
-/** Fixed names and values the app shares: intent actions and extras, shortcut ids, the brand. */
+/**
+ * Fixed names and values the app shares: intent actions and extras, shortcut ids, the brand, the
+ * sign-in's argument keys and results.
+ */
 public final class AppConstants {
 
     public static final String REORDER_SHORTCUT_ACTION = "com.sydevan.me.action.REORDER";
@@ -15,6 +18,20 @@ public final class AppConstants {
 
     /** The language the app starts in. */
     public static final String DEFAULT_LANGUAGE = ConfigManager.Companion.getInstance().getEnglishCode();
+
+    /** The client id the loyalty programme knows the app by: its brand code. */
+    public static final String CLIENT_ID = BRAND_CODE;
+
+    /** Argument keys of the OTP screen: the number the code went to and its country. */
+    public static final String PHONE_NUMBER = "phone_number";
+    public static final String COUNTRY_CODE = "country_code";
+    public static final String COUNTRY_NAME = "country";
+    public static final String IS_NEW_USER = "IS_NEW_USER";
+    public static final String IS_REDIRECT_AFTER_LOGIN = "IS_REDIRECT_AFTER_LOGIN";
+    public static final String IS_LOGGED_IN_FLOW = "IS_LOGGED_IN_FLOW";
+
+    /** The sign-in's result when the user leaves it from checkout without signing in. */
+    public static final int LOGIN_CANCELLED_RESULT = 103;
 
     private AppConstants() {
     }

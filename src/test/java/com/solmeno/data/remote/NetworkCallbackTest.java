@@ -29,23 +29,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Call;
 import retrofit2.Response;
+
 import standin.LoyaltyApi;
 
 /** How NetworkCallback maps answers and failures of the loyalty calls, and which tokens it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCallbackTest {
     private static final MediaType JSON = MediaType.get("application/json");
+    private LoyaltyApi api;
     private SolmeNoServices service;
 
     @Before
     public void setUp() throws IOException {
-        LoyaltyStandIn.start();
+        api = LoyaltyStandIn.start();
         service = AMRApiManager.INSTANCE.getAMRPelroliaService();
     }
 
     @Test
-    public void anOutageAnswersTheLogInWithTheLoginText() throws IOException {
-        LoyaltyApi api = LoyaltyStandIn.start();
+    public void anOutageAnswersTheLogInWithTheLoginText() {
         api.setDown(true);
         try {
             Result<LoginResponse> result = LoyaltyStandIn.await(

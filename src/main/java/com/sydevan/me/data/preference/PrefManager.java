@@ -11,12 +11,14 @@ import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.config.AddressTypeConfig;
 import com.torlevex.api.model.config.ConfigModel;
 import com.torlevex.api.model.config.CountryConstants;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.config.CouponErrorReasons;
 import com.torlevex.api.model.config.ErrorMessages;
 import com.torlevex.api.model.config.PromotionErrorMessage;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.preference.CountryPrefManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -41,6 +43,24 @@ public class PrefManager {
     private static final String KEY_CURRENCY = "currency";
     private static final String KEY_AMR_ENABLED = "amrEnabled";
     private static final String KEY_AMR_KEY = "amrKey";
+    private static final String KEY_PHONE_REGEX = "phoneRegex";
+    private static final String KEY_ACCESS_TOKEN = "accessToken";
+    private static final String KEY_LOGGED_IN = "loggedIn";
+    private static final String KEY_AMR_USER_LOGGED_IN = "amrUserLoggedIn";
+    private static final String KEY_USER_CONSENT = "userConsentChecked";
+    private static final String KEY_MULTI_PROFILE = "MULTI_PROFILE_DATA";
+    private static final String KEY_PHONE_NUMBER = "phoneNumber";
+    private static final String KEY_API_MESSAGE = "apiMessage";
+    private static final String KEY_MENU_ID = "menuId";
+    private static final String KEY_MENU_TEMP_ID = "menuTempId";
+    private static final String KEY_LOGIN_CART_ID = "loginCartId";
+    private static final String KEY_PROFILE_STATUS = "profileStatus";
+    private static final String KEY_COUNTRY_CODE_RAW = "countryCodeRaw";
+    private static final String KEY_AMR_UI_ENABLED = "amrUiEnabled";
+    private static final String KEY_FIRST_AMR_LOGIN = "firstAmrLogin";
+
+    /** Local numbers of the app's countries (Kuwait, Bahrain): eight digits. */
+    private static final String DEFAULT_PHONE_REGEX = "^[0-9]{8}$";
 
     private static final PrefManager INSTANCE = new PrefManager();
 
@@ -192,5 +212,127 @@ public class PrefManager {
     /** The salt key of the loyalty sign-on, or null. */
     public String getAmrKey() {
         return preferences().getString(KEY_AMR_KEY, null);
+    }
+
+    /** Whether the screens show the loyalty sign-on's own pages; off when not set. */
+    public boolean isAmrUiEnabled() {
+        return preferences().getBoolean(KEY_AMR_UI_ENABLED, false);
+    }
+
+    /** Whether the user's first sign-in through the loyalty sign-on is still to come. */
+    public void setFirstAmrLogin(boolean firstLogin) {
+        preferences().edit().putBoolean(KEY_FIRST_AMR_LOGIN, firstLogin).apply();
+    }
+
+    /** The pattern a local phone number must match; eight digits when none is stored. */
+    public String getPhoneRegex() {
+        return preferences().getString(KEY_PHONE_REGEX, DEFAULT_PHONE_REGEX);
+    }
+
+    /** The selected country's dial code from the config (e.g. "+965"), or null before it is loaded. */
+    public String getDefaultDialCode() {
+        BaseResponse<ConfigModel> config = getConfig();
+        if (config != null && config.getData() != null && config.getData().getContrySpecificValidation() != null) {
+            for (CountrySpecificValidation validation : config.getData().getContrySpecificValidation()) {
+                if (getCountryIdOrDefault().equalsIgnoreCase(validation.getCountry())) {
+                    return validation.getDefaultCCode();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Selects the country (its id, e.g. "KWT") the app serves. */
+    public void setCountryNameAll(String country) {
+        CountryPrefManager.Companion.getInstance().saveSelectedCountry(country);
+    }
+
+    public void setCountryCodeRaw(String countryCode) {
+        preferences().edit().putString(KEY_COUNTRY_CODE_RAW, countryCode).apply();
+    }
+
+    /** The signed-in user's access token, or null. */
+    public String getAccessToken() {
+        return preferences().getString(KEY_ACCESS_TOKEN, null);
+    }
+
+    public void setAccessToken(String accessToken) {
+        preferences().edit().putString(KEY_ACCESS_TOKEN, accessToken).apply();
+    }
+
+    public boolean isLoggedIn() {
+        return preferences().getBoolean(KEY_LOGGED_IN, false);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        preferences().edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply();
+    }
+
+    public void setAmrUserLoggedIn(boolean loggedIn) {
+        preferences().edit().putBoolean(KEY_AMR_USER_LOGGED_IN, loggedIn).apply();
+    }
+
+    /** Whether the user has accepted the terms when asking for a code; false until then. */
+    public Boolean isSavedUserConsent() {
+        return preferences().getBoolean(KEY_USER_CONSENT, false);
+    }
+
+    public void setUserConsentChecked(boolean checked) {
+        preferences().edit().putBoolean(KEY_USER_CONSENT, checked).apply();
+    }
+
+    /** The profiles the user has signed in with, one a country; empty when none is stored. */
+    public List<UserModel> getMultiProfiles() {
+        List<UserModel> profiles = read(KEY_MULTI_PROFILE, new TypeToken<List<UserModel>>() { }.getType());
+        return profiles == null ? new ArrayList<>() : profiles;
+    }
+
+    /** Stores the user as the profile of the user's country, replacing that country's earlier one. */
+    public void saveProfileEntry(List<UserModel> profiles, UserModel user) {
+        List<UserModel> entries = new ArrayList<>();
+        for (UserModel profile : profiles) {
+            if (profile.getCountry() == null || !profile.getCountry().equalsIgnoreCase(user.getCountry())) {
+                entries.add(profile);
+            }
+        }
+        entries.add(user);
+        preferences().edit().putString(KEY_MULTI_PROFILE, gson.toJson(entries)).apply();
+    }
+
+    public void removePref(String key) {
+        preferences().edit().remove(key).apply();
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        preferences().edit().putString(KEY_PHONE_NUMBER, phoneNumber).apply();
+    }
+
+    /** The message of the last failed sign-in answer. */
+    public void setApiMessage(String message) {
+        preferences().edit().putString(KEY_API_MESSAGE, message).apply();
+    }
+
+    public int getMenuId() {
+        return preferences().getInt(KEY_MENU_ID, 0);
+    }
+
+    public int getMenuTempId() {
+        return preferences().getInt(KEY_MENU_TEMP_ID, 0);
+    }
+
+    /** The cart the back end keeps for the signed-in user. */
+    public void setLoginCartId(String cartId) {
+        preferences().edit().putString(KEY_LOGIN_CART_ID, cartId).apply();
+    }
+
+    public void setProfileStatus(String status) {
+        preferences().edit().putString(KEY_PROFILE_STATUS, status).apply();
+    }
+
+    /** Stores the address again when there is one; null leaves the stored one as it is. */
+    public void saveSavedAddressIfPresent(SavedAddress savedAddress) {
+        if (savedAddress != null) {
+            preferences().edit().putString(KEY_SAVED_ADDRESS, gson.toJson(savedAddress)).apply();
+        }
     }
 }

@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.common.shared.support.base.AuthRepository;
+import app.common.LoginNavigator;
 import app.common.BaseFragment;
 import app.core.common.shared.support.base.LoginFlow;
 import app.common.LoginViewModel;
@@ -64,7 +64,7 @@ import app.common.ParentCallbacks;
 import app.common.ServiceLocator;
 import app.common.StringUtils;
 import app.common.TimeUtils;
-import app.core.common.shared.support.base.ViewModelFactory;
+import app.common.ViewModelFactory;
 
 public class OTPVerificationFragment extends BaseFragment {
     @BindView(R.id.lucky_draw_details_layout)
@@ -425,7 +425,7 @@ public class OTPVerificationFragment extends BaseFragment {
                 loginFlow.setUser(userModel);
                 loginFlow.getRepository().getDataManager().getPreferences().saveUser(userModel);
                 loginFlow.getRepository().getDataManager().getPreferences().saveProfileEntry(PrefManager.getInstance().getMultiProfiles(), userModel);
-                loginFlow.getUserLiveData().q(new Event<>(new Result<>(userModel)));
+                loginFlow.getUserLiveData().setValue(new Event<>(new Result<>(userModel)));
             } else if (userModel.getPhnVerified() == 1 && userModel.getProfileStep() == 0) {
                 loginFlow.startProfileCreation(userModel.getPhnNo(), userModel.getEmail(),
                         customerName, true, false,
@@ -495,7 +495,7 @@ public class OTPVerificationFragment extends BaseFragment {
                     } else {
                         // If no email is known, the host is asked to collect one, and nothing is
                         // sent from here.
-                        hostListener.requestEmailOtp(buildOtpRequest(verificationViewModel.getUser().getPhnNo()), email);
+                        hostListener.openEmailVerification(buildOtpRequest(verificationViewModel.getUser().getPhnNo()), email);
                     }
                 } else {
                     showProgressDialog();
@@ -591,7 +591,7 @@ public class OTPVerificationFragment extends BaseFragment {
 
         // Scoped to the host activity, so this LoginViewModel instance is shared with the other
         // fragments of the same activity.
-        verificationViewModel = new ViewModelProvider(getActivity(), new ViewModelFactory(new AuthRepository(ServiceLocator.getInstance()))).get(LoginViewModel.class);
+        verificationViewModel = new ViewModelProvider(getActivity(), new ViewModelFactory(new LoginNavigator(ServiceLocator.getInstance()))).get(LoginViewModel.class);
         verificationViewModel.fireScreenViewCustomEvent(OTPVerificationFragment.class.getSimpleName());
         // Constructed directly rather than through a provider, so a new instance is created each
         // time the view is set up.
@@ -662,7 +662,7 @@ public class OTPVerificationFragment extends BaseFragment {
             verificationViewModel.logAnalyticsLogin(
                     isFromEmail ? "EmailIDVerification" : "PhoneNumberVerification",
                     "OTPVerification", "ClickOnVerify",
-                    StringUtils.isNullOrEmpty(email) ? "Existing" : "New", "Success", null);
+                    StringUtils.isNullOrEmpty(email) ? "New" : "Existing", "Success", null);
         }
     }
 
@@ -958,7 +958,7 @@ public class OTPVerificationFragment extends BaseFragment {
                 handleFailure(event.getData());
             } else {
                 showLongToast(event.getData().getMessage());
-                verificationViewModel.logAnalyticsLogin(isFromEmail ? "EmailIDVerification" : "PhoneNumberVerification", "OTPVerification", "ClickOnVerify", StringUtils.isNullOrEmpty(email) ? "Existing" : "New", "Failure", null);
+                verificationViewModel.logAnalyticsLogin(isFromEmail ? "EmailIDVerification" : "PhoneNumberVerification", "OTPVerification", "ClickOnVerify", StringUtils.isNullOrEmpty(email) ? "New" : "Existing", "Failure", null);
             }
             // If the failure came from a resend request, resend is re-enabled at once instead of
             // making the user wait out the countdown.
@@ -982,7 +982,7 @@ public class OTPVerificationFragment extends BaseFragment {
 
         void navigateAfterLogin(UserModel userModel, boolean termsAccepted);
 
-        void requestEmailOtp(OTPRequestModel otpRequestModel, String email);
+        void openEmailVerification(OTPRequestModel otpRequestModel, String email);
 
         void addLoyaltyNumber(LoyaltyAddNumberRequest number);
     }

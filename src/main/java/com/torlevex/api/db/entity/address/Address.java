@@ -3,6 +3,10 @@ package com.torlevex.api.db.entity.address;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,8 +14,11 @@ import com.google.gson.annotations.SerializedName;
  * A saved address of the user and the store that serves it; selected and lastUsedAt are kept on
  * the device, not in the JSON.
  */
+@Entity(tableName = "t_address")
 public class Address implements Parcelable {
 
+    @PrimaryKey
+    @NonNull
     @Expose
     @SerializedName("id")
     private String id;

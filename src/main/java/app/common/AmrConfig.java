@@ -1,0 +1,40 @@
+package app.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.sydevan.me.App;
+
+/**
+ * Base of the view models of the sign-in: adds to BaseViewModel what the loyalty sign-on needs,
+ * whether the user signed in through it and the user and screen the analytics report.
+ */
+public class AmrConfig extends BaseViewModel {
+
+    public AmrConfig(LoginNavigator navigator) {
+        super(navigator.getDataManager());
+    }
+
+    /** Whether the user signed in through the loyalty sign-on. */
+    public void setLoggedInwithAmr(boolean loggedInWithAmr) {
+        dataManager.getPrefManager().setAmrUserLoggedIn(loggedInWithAmr);
+    }
+
+    /** Hands the signed-in user's id to the analytics, so reports name the user. */
+    public void setUserCrashlyticsData() {
+        if (App.firebaseAnalytics != null) {
+            App.firebaseAnalytics.setUserId(dataManager.getPrefManager().getUserId());
+        }
+    }
+
+    /** Logs the screen with the activity that shows it. */
+    public void captureCurrentScreen(Activity activity, String screenName) {
+        if (App.firebaseAnalytics != null && activity != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.getClass().getSimpleName());
+            App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.common;
+
+public class HomeViewModel2 {
+    public HomeViewModel2(ServiceLocator serviceLocator) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.common;
+
+/**
+ * What every screen hands its host activity: the screen's own back button was pressed.
+ */
+public interface ParentCallbacks {
+
+    void onBackClicked();
+}

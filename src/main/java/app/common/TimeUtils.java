@@ -1,0 +1,21 @@
+package app.common;
+
+import android.text.InputType;
+import android.view.Gravity;
+import android.widget.EditText;
+
+/**
+ * Small view and time helpers.
+ */
+public final class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    /** Makes the box one digit of a code: digits only, centred, the cursor hidden. */
+    public static void setupEditText(EditText editText) {
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText.setGravity(Gravity.CENTER);
+        editText.setCursorVisible(false);
+    }
+}

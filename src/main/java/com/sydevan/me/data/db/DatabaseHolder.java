@@ -1,0 +1,31 @@
+package com.sydevan.me.data.db;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+/**
+ * Opens the app database when the app starts (App.onCreate) and hands it to the callers of the
+ * service hub. getDatabase throws IllegalStateException before init.
+ */
+public final class DatabaseHolder {
+
+    private AppDatabase database;
+
+    /** Opens the database file of this application, closing one an earlier start left open. */
+    public synchronized void init(Context context) {
+        if (database != null) {
+            database.close();
+        }
+        database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "hrd_app_db")
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    public synchronized AppDatabase getDatabase() {
+        if (database == null) {
+            throw new IllegalStateException("Must call init before getDatabase()");
+        }
+        return database;
+    }
+}

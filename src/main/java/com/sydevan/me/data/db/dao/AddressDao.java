@@ -1,0 +1,20 @@
+package com.sydevan.me.data.db.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.torlevex.api.db.entity.address.Address;
+
+/** Room access to t_address, the user's saved addresses. */
+@Dao
+public interface AddressDao {
+
+    @Update
+    void update(Address address);
+
+    /** How many saved addresses belong to the country (upper-case code, as the rows store it). */
+    @Query("SELECT COUNT(*) FROM t_address WHERE country = :country")
+    LiveData<Integer> countByType(String country);
+}

@@ -1,0 +1,62 @@
+package com.sydevan.me.data.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.torlevex.api.db.entity.cart.CartTable;
+
+import java.lang.Class;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.SuppressWarnings;
+import java.util.Collections;
+import java.util.List;
+
+/** Room's implementation of CartItemDao, in the shape room-compiler gives it. */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class CartItemDao_Impl implements CartItemDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<CartTable> __insertionAdapterOfCartTable;
+
+  public CartItemDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfCartTable = new EntityInsertionAdapter<CartTable>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `t_cart` (`id`,`cartId`,`productId`,`categoryId`,`price`,`quantity`) VALUES (nullif(?, 0),?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CartTable value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getCartId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getCartId());
+        }
+        stmt.bindLong(3, value.getProductId());
+        stmt.bindLong(4, value.getCategoryId());
+        stmt.bindDouble(5, value.getPrice());
+        stmt.bindLong(6, value.getQuantity());
+      }
+    };
+  }
+
+  @Override
+  public void insertAll(final List<CartTable> cartTables) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCartTable.insert(cartTables);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
