@@ -90,6 +90,7 @@ public final class StandInServer implements AutoCloseable {
         s.createContext("/", standIn::dispatch);
         ConfigApi.register(standIn);
         LoyaltyApi.register(standIn);
+        LoginApi.register(standIn);
         s.start();
         return standIn;
     }

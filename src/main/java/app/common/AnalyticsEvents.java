@@ -35,4 +35,10 @@ public final class AnalyticsEvents {
         bundle.putString("detail", detail);
         App.firebaseAnalytics.logEvent("Login", bundle);
     }
+
+    public static void setLanguage(String language) {
+        if (App.firebaseAnalytics != null) {
+            App.firebaseAnalytics.setUserProperty("language", language);
+        }
+    }
 }

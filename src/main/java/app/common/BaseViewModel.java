@@ -7,13 +7,16 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.util.AppUtils;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.config.AddressTypeConfig;
+import com.torlevex.api.model.config.OtherErrorMsg;
+
+import java.util.List;
 
 /**
  * Base of the app's view models: the failures they hand their screens, the loyalty sign-on
- * switches, the web pages every screen may open and the screen-view analytics.
+ * switches and the screen-view analytics.
  */
 public class BaseViewModel extends ViewModel {
 
@@ -23,6 +26,40 @@ public class BaseViewModel extends ViewModel {
 
     public BaseViewModel(ServiceLocator dataManager) {
         this.dataManager = dataManager;
+    }
+
+    /** A view model with a home repository takes the repository's data manager. */
+    public BaseViewModel(HomeViewModel2 repository) {
+        this(repository.getDataManager());
+    }
+
+    /** The country the app serves now (its id, e.g. "KWT"). */
+    public String getDefaultCountry() {
+        return dataManager.getPrefManager().getCountryIdOrDefault();
+    }
+
+    /** The first address type the config offers ("DELIVERY" when it names none). */
+    public String getDefaultAddressType() {
+        List<AddressTypeConfig> configs = dataManager.getPrefManager().getAddressTypeConfigs();
+        if (configs != null) {
+            for (AddressTypeConfig config : configs) {
+                if (config.isEnable() && config.getType() != null) {
+                    return config.getType();
+                }
+            }
+        }
+        return "DELIVERY";
+    }
+
+    /** The buttons of the dialog that asks before the cart is emptied, from the config. */
+    public String getCartDropNoButtonTxt() {
+        OtherErrorMsg messages = dataManager.getPrefManager().getOtherErrorMsg();
+        return messages == null ? null : messages.getCartDropNoButtonTxt();
+    }
+
+    public String getCartDropYesButtonTxt() {
+        OtherErrorMsg messages = dataManager.getPrefManager().getOtherErrorMsg();
+        return messages == null ? null : messages.getCartDropYesButtonTxt();
     }
 
     public EventLiveData<Event<FailureResponse>> getFailureResponseLiveData() {
@@ -37,16 +74,6 @@ public class BaseViewModel extends ViewModel {
     /** Whether the screens show the loyalty sign-on's own pages. */
     public boolean isSolmeNoUIEnable() {
         return dataManager.getPrefManager().isAmrUiEnabled();
-    }
-
-    /** The terms and conditions page on the back end the app talks to. */
-    public String getTermsUrl() {
-        return AppUtils.buildApiHeaders().get("BASE_URL") + "user-service/terms-condition";
-    }
-
-    /** The privacy policy page on the back end the app talks to. */
-    public String getPrivacyPolicyUrl() {
-        return AppUtils.buildApiHeaders().get("BASE_URL") + "user-service/privacy-policy";
     }
 
     /**

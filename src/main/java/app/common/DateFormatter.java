@@ -1,5 +1,6 @@
 package app.common;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -12,5 +13,14 @@ public final class DateFormatter {
 
     public static String format(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(millis));
+    }
+
+    /** Reads text written in the pattern (English names); IllegalArgumentException when it does not match. */
+    public static Date parse(String pattern, String text) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -2,6 +2,9 @@ package app.common;
 
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.nativedisplay.CTCheckLoyaltyModel;
 import com.sydevan.me.util.AppConstants;
@@ -24,6 +27,7 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.config.AddressTypeConfig;
 import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.MenuPriceModel;
 import com.torlevex.api.model.dpod.MenuPriceModelListWithHome;
 import com.torlevex.api.model.dpod.PriceConfigCallback;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -48,7 +52,12 @@ import com.torlevex.api.model.order.RescheduleOrderResponse;
 import com.torlevex.api.model.reorder.ReorderResponse;
 import com.torlevex.qr.model.DeepLinkPickupData;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,10 +97,10 @@ public class HomeViewModel extends BaseViewModel {
     public EventLiveData<List<UserModel>> profileList = new EventLiveData<>();
     public MutableLiveResult<OrderListModel> orderListLive = new MutableLiveResult<>();
     public MutableLiveResult<Result<Store>> storeResultLive = new MutableLiveResult<>();
-    public androidx.lifecycle.l<List<HomeWidgetItem>> bestSellersList = new MutableLiveResult<>();
-    public androidx.lifecycle.l<List<HomeWidgetItem>> recommendedList = new MutableLiveResult<>();
-    public androidx.lifecycle.l<List<HomeWidgetItem>> whatsNewList = new MutableLiveResult<>();
-    public androidx.lifecycle.l<HomeWidgetItem> ctaItemLive = new EventLiveData<>();
+    public LiveData<List<HomeWidgetItem>> bestSellersList = new MutableLiveResult<>();
+    public LiveData<List<HomeWidgetItem>> recommendedList = new MutableLiveResult<>();
+    public LiveData<List<HomeWidgetItem>> whatsNewList = new MutableLiveResult<>();
+    public LiveData<HomeWidgetItem> ctaItemLive = new EventLiveData<>();
     public MutableLiveResult<Event<SearchTerm>> widgetEvents = new MutableLiveResult<>();
     /**
      * Latest store request from fetchStoreByAddress; null before the first call.
@@ -145,18 +154,18 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void loadOrderType() {
-        orderType.q(repository.getDataManager().getPreferences().getOrderType());
+        orderType.setValue(repository.getDataManager().getPreferences().getOrderType());
     }
 
     public void loadDeliveryEnabled() {
-        deliveryEnabled.q(repository.getDataManager().getPreferences().isDeliveryEnabled());
+        deliveryEnabled.setValue(repository.getDataManager().getPreferences().isDeliveryEnabled());
     }
 
     public void trackMediumClick(Medium medium, int pos) {
         repository.trackBannerClick(medium, pos);
     }
 
-    public androidx.lifecycle.l<Event<HomeWidgetItem>> getScreenLiveData(int sequence) {
+    public LiveData<Event<HomeWidgetItem>> getScreenLiveData(int sequence) {
         return repository.loadWhatsNewWidgets(sequence);
     }
 
@@ -165,7 +174,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void setCountryCode(String country) {
-        dataMessage.q(country);
+        dataMessage.setValue(country);
     }
 
     /**
@@ -196,7 +205,7 @@ public class HomeViewModel extends BaseViewModel {
         SavedAddress saved = repository.getSavedAddress();
         if (saved != null && saved.getDeliveryType() == 2 && saved.getAddress() != null &&
                 saved.getAddress().getAddressId().equalsIgnoreCase(address.getAddressId())) {
-            deliveryAddressLive.q(address);
+            deliveryAddressLive.setValue(address);
             repository.saveDeliveryAddress(address);
         }
     }
@@ -214,7 +223,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void setSelectedAddress(Address address) {
-        addressLive.q(address);
+        addressLive.setValue(address);
     }
 
     public EventLiveData<Event<Result<ReorderResponse>>> reorder(String orderId) {
@@ -230,7 +239,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void setErrorMessage(String errorMessage) {
-        this.errorMessage.q(errorMessage);
+        this.errorMessage.setValue(errorMessage);
     }
 
     /**
@@ -253,7 +262,7 @@ public class HomeViewModel extends BaseViewModel {
         location.setLat(androidLocation.getLatitude());
         location.setLng(androidLocation.getLongitude());
         repository.saveConfirmedLocation(location);
-        this.locationLive.q(location);
+        this.locationLive.setValue(location);
     }
 
     /**
@@ -304,7 +313,7 @@ public class HomeViewModel extends BaseViewModel {
         repository.setLocationEnabled(isPromo);
     }
 
-    public androidx.lifecycle.l<Event<String>> getBannerMessage() {
+    public LiveData<Event<String>> getBannerMessage() {
         return repository.getStringEvents();
     }
 
@@ -330,7 +339,7 @@ public class HomeViewModel extends BaseViewModel {
                 filter = address.getDeliveryType();
             }
         }
-        bestSellersItems.n(new Event<>(filterItemsByIds(new MenuItemFilter().filter(productIds, filter), widgetIds)));
+        bestSellersItems.postValue(new Event<>(filterItemsByIds(new MenuItemFilter().filter(productIds, filter), widgetIds)));
     }
 
     /**
@@ -343,7 +352,7 @@ public class HomeViewModel extends BaseViewModel {
             failureResponse.setCode(loyaltyFailureResponse.getCode());
             failureResponse.setStatus(mapFailureStatus(loyaltyFailureResponse.getStatus()));
         }
-        getFailureResponseLiveData().q(new Event<>(failureResponse));
+        getFailureResponseLiveData().setValue(new Event<>(failureResponse));
     }
 
     public void checkForEtag(int currentHash, int lastHash) {
@@ -360,13 +369,13 @@ public class HomeViewModel extends BaseViewModel {
      * caller.
      */
     public final void loadBestSellerItems(List<Integer> widgetIds, List<HomeWidgetItem> allItems) {
-        RxStream.fromIterable(allItems).map(item -> extractItemId(item))
-                .subscribeOn(SchedulerProvider.io())
+        Observable.fromIterable(allItems).map(item -> extractItemId(item))
+                .subscribeOn(Schedulers.io())
                 .toList().subscribe(productIds -> filterItemsByDelivery(widgetIds, productIds), AppUtils::swallowThrowable);
     }
 
     public void postLoyaltyFlag(boolean isRefreshed) {
-        loyaltyEvent.q(new Event<>(isRefreshed));
+        loyaltyEvent.setValue(new Event<>(isRefreshed));
     }
 
     public EventLiveData<Result<LocationValidator>> checkMenuForLocation(double latLng, double latLng2, int menuType, int menuTempId, boolean continueVal) {
@@ -393,9 +402,9 @@ public class HomeViewModel extends BaseViewModel {
 
     public final void handleAddressResult(Result<Store> result) {
         if (result.isSuccessful()) {
-            storeResultLive.q(result);
+            storeResultLive.setValue(result);
         } else {
-            getFailureResponseLiveData().q(new Event<>(result.getFailureResponse()));
+            getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));
         }
     }
 
@@ -432,7 +441,7 @@ public class HomeViewModel extends BaseViewModel {
         currentData = data;
         applyNativeModels(NativeDisplayCache.getInstance().getModels());
         repository.extractWhatsNewProductIds(currentData);
-        menuConfigEvent.n(new Event<>(currentData));
+        menuConfigEvent.postValue(new Event<>(currentData));
     }
 
     public String getLanguageCode() {
@@ -456,7 +465,7 @@ public class HomeViewModel extends BaseViewModel {
                 filter = address.getDeliveryType();
             }
         }
-        whatsNewItems.n(new Event<>(filterItemsByIds(new MenuItemFilter().filter(productIds, filter), widgetIds)));
+        whatsNewItems.postValue(new Event<>(filterItemsByIds(new MenuItemFilter().filter(productIds, filter), widgetIds)));
     }
 
     /**
@@ -466,14 +475,14 @@ public class HomeViewModel extends BaseViewModel {
      */
     public final void applySavedAddress(SavedAddress savedAddress) {
         if (savedAddress.getDeliveryType() == 2 && savedAddress.getAddress() != null) {
-            addressLive.q(savedAddress.getAddress());
+            addressLive.setValue(savedAddress.getAddress());
         } else if (savedAddress.getDeliveryType() == 1 && savedAddress.getStore() != null) {
-            storeLive.q(savedAddress.getStore());
+            storeLive.setValue(savedAddress.getStore());
         } else if (savedAddress.getDeliveryType() == 3 && savedAddress.getConfirmedLocation() != null) {
-            locationLive.q(savedAddress.getConfirmedLocation());
+            locationLive.setValue(savedAddress.getConfirmedLocation());
         } else if (savedAddress.getDeliveryType() == 4 && savedAddress.getStore() != null) {
             if (repository.isAddressTypeVisible("DINEIN")) {
-                storeLive.q(savedAddress.getStore());
+                storeLive.setValue(savedAddress.getStore());
             } else {
                 repository.clearSavedSession();
             }
@@ -493,10 +502,10 @@ public class HomeViewModel extends BaseViewModel {
      * same live data this source was attached to.
      */
     public void observeWidgetEvent(String request) {
-        this.widgetEvents.r(repository.prefetchHomeData(request), new Observer<Event<SearchTerm>>() {
+        this.widgetEvents.addSource(repository.prefetchHomeData(request), new Observer<Event<SearchTerm>>() {
             @Override
             public void onChanged(Event<SearchTerm> searchTermEvent) {
-                ctaEventOf(HomeViewModel.this).q(searchTermEvent);
+                ctaEventOf(HomeViewModel.this).setValue(searchTermEvent);
             }
         });
     }
@@ -506,8 +515,8 @@ public class HomeViewModel extends BaseViewModel {
      * AppUtils::swallowThrowable.
      */
     public final void loadWhatsNewList(List<Integer> widgetIds, List<HomeWidgetItem> allItems) {
-        RxStream.fromIterable(allItems).map(items -> extractItemIdForList(items))
-                .subscribeOn(SchedulerProvider.io())
+        Observable.fromIterable(allItems).map(items -> extractItemIdForList(items))
+                .subscribeOn(Schedulers.io())
                 .toList().subscribe(productIds -> loadWhatsNewItems(widgetIds, productIds), AppUtils::swallowThrowable);
     }
 
@@ -544,13 +553,13 @@ public class HomeViewModel extends BaseViewModel {
         if (priceConfigModelResult != null && priceConfigModelResult.isSuccessful() && priceConfigModelResult.getData() != null) {
             fetchPriceConfig(priceConfigModelResult.getData().getPriceConfig());
             if (repository.isMenuConfigChanged(priceConfigModelResult.getData())) {
-                priceConfigEvent.q(new Event<>(new PriceConfigCallback(true, false)));
+                priceConfigEvent.setValue(new Event<>(new PriceConfigCallback(true, false)));
             }
             repository.saveMenuConfigApi(priceConfigModelResult.getData());
         } else {
             FailureResponse failureResponse = new FailureResponse();
             failureResponse.setCode(AppConstants.MENU_CONFIG_ERROR_CODE);
-            getFailureResponseLiveData().q(new Event<>(failureResponse));
+            getFailureResponseLiveData().setValue(new Event<>(failureResponse));
         }
     }
 
@@ -591,7 +600,7 @@ public class HomeViewModel extends BaseViewModel {
         } else {
             FailureResponse failureResponse = new FailureResponse();
             failureResponse.setCode(AppConstants.MENU_CONFIG_ERROR_CODE);
-            getFailureResponseLiveData().q(new Event<>(failureResponse));
+            getFailureResponseLiveData().setValue(new Event<>(failureResponse));
         }
     }
 
@@ -615,12 +624,12 @@ public class HomeViewModel extends BaseViewModel {
      */
     public final void handleMenuConfigResult(EventLiveData<Event<MenuConfigModel>> liveData, Result<MenuConfigModel> configResult) {
         if (configResult != null && configResult.isSuccessful() && configResult.getData() != null) {
-            liveData.q(new Event<>(configResult.getData()));
+            liveData.setValue(new Event<>(configResult.getData()));
             repository.getDataManager().getDatabase().clearMenu();
             repository.getDataManager().getPreferences().resetMenuData();
             repository.saveMenuConfigDetailApi(configResult.getData());
         } else {
-            liveData.q(new Event<>(null));
+            liveData.setValue(new Event<>(null));
         }
     }
 
@@ -656,13 +665,13 @@ public class HomeViewModel extends BaseViewModel {
             }
             if (applyNativeModels(models)) {
                 repository.extractWhatsNewProductIds(currentData);
-                menuConfigEvent.n(new Event<>(currentData));
+                menuConfigEvent.postValue(new Event<>(currentData));
             }
             if (message != null) {
-                nativeMessageEvent.n(new Event<>(message));
+                nativeMessageEvent.postValue(new Event<>(message));
             }
             if (loyaltyModel != null) {
-                loyaltyCheckEvent.n(new Event<>(loyaltyModel));
+                loyaltyCheckEvent.postValue(new Event<>(loyaltyModel));
             }
         }
 
@@ -717,11 +726,11 @@ public class HomeViewModel extends BaseViewModel {
      */
     public final void handleMarketingConsent(Result<MarketingConsentResponse> consentResponse) {
         if (consentResponse.isSuccessful() && consentResponse.getData() != null && (consentResponse.getData().getConsents() != null) && (consentResponse.getData().getConsents().getMarketing() != null)) {
-            marketingConsentEvent.q(new Event<>(consentResponse.getData().getConsents().getMarketing()));
+            marketingConsentEvent.setValue(new Event<>(consentResponse.getData().getConsents().getMarketing()));
         } else {
-            getFailureResponseLiveData().q(new Event<>(consentResponse.getFailureResponse()));
+            getFailureResponseLiveData().setValue(new Event<>(consentResponse.getFailureResponse()));
         }
-        consentLoading.q(false);
+        consentLoading.setValue(false);
     }
 
     public void refreshDeviceId() {
@@ -742,7 +751,7 @@ public class HomeViewModel extends BaseViewModel {
     public final void handleLoginResult(Result<UserModel> loginResult) {
         if (loginResult.isSuccessful()) {
             repository.updateDeviceIdForHeader();
-            loginResultEvent.q(new Event<>(loginResult));
+            loginResultEvent.setValue(new Event<>(loginResult));
             repository.loginSuccessWalaLogin("Home Page");
         }
     }
@@ -814,8 +823,8 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void updateMarketingConsent(MarketingConsentStatus marketingConsentStatus) {
-        consentLoading.q(true);
-        marketingConsentEvent.r(repository.updateMarketingConsent(marketingConsentStatus), this::handleMarketingConsent);
+        consentLoading.setValue(true);
+        marketingConsentEvent.addSource(repository.updateMarketingConsent(marketingConsentStatus), this::handleMarketingConsent);
     }
 
     public void clearSelection() {
@@ -873,7 +882,7 @@ public class HomeViewModel extends BaseViewModel {
                     break;
             }
             ActionTaskData actionTaskData = new ActionTaskData(cta.getType(), id, subId);
-            actionTaskEvent.q(new Event<>(actionTaskData));
+            actionTaskEvent.setValue(new Event<>(actionTaskData));
         }
     }
 
@@ -892,13 +901,13 @@ public class HomeViewModel extends BaseViewModel {
     public final void dispatchVideo(CtaAction cta, String videoUrl) {
         if (cta.getType().equalsIgnoreCase("video")) {
             ActionTaskData data = new ActionTaskData(cta.getType(), videoUrl);
-            actionTaskEvent.q(new Event<>(data));
+            actionTaskEvent.setValue(new Event<>(data));
         }
     }
 
     public void verifyBrand(VerifyAtBrandRequest data) {
-        AmrSession.Holder.INSTANCE.setDeviceId(repository.getAMRDeviceId());
-        loginResultEvent.r(repository.verifyAtBrand(data), this::handleLoginResult);
+        AmrSdkHolder.INSTANCE.amrSdk.setDeviceId(repository.getAMRDeviceId());
+        loginResultEvent.addSource(repository.verifyAtBrand(data), this::handleLoginResult);
     }
 
     public void resetMenu() {
@@ -946,10 +955,10 @@ public class HomeViewModel extends BaseViewModel {
         // The previous request is handed to storeResultLive.s before currentStoreResult is
         // overwritten, because its reference is lost afterwards.
         if (currentStoreResult != null) {
-            storeResultLive.s(currentStoreResult);
+            storeResultLive.removeSource(currentStoreResult);
         }
         currentStoreResult = repository.fetchStoreByCode(store, isAddressTypeVisible, requestId);
-        storeResultLive.r(currentStoreResult, this::handleAddressResult);
+        storeResultLive.addSource(currentStoreResult, this::handleAddressResult);
         return currentStoreResult;
     }
 
@@ -997,7 +1006,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public final void handleServerTimeError(Throwable throwable) {
-        serverTimeSynced.q(false);
+        serverTimeSynced.setValue(false);
     }
 
     /**
@@ -1059,13 +1068,13 @@ public class HomeViewModel extends BaseViewModel {
      * with the pattern "EEE, d MMM yyyy HH:mm:ss". Any unsuccessful or empty response reports
      * false.
      */
-    public final void handleServerTime(ApiResponse<BaseResponse<ServerDateTime>> dateTime) {
+    public final void handleServerTime(Response<BaseResponse<ServerDateTime>> dateTime) {
         if (dateTime != null && dateTime.isSuccessful() && dateTime.body() != null) {
             ServerClock.of(DateFormatter.parse("EEE, d MMM yyyy HH:mm:ss", dateTime.body().getData().getServerTime()).getTime()).sync();
             PrefManager.getInstance().setServerDateTime(dateTime.body().getData().getServerTime());
-            serverTimeSynced.q(true);
+            serverTimeSynced.setValue(true);
         } else {
-            serverTimeSynced.q(false);
+            serverTimeSynced.setValue(false);
         }
     }
 
@@ -1074,7 +1083,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void refreshUserProfile() {
-        userProfile.q(repository.getDataManager().getPreferences().getUserModel());
+        userProfile.setValue(repository.getDataManager().getPreferences().getUserModel());
     }
 
     public void onWidgetCtaClick(CtaAction ctaAction) {
@@ -1110,8 +1119,8 @@ public class HomeViewModel extends BaseViewModel {
      * the caller. Completion and error callbacks are delivered on the Android main thread.
      */
     public synchronized void processDisplayUnits(ArrayList<CleverTapDisplayUnit> displayUnitList) {
-        BackgroundTask.fromAction(() -> processNativeDisplay(displayUnitList))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> processNativeDisplay(displayUnitList))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(HomeViewModel::doNothing, AppUtils::swallowThrowable);
     }
@@ -1136,11 +1145,11 @@ public class HomeViewModel extends BaseViewModel {
             // The previous whatsNewList must be handed over before the field is overwritten,
             // because its reference is lost afterwards.
             if (whatsNewList != null) {
-                whatsNewItems.s(whatsNewList);
+                whatsNewItems.removeSource(whatsNewList);
             }
             whatsNewList = repository.getWidgetsByIds(filteredAddressList);
             if (whatsNewList != null) {
-                whatsNewItems.r(whatsNewList, items -> loadWhatsNewList(filteredAddressList, items));
+                whatsNewItems.addSource(whatsNewList, items -> loadWhatsNewList(filteredAddressList, items));
             }
         }
     }
@@ -1228,7 +1237,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public String getBaseUrl() {
-        return repository.getCountryCode();
+        return repository.getBaseUrl();
     }
 
     public boolean hasPendingOrder() {
@@ -1255,11 +1264,11 @@ public class HomeViewModel extends BaseViewModel {
             // The previous bestSellersList is handed to bestSellersItems.s before the field is
             // replaced. After the assignment below, the old reference is gone.
             if (bestSellersList != null) {
-                bestSellersItems.s(bestSellersList);
+                bestSellersItems.removeSource(bestSellersList);
             }
             bestSellersList = repository.getWidgetsByIds(widgetIds);
             if (bestSellersList != null) {
-                bestSellersItems.r(bestSellersList, items -> loadBestSellerItems(widgetIds, items));
+                bestSellersItems.addSource(bestSellersList, items -> loadBestSellerItems(widgetIds, items));
             }
         }
     }
@@ -1271,14 +1280,14 @@ public class HomeViewModel extends BaseViewModel {
      */
     public final synchronized void fetchPriceConfig(String priceConfig) {
         int storeId = repository.getDataManager().getPreferences().getStoreId();
-        RxStream priceConfigObservable = new MenuConfigApi(repository.getDataManager().getApiClient()).getPriceList(priceConfig, storeId);
-        RxStream serverTimeObservable = new ServerTimeApi(repository.getDataManager().getApiClient()).fetchHome(repository.getBrand(), getLanguage(), repository.getMenuConfigId());
+        Observable<Result<List<MenuPriceModel>>> priceConfigObservable = new MenuConfigApi(repository.getDataManager().getApiClient()).getPriceList(priceConfig, storeId);
+        Observable<Result<HomeResponse>> serverTimeObservable = new ServerTimeApi(repository.getDataManager().getApiClient()).fetchHome(repository.getBrand(), getLanguage(), repository.getMenuConfigId());
         // both requests run in parallel and are combined into one result
-        RxStream.zip(priceConfigObservable.subscribeOn(SchedulerProvider.io()),
-                serverTimeObservable.subscribeOn(SchedulerProvider.io()), (menu, home) -> combineMenuAndHome(menu, home))
-                .subscribe(new StreamObserver<MenuPriceModelListWithHome>() {
+        Observable.zip(priceConfigObservable.subscribeOn(Schedulers.io()),
+                serverTimeObservable.subscribeOn(Schedulers.io()), (menu, home) -> combineMenuAndHome(menu, home))
+                .subscribe(new io.reactivex.Observer<MenuPriceModelListWithHome>() {
                     @Override
-                    public void onSubscribe(Subscription s) {
+                    public void onSubscribe(Disposable s) {
                         Log.d("TAG", "onSubscribe: ");
                     }
 
@@ -1289,11 +1298,11 @@ public class HomeViewModel extends BaseViewModel {
                         if (home.getMenuPriceModelListResult() != null && home.getMenuPriceModelListResult().getData() != null && home.getHomeResponseResult() != null && home.getHomeResponseResult().getData() != null) {
                             HomeData data = repository.buildHomeWidgets((HomeResponse) home.getHomeResponseResult().getData(), (List) home.getMenuPriceModelListResult().getData());
                             publishHomeData(HomeViewModel.this, data, menuConfigOf(HomeViewModel.this));
-                            menuConfigOf(HomeViewModel.this).n(new Event<>(data));
+                            menuConfigOf(HomeViewModel.this).postValue(new Event<>(data));
                         } else {
                             FailureResponse failureResponse = new FailureResponse();
                             failureResponse.setCode(AppConstants.MENU_CONFIG_ERROR_CODE);
-                            getFailureResponseLiveData().n(new Event<>(failureResponse));
+                            getFailureResponseLiveData().postValue(new Event<>(failureResponse));
                         }
                     }
 
@@ -1311,7 +1320,7 @@ public class HomeViewModel extends BaseViewModel {
 
     public void clearCtaObserver() {
         if (ctaEvent != null) {
-            ctaEvent.s(this.ctaItemLive);
+            ctaEvent.removeSource(this.ctaItemLive);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.common;
 
 import com.sydevan.me.data.api.ApiClient;
+import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.db.DatabaseHolder;
 import com.sydevan.me.data.preference.PrefManager;
 
@@ -39,5 +40,20 @@ public final class ServiceLocator {
 
     public DatabaseHolder getDatabaseHolder() {
         return databaseHolder;
+    }
+
+    /** The app database (DatabaseHolder's, once the app has started). */
+    public AppDatabase getDatabase() {
+        return databaseHolder.getDatabase();
+    }
+
+    /** The app's local data (the database), for screens that follow it. */
+    public DatabaseHolder getLocalRepository() {
+        return databaseHolder;
+    }
+
+    /** The app's config, with the texts loaded at start (getLocalization). */
+    public ConfigManager getConfig() {
+        return ConfigManager.Companion.getInstance();
     }
 }

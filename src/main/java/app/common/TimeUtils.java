@@ -18,4 +18,9 @@ public final class TimeUtils {
         editText.setGravity(Gravity.CENTER);
         editText.setCursorVisible(false);
     }
+
+    /** Whether more than timeoutMinutes have passed since time (ms). */
+    public static boolean isExpired(long time, int timeoutMinutes) {
+        return System.currentTimeMillis() - time > timeoutMinutes * 60_000L;
+    }
 }

@@ -46,6 +46,8 @@ object SolmeNoPrefManager {
 
     fun getLoyaltyClientId(): String = getString(SolmeNoPrefConstants.REDIRECTION_CLIENT_ID)
 
+    fun saveLoyaltyClientId(clientId: String?) = saveString(SolmeNoPrefConstants.REDIRECTION_CLIENT_ID, clientId)
+
     fun getClientId(): String = getString(SolmeNoPrefConstants.CLIENT_ID)
 
     fun getDeviceId(): String = getString(SolmeNoPrefConstants.DEVICE_ID)

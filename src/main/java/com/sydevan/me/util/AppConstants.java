@@ -33,6 +33,9 @@ public final class AppConstants {
     /** The sign-in's result when the user leaves it from checkout without signing in. */
     public static final int LOGIN_CANCELLED_RESULT = 103;
 
+    /** The failure code a failed menu or price config load is posted with. */
+    public static final int MENU_CONFIG_ERROR_CODE = 1001;
+
     private AppConstants() {
     }
 }

@@ -1,5 +1,18 @@
 package com.sydevan.me.data.api;
 
+import com.torlevex.api.model.ServerDateTime;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.MenuPriceModel;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.homeresponse.HomeResponse;
+import com.torlevex.api.model.location.LocationValidator;
+import com.torlevex.api.model.marketing_consent.MarketingConsentResponse;
+import com.torlevex.api.model.marketing_consent.MarketingConsentStatus;
+import com.torlevex.api.model.order.OrderHistoryResponse;
+import com.torlevex.api.model.order.RescheduleOrderResponse;
+import com.torlevex.api.model.reorder.ReorderResponse;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.config.ConfigModel;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
@@ -10,7 +23,12 @@ import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
 import com.torlevex.sociallogin.model.SocialLoginRequest;
 
+import java.util.List;
+
+import app.common.ReverseGeocodeResult;
+import io.reactivex.Observable;
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -48,4 +66,62 @@ public interface ApiService {
     /** Saves the signed-in user's profile; the answer is the updated user. */
     @PUT("user-service/profile")
     Call<BaseResponse<UserModel>> updateProfile(@Header("Authorization") String accessToken, @Body ProfileRequest request);
+
+    // ---- home: menu and price configs, home layout, orders, stores ----
+
+    /** The menu config (its id and expiry) of the store for the order type. */
+    @GET("menu-service/menu-config")
+    Call<BaseResponse<MenuConfigModel>> getMenuConfig(@Query("storeId") int storeId, @Query("orderType") String orderType);
+
+    /** The price config (its name and expiry) of the store for the order type. */
+    @GET("menu-service/price-config")
+    Call<BaseResponse<PriceConfigModel>> getPriceConfig(@Query("storeId") int storeId, @Query("orderType") String orderType);
+
+    /** The prices of the price config at the store. */
+    @GET("menu-service/prices")
+    Observable<BaseResponse<List<MenuPriceModel>>> getPriceList(@Query("priceConfig") String priceConfig, @Query("storeId") int storeId);
+
+    /** The home screen's widgets for the brand, language and menu config. */
+    @GET("home-service/home")
+    Observable<BaseResponse<HomeResponse>> getHome(@Query("brand") String brand, @Query("language") String language, @Query("menuConfigId") String menuConfigId);
+
+    /** The back end's clock. */
+    @GET("user-service/server-time")
+    Observable<Response<BaseResponse<ServerDateTime>>> getServerTime();
+
+    /** Where moving the map pin to a point leaves the menu: the store serving it and whether the menu changes. */
+    @GET("menu-service/location")
+    Call<BaseResponse<LocationValidator>> checkLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("menuId") int menuId, @Query("menuTempId") int menuTempId, @Query("continue") boolean proceed);
+
+    /** The store with the code. */
+    @GET("store-service/store")
+    Call<BaseResponse<Store>> getStoreByCode(@Query("code") String code, @Query("addressTypeVisible") boolean addressTypeVisible, @Query("requestId") String requestId);
+
+    /** The address of a point on the map. */
+    @GET("geo-service/reverse")
+    Call<BaseResponse<ReverseGeocodeResult>> reverseGeocode(@Query("lat") double lat, @Query("lng") double lng);
+
+    /** One of the signed-in user's orders. */
+    @GET("order-service/order")
+    Call<BaseResponse<OrderInfo>> getOrder(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
+
+    /** The signed-in user's orders (the list beside the envelope's fields). */
+    @GET("order-service/orders")
+    Call<OrderHistoryResponse> getOrderHistory(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
+
+    /** Puts an earlier order's items in a new cart; the answer names the address and store it was for. */
+    @POST("order-service/reorder")
+    Call<BaseResponse<ReorderResponse>> reorder(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
+
+    /** Moves an order to another time. */
+    @PUT("order-service/reschedule")
+    Call<BaseResponse<RescheduleOrderResponse>> rescheduleOrder(@Header("Authorization") String accessToken, @Query("orderId") String orderId, @Query("time") String time);
+
+    /** Cancels the card payment started for an order. */
+    @POST("payment-service/noon/cancel")
+    Call<BaseResponse<Void>> cancelNoonPayment(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
+
+    /** Records whether the signed-in user accepts marketing messages. */
+    @PUT("user-service/marketing-consent")
+    Call<BaseResponse<MarketingConsentResponse>> updateMarketingConsent(@Header("Authorization") String accessToken, @Body MarketingConsentStatus status);
 }

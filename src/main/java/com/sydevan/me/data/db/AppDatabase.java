@@ -25,4 +25,14 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract CustomizationDao getCustomizationDao();
 
     public abstract HomeWidgetsDao homeWidgetsDao();
+
+    /** Forgets the menu's remembered product customisations (t_customization), off the main thread. */
+    public void clearMenu() {
+        getQueryExecutor().execute(() -> getOpenHelper().getWritableDatabase().execSQL("DELETE FROM t_customization"));
+    }
+
+    /** Forgets the stored home widgets of every locale (t_home_widgets), off the main thread. */
+    public void clearHomeWidgets() {
+        getQueryExecutor().execute(() -> getOpenHelper().getWritableDatabase().execSQL("DELETE FROM t_home_widgets"));
+    }
 }

@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `addressType` TEXT, `country` TEXT, `storeId` TEXT, `storeCode` INTEGER NOT NULL, `menuTemplateId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `selected` INTEGER NOT NULL, `lastUsedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `addressType` TEXT, `country` TEXT, `storeId` INTEGER NOT NULL DEFAULT 0, `storeCode` INTEGER NOT NULL, `menuTemplateId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `selected` INTEGER NOT NULL, `lastUsedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_cart` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cartId` TEXT, `productId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_customization` (`menuKey` TEXT NOT NULL, `productId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `hasAddons` INTEGER NOT NULL, `dontAsk` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `country` TEXT, `typeId` TEXT, `cluster` TEXT, `language` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`menuKey`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_home_widgets` (`locale` TEXT NOT NULL, `rank` INTEGER NOT NULL, `viewType` INTEGER NOT NULL, `title` TEXT, `data` TEXT, PRIMARY KEY(`locale`, `rank`))");
@@ -103,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsTAddress.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("addressType", new TableInfo.Column("addressType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTAddress.put("storeId", new TableInfo.Column("storeId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("storeId", new TableInfo.Column("storeId", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("storeCode", new TableInfo.Column("storeCode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("menuTemplateId", new TableInfo.Column("menuTemplateId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -2,7 +2,12 @@ package com.sydevan.me.data.db;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Room;
+
+import com.torlevex.api.db.entity.cart.CartTable;
+
+import java.util.List;
 
 /**
  * Opens the app database when the app starts (App.onCreate) and hands it to the callers of the
@@ -20,6 +25,13 @@ public final class DatabaseHolder {
         database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "hrd_app_db")
                 .fallbackToDestructiveMigration()
                 .build();
+    }
+
+    /** The rows of the cart, live: a new list after each change of t_cart. */
+    public LiveData<List<CartTable>> getCartItems() {
+        AppDatabase appDatabase = getDatabase();
+        return appDatabase.getInvalidationTracker().createLiveData(new String[]{"t_cart"}, false,
+                () -> appDatabase.getCartDao().getAll());
     }
 
     public synchronized AppDatabase getDatabase() {

@@ -14,7 +14,11 @@ import com.torlevex.api.model.config.CountryConstants;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.config.CouponErrorReasons;
 import com.torlevex.api.model.config.ErrorMessages;
+import com.torlevex.api.model.config.OtherErrorMsg;
 import com.torlevex.api.model.config.PromotionErrorMessage;
+import com.torlevex.api.model.config.SolmeNo;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.preference.CountryPrefManager;
 
@@ -205,8 +209,9 @@ public class PrefManager {
         return preferences().getString(KEY_CURRENCY, null);
     }
 
+    /** Whether the loyalty sign-on is on; when not set here, as the loaded config's "amr" section says. */
     public boolean isAmrEnabled() {
-        return preferences().getBoolean(KEY_AMR_ENABLED, false);
+        return preferences().getBoolean(KEY_AMR_ENABLED, getSolmeNo() != null && getSolmeNo().isEnable());
     }
 
     /** The salt key of the loyalty sign-on, or null. */
@@ -214,9 +219,9 @@ public class PrefManager {
         return preferences().getString(KEY_AMR_KEY, null);
     }
 
-    /** Whether the screens show the loyalty sign-on's own pages; off when not set. */
+    /** Whether the screens show the loyalty sign-on's own pages; when not set here, as the loaded config says. */
     public boolean isAmrUiEnabled() {
-        return preferences().getBoolean(KEY_AMR_UI_ENABLED, false);
+        return preferences().getBoolean(KEY_AMR_UI_ENABLED, getSolmeNo() != null && getSolmeNo().isUIEnable());
     }
 
     /** Whether the user's first sign-in through the loyalty sign-on is still to come. */
@@ -334,5 +339,145 @@ public class PrefManager {
         if (savedAddress != null) {
             preferences().edit().putString(KEY_SAVED_ADDRESS, gson.toJson(savedAddress)).apply();
         }
+    }
+
+    // ---- home: order type, menu and price config, home settings ----
+
+    private static final String KEY_ORDER_TYPE = "orderType";
+    private static final String KEY_TUTORIAL_COUNT = "tutorialCount";
+    private static final String KEY_CART_ID = "cartId";
+    private static final String KEY_MENU_CONFIG = "menuConfig";
+    private static final String KEY_PRICE_CONFIG = "priceConfig";
+    private static final String KEY_MENU_CONFIG_SAVED_AT = "menuConfigSavedAt";
+    private static final String KEY_SERVER_DATE_TIME = "serverDateTime";
+    private static final String KEY_BANNER_SHOWN_AT = "bannerShownAt";
+    private static final String KEY_NOTIFICATIONS_ENABLED = "notificationsEnabled";
+    private static final String KEY_LOCATION_ENABLED = "locationEnabled";
+    private static final String KEY_REORDER_ID = "reorderId";
+    private static final String KEY_REORDER_HASH = "reorderHash";
+
+    /** The loyalty sign-on section ("amr") of the loaded config, or null. */
+    private SolmeNo getSolmeNo() {
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null ? null : config.getData().getSolmeNo();
+    }
+
+    /** The order type the user picked on home ("DELIVERY" or "PICKUP"), or null before a pick. */
+    public String getOrderType() {
+        return preferences().getString(KEY_ORDER_TYPE, null);
+    }
+
+    public void setOrderType(String orderType) {
+        preferences().edit().putString(KEY_ORDER_TYPE, orderType).apply();
+    }
+
+    public boolean isDeliveryEnabled() {
+        return "DELIVERY".equals(getOrderType());
+    }
+
+    /** How often the home tutorial has been shown. */
+    public int getTutorialCount() {
+        return preferences().getInt(KEY_TUTORIAL_COUNT, 0);
+    }
+
+    public void setCartId(String cartId) {
+        preferences().edit().putString(KEY_CART_ID, cartId).apply();
+    }
+
+    /** The app language code, as getLocaleString. */
+    public String getLanguage() {
+        return getLocaleString();
+    }
+
+    /** The id of the saved pickup store, 0 when no store is saved. */
+    public int getStoreId() {
+        SavedAddress saved = getSavedAddress();
+        return saved == null || saved.getStore() == null ? 0 : saved.getStore().getStoreId();
+    }
+
+    public void clearSavedAddress() {
+        preferences().edit().remove(KEY_SAVED_ADDRESS).apply();
+    }
+
+    /** Forgets the menu: its ids and the menu and price configs it was loaded with. */
+    public void resetMenuData() {
+        preferences().edit().remove(KEY_MENU_ID).remove(KEY_MENU_TEMP_ID)
+                .remove(KEY_MENU_CONFIG).remove(KEY_PRICE_CONFIG).remove(KEY_MENU_CONFIG_SAVED_AT).apply();
+    }
+
+    public void setMenuIds(int menuId, int menuTempId) {
+        preferences().edit().putInt(KEY_MENU_ID, menuId).putInt(KEY_MENU_TEMP_ID, menuTempId).apply();
+    }
+
+    /** Signs the user out on this device: the user, the token, the profiles and the signed-in flag go. */
+    public void clearUserData() {
+        preferences().edit().remove(KEY_USER).remove(KEY_ACCESS_TOKEN).remove(KEY_MULTI_PROFILE)
+                .remove(KEY_LOGGED_IN).apply();
+    }
+
+    public MenuConfigModel getMenuConfig() {
+        return read(KEY_MENU_CONFIG, MenuConfigModel.class);
+    }
+
+    /** Keeps the menu config and when it was saved (getMenuConfigSavedAt). */
+    public void saveMenuConfig(MenuConfigModel menuConfig) {
+        preferences().edit().putString(KEY_MENU_CONFIG, gson.toJson(menuConfig))
+                .putLong(KEY_MENU_CONFIG_SAVED_AT, System.currentTimeMillis()).apply();
+    }
+
+    public long getMenuConfigSavedAt() {
+        return preferences().getLong(KEY_MENU_CONFIG_SAVED_AT, 0);
+    }
+
+    public PriceConfigModel getPriceConfig() {
+        return read(KEY_PRICE_CONFIG, PriceConfigModel.class);
+    }
+
+    public void savePriceConfig(PriceConfigModel priceConfig) {
+        preferences().edit().putString(KEY_PRICE_CONFIG, gson.toJson(priceConfig)).apply();
+    }
+
+    /** The back end's time as its server-time answer wrote it. */
+    public void setServerDateTime(String serverDateTime) {
+        preferences().edit().putString(KEY_SERVER_DATE_TIME, serverDateTime).apply();
+    }
+
+    /** When the home banner was last shown (ms), 0 before the first time. */
+    public long getBannerShownAt() {
+        return preferences().getLong(KEY_BANNER_SHOWN_AT, 0);
+    }
+
+    public void setBannerShownAt(long time) {
+        preferences().edit().putLong(KEY_BANNER_SHOWN_AT, time).apply();
+    }
+
+    public void setNotificationsEnabled(boolean enabled) {
+        preferences().edit().putBoolean(KEY_NOTIFICATIONS_ENABLED, enabled).apply();
+    }
+
+    public void setLocationEnabled(boolean enabled) {
+        preferences().edit().putBoolean(KEY_LOCATION_ENABLED, enabled).apply();
+    }
+
+    /** The other error messages of the config (cart-drop dialog texts...), or null before it is loaded. */
+    public OtherErrorMsg getOtherErrorMsg() {
+        BaseResponse<ConfigModel> config = getConfig();
+        ErrorMessages errorMessages = config == null || config.getData() == null ? null : config.getData().getErrorMessages();
+        return errorMessages == null ? null : errorMessages.getOtherErrorMsg();
+    }
+
+    /** The id of the order being placed again, or null. */
+    public String getReorderId() {
+        return preferences().getString(KEY_REORDER_ID, null);
+    }
+
+    /** The order being placed again, with the hash of its cart; null clears it. */
+    public void setReorder(String reorderId, String hash) {
+        preferences().edit().putString(KEY_REORDER_ID, reorderId).putString(KEY_REORDER_HASH, hash).apply();
+    }
+
+    /** Keeps the access token as the selected country's, for when the user comes back to it. */
+    public void saveAccessTokenForCountry() {
+        preferences().edit().putString(KEY_ACCESS_TOKEN + "_" + getCountryIdOrDefault(), getAccessToken()).apply();
     }
 }

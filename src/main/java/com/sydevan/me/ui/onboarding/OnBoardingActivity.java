@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sydevan.me.App;
@@ -61,7 +62,7 @@ import app.common.HomeViewModel2;
 import app.common.HostActivity;
 import app.common.Logger;
 import app.common.NetworkListener;
-import app.shared.core.common.base.support.ResourceProvider;
+import app.common.LocaleStrings;
 import app.common.ServiceLocator;
 import app.shared.core.common.base.support.SmsRetrieverReceiver;
 import app.common.StaticPageFragment2;
@@ -88,6 +89,8 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     public String profileVia;
     public boolean verifyLater = false;
     public AmrTermsAndConditionViewModel termsViewModel;
+    /** The one back-stack listener onBackStackChanged keeps registered. */
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::refreshOnBoardingFragment;
 
 
     /**
@@ -114,7 +117,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     private void refreshOnBoardingFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
-        if (fragment instanceof OnBoardingFragment) {
+        if (fragment instanceof HardeesOnBoardingFragment) {
             ((HardeesOnBoardingFragment) fragment).retryPendingSsoInfo();
 
         }
@@ -185,7 +188,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     @Override
     public void onBackRequested() {
         this.hideKeyboard();
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(com.solmeno.R.color.red), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(com.solmeno.R.color.red), false);
 
         if (this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finishAfterTransition();
@@ -235,13 +238,13 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
 
     @Override
     public void openSocialFlow(String screen) {
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
         this.addFragment(R.id.fl_container, HardeesCreateProfileFragment.newInstance2(screen, false, this.screen), OnBoardingFragment.class.getSimpleName());
     }
 
     @Override
     public void openTermsPage() {
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
 
         // The AMR endpoint is used only when both AMR flags are on. Otherwise the page is loaded
         // from the config URL.
@@ -261,7 +264,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     @Override
     public void openPrivacyPolicy() {
 
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
         if (this.configViewModel != null && configViewModel.isSolmeNoEnable() && configViewModel.isSolmeNoUIEnable()){
             loadTermsPage("PRIVACY", getString(R.string.privacy_policy));
         }else  {
@@ -302,14 +305,14 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     @Override
     public void openPrivacyPolicyAsGuest() {
         this.dismissLoader();
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
 
         this.addFragment(R.id.fl_container, StaticPageFragment.newInstance(this.getString(R.string.privacy_policy), this.configViewModel.getPrivacyPolicyUrl()), StaticPageFragment.class.getSimpleName());
     }
 
     @Override
     public void openTermsAsGuest() {
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
         this.dismissLoader();
         this.addFragment(R.id.fl_container, StaticPageFragment.newInstance(this.getString(R.string.terms_amp_conditions), this.configViewModel.getTermsUrl()), StaticPageFragment.class.getSimpleName());
     }
@@ -339,7 +342,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
         this.hideProgress();
         Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         if (currentFragment != null && currentFragment instanceof OnBoardingFragment) {
-            this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(com.solmeno.R.color.red), false);
+            this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(com.solmeno.R.color.red), false);
         }
     }
 
@@ -347,7 +350,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     public void onOtpSentRequest(String phoneNumber, boolean isFromCheckout, boolean hasProfile, boolean onboardingFlag, boolean isFromEmail, String otpId, String email, boolean verifyLater, String profileVia, boolean isFromCheckoutQuickLog) {
         this.hasProfile = hasProfile;
         this.onboardingFlag = onboardingFlag;
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_FROM_EMAIL", isFromEmail);
         bundle.putString("OTP_ID", otpId);
@@ -355,7 +358,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
         // An empty phone number leaves the key out of the arguments entirely. openOtpScreen
         // depends on this.
         if (!StringUtils.isEmpty(phoneNumber)) {
-            bundle.putString(AppConstants.d, phoneNumber);
+            bundle.putString(AppConstants.PHONE_NUMBER, phoneNumber);
         }
         bundle.putString("PROFILE_VIA", profileVia);
         bundle.putBoolean("VERIFY_LATER", verifyLater);
@@ -529,6 +532,21 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
         // new instance.
         termsViewModel = new AmrTermsAndConditionViewModel(new AmrTermsAndConditionUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.INSTANCE.getAMRPelroliaService())));
 
+        // The first screen, from the extras read above: the profile to edit, the country and
+        // language to change, or else the sign-in; a guest who asked for the terms gets them on top.
+        if (savedInstanceState == null) {
+            if (this.forEdit) {
+                this.setFragment(R.id.fl_container, HardeesCreateProfileFragment.newInstanceForEdit(true, this.profileVia, this.verifyLater, this.screen), CreateProfileFragment.class.getSimpleName());
+            } else if (!StringUtils.isEmpty(this.language)) {
+                this.setFragment(R.id.fl_container, new ChooseCountryAndLanguageFragment(), ChooseCountryAndLanguageFragment.class.getSimpleName());
+            } else {
+                this.setFragment(R.id.fl_container, HardeesOnBoardingFragment.newInstance(this.screen, this.isPointLogin), OnBoardingFragment.class.getSimpleName());
+            }
+            if ("TERMS".equals(this.getIntent().getStringExtra("page"))) {
+                this.openTermsAsGuest();
+            }
+        }
+
     }
 
     @Override
@@ -586,7 +604,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
                 this.finishAfterTransition();
             } else if (this.screen != null && this.screen.equalsIgnoreCase(CheckOutFragment.class.getSimpleName())) {
                 if (this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                    this.setResult(AppConstants.q);
+                    this.setResult(AppConstants.LOGIN_CANCELLED_RESULT);
                     this.finish();
                 } else {
                     // Flag 1 is POP_BACK_STACK_INCLUSIVE. With a null name it clears the whole
@@ -733,20 +751,20 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
 
     @Override
     public void openTermsPageWalla() {
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
         this.dismissLoader();
         loadTermsPage("TERMS", getString(R.string.terms_amp_conditions));
     }
 
     @Override
     public void onBackStackChanged() {
-        getSupportFragmentManager().addOnBackStackChangedListener(() ->
-                OnBoardingActivity.this.refreshOnBoardingFragment());
+        getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
     @Override
     public void openPrivacyPolicyWalla() {
-        this.setStatusBarColor(ResourceProvider.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
+        this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
         this.dismissLoader();
         loadTermsPage("PRIVACY", getString(R.string.privacy_policy));
     }

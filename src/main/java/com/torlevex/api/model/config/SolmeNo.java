@@ -3,9 +3,11 @@ package com.torlevex.api.model.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The loyalty sign-on section of the config ("amr"). No caller reads its content yet, so it holds
- * no fields.
+ * The loyalty sign-on section of the config ("amr"): whether the sign-on is on, and whether the
+ * screens show its own pages.
  */
 public class SolmeNo implements Parcelable {
 
@@ -24,7 +26,22 @@ public class SolmeNo implements Parcelable {
     public SolmeNo() {
     }
 
+    @SerializedName("isEnable")
+    private boolean isEnable;
+    @SerializedName("isUIEnable")
+    private boolean isUIEnable;
+
     public SolmeNo(Parcel in) {
+        isEnable = in.readByte() != 0;
+        isUIEnable = in.readByte() != 0;
+    }
+
+    public boolean isEnable() {
+        return isEnable;
+    }
+
+    public boolean isUIEnable() {
+        return isUIEnable;
     }
 
     @Override
@@ -34,5 +51,7 @@ public class SolmeNo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte((byte) (isEnable ? 1 : 0));
+        dest.writeByte((byte) (isUIEnable ? 1 : 0));
     }
 }

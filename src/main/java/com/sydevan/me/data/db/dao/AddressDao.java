@@ -7,6 +7,8 @@ import androidx.room.Update;
 
 import com.torlevex.api.db.entity.address.Address;
 
+import java.util.List;
+
 /** Room access to t_address, the user's saved addresses. */
 @Dao
 public interface AddressDao {
@@ -17,4 +19,8 @@ public interface AddressDao {
     /** How many saved addresses belong to the country (upper-case code, as the rows store it). */
     @Query("SELECT COUNT(*) FROM t_address WHERE country = :country")
     LiveData<Integer> countByType(String country);
+
+    /** The saved addresses of the country (upper-case code, as the rows store it). */
+    @Query("SELECT * FROM t_address WHERE country = :country")
+    LiveData<List<Address>> getByCountry(String country);
 }

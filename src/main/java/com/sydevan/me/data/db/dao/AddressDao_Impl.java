@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -17,6 +18,7 @@ import java.lang.Integer;
 import java.lang.Override;
 import java.lang.String;
 import java.lang.SuppressWarnings;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,11 +55,7 @@ public final class AddressDao_Impl implements AddressDao {
         } else {
           stmt.bindString(3, value.getCountry());
         }
-        if (value.getStoreId() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindString(4, value.getStoreId());
-        }
+        stmt.bindLong(4, value.getStoreId());
         stmt.bindLong(5, value.getStoreCode());
         stmt.bindLong(6, value.getMenuTemplateId());
         stmt.bindDouble(7, value.getLatitude());
@@ -111,6 +109,60 @@ public final class AddressDao_Impl implements AddressDao {
             _result = _tmp;
           } else {
             _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<Address>> getByCountry(final String country) {
+    final String _sql = "SELECT * FROM t_address WHERE country = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (country == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, country);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new Callable<List<Address>>() {
+      @Override
+      public List<Address> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressType");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+          final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "storeCode");
+          final int _cursorIndexOfMenuTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTemplateId");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+          final int _cursorIndexOfLastUsedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedAt");
+          final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Address _item;
+            _item = new Address();
+            _item.setId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId));
+            _item.setAddressType(_cursor.isNull(_cursorIndexOfAddressType) ? null : _cursor.getString(_cursorIndexOfAddressType));
+            _item.setCountry(_cursor.isNull(_cursorIndexOfCountry) ? null : _cursor.getString(_cursorIndexOfCountry));
+            _item.setStoreId(_cursor.getInt(_cursorIndexOfStoreId));
+            _item.setStoreCode(_cursor.getInt(_cursorIndexOfStoreCode));
+            _item.setMenuTemplateId(_cursor.getInt(_cursorIndexOfMenuTemplateId));
+            _item.setLatitude(_cursor.getDouble(_cursorIndexOfLatitude));
+            _item.setLongitude(_cursor.getDouble(_cursorIndexOfLongitude));
+            _item.setSelected(_cursor.getInt(_cursorIndexOfSelected));
+            _item.setLastUsedAt(_cursor.getLong(_cursorIndexOfLastUsedAt));
+            _result.add(_item);
           }
           return _result;
         } finally {

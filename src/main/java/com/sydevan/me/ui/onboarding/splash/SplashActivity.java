@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.onboarding.splash;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +9,8 @@ import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.onboarding.splash.HardeesSplashVideoFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.config.ConfigModel;
@@ -55,19 +58,32 @@ public class SplashActivity extends AppCompatActivity implements SplashVideoFrag
                 });
     }
 
+    /** The sign-in; back returns here. */
     @Override
     public void openLogin() {
+        startActivity(new Intent(this, OnBoardingActivity.class));
     }
 
+    /** The terms, as a guest, on top of the sign-in. */
     @Override
     public void openTermsAndConditions() {
+        startActivity(new Intent(this, OnBoardingActivity.class).putExtra("page", "TERMS"));
     }
 
+    /** Home as a guest, in place of the splash. */
     @Override
     public void skipLogin() {
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
     }
 
+    /**
+     * The country and language screen of the sign-in, told the current language: a change of
+     * language then restarts home in the new one.
+     */
     @Override
     public void openCountrySelection() {
+        startActivity(new Intent(this, OnBoardingActivity.class)
+                .putExtra("current_language", PrefManager.getInstance().getLocaleString()));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -30,7 +31,8 @@ public class Address implements Parcelable {
     private String country;
     @Expose
     @SerializedName("storeId")
-    private String storeId;
+    @ColumnInfo(defaultValue = "0")
+    private int storeId;
     @Expose
     @SerializedName("storeCode")
     private int storeCode;
@@ -65,7 +67,7 @@ public class Address implements Parcelable {
         id = in.readString();
         addressType = in.readString();
         country = in.readString();
-        storeId = in.readString();
+        storeId = in.readInt();
         storeCode = in.readInt();
         menuTemplateId = in.readInt();
         latitude = in.readDouble();
@@ -98,11 +100,11 @@ public class Address implements Parcelable {
         this.country = country;
     }
 
-    public String getStoreId() {
+    public int getStoreId() {
         return storeId;
     }
 
-    public void setStoreId(String storeId) {
+    public void setStoreId(int storeId) {
         this.storeId = storeId;
     }
 
@@ -164,12 +166,17 @@ public class Address implements Parcelable {
         dest.writeString(id);
         dest.writeString(addressType);
         dest.writeString(country);
-        dest.writeString(storeId);
+        dest.writeInt(storeId);
         dest.writeInt(storeCode);
         dest.writeInt(menuTemplateId);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeInt(selected);
         dest.writeLong(lastUsedAt);
+    }
+
+    /** The address's id, as the screens name it. */
+    public String getAddressId() {
+        return id;
     }
 }

@@ -26,10 +26,9 @@ import java.util.Locale;
 import app.common.BaseFragment;
 import app.common.ConfigManager;
 import app.common.LoginViewModel;
-import app.core.common.shared.base.support.LoginViewModelFactory;
+import app.common.ViewModelFactory;
 import app.core.common.shared.base.support.ProfileViewModel;
-import app.core.common.shared.base.support.ProfileViewModelFactory;
-import app.core.common.shared.base.support.RemoteRepository;
+import app.common.LoginNavigator;
 import app.common.ServiceLocator;
 import app.common.StringUtils;
 
@@ -166,8 +165,8 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
 
         super.setupViewModelAndObservers();
 
-        LoginViewModelFactory loginViewModelFactory = new LoginViewModelFactory(new RemoteRepository(ServiceLocator.getInstance()));
-        ProfileViewModelFactory profileViewModelFactory = new ProfileViewModelFactory(new RemoteRepository(ServiceLocator.getInstance()));
+        ViewModelFactory loginViewModelFactory = new ViewModelFactory(new LoginNavigator(ServiceLocator.getInstance()));
+        ViewModelFactory profileViewModelFactory = new ViewModelFactory(new LoginNavigator(ServiceLocator.getInstance()));
 
         // Scoped to the activity, so other fragments of that activity see the same LoginViewModel.
         // getActivity() must be non-null here.
@@ -189,7 +188,7 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
                 });
 
 
-        sharedViewModel.getOtpResponse()
+        sharedViewModel.getOtpSentResult()
                 .observe(this, otpResponseDataEvent -> onOtpSent(otpResponseDataEvent));
 
         profileViewModel.getEmailValidation().observe(this, validationErrorEvent -> showEmailError(validationErrorEvent));

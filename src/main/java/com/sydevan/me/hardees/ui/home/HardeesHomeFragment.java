@@ -1,0 +1,17 @@
+package com.sydevan.me.hardees.ui.home;
+
+import com.pelrolia.sdk.domain.model.member.request.LoyaltyAddNumberRequest;
+import com.sydevan.me.ui.home.HomeFragment;
+
+/**
+ * Hardee's home screen. A number the sign-in verifies for the loyalty programme is kept here for
+ * the home screen's loyalty part, which sends it.
+ */
+public class HardeesHomeFragment extends HomeFragment {
+
+    public LoyaltyAddNumberRequest pendingLoyaltyNumber;
+
+    public void addLoyaltyNumber(LoyaltyAddNumberRequest loyaltyAddNumberRequest) {
+        pendingLoyaltyNumber = loyaltyAddNumberRequest;
+    }
+}
