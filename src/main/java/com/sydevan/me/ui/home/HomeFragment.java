@@ -8,15 +8,14 @@ import android.widget.TextView;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.torlevex.api.model.onboarding.UserModel;
 
 import app.common.BaseFragment;
-import app.common.HostActivity;
 
 /**
  * The home screen the sign-in finishes into (hosted under the tag "HomeFragment"): for now the
- * signed-in user's name and the way to the profile; the home content is a later part of the app.
+ * signed-in user's name; the home content (and its menu, which opens the profile) is a later part
+ * of the app.
  */
 public class HomeFragment extends BaseFragment {
 
@@ -25,8 +24,6 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         UserModel user = PrefManager.getInstance().getUserModel();
         ((TextView) view.findViewById(R.id.tv_user)).setText(user == null ? null : user.getName());
-        view.findViewById(R.id.tv_profile).setOnClickListener(v ->
-                ((HostActivity) requireActivity()).addFragment(R.id.fl_full_menu_container, new ProfileFragment(), ProfileFragment.class.getSimpleName()));
         return view;
     }
 }

@@ -100,7 +100,8 @@ public class ProfileFormTest {
             OnBoardingActivity signIn = driver.signInScreen();
             driver.signIn(signIn, "51234567");
             HomeActivity home = driver.open(signIn, HomeActivity.class);
-            home.findViewById(R.id.tv_profile).performClick();
+            // the home screen's menu (a later part of the app) opens the profile this way
+            home.addFragment(R.id.fl_full_menu_container, new ProfileFragment(), ProfileFragment.class.getSimpleName());
             Waits.settle(200);
             home.findViewById(R.id.bt_edit).performClick();
             OnBoardingActivity edit = driver.open(home, OnBoardingActivity.class);
