@@ -11,7 +11,8 @@ import java.nio.file.Paths;
 
 /**
  * Stands in for the back end's config service: GET user-service/config?country=X answers the app
- * config (stubs/backend/data/config.json) with the settings ("constants") of the asked country.
+ * config (stubs/backend/data/config.json) with the settings ("constants") of the asked country and
+ * its loyalty sign-on switch ("amr": on for some countries, off or absent for others).
  */
 final class ConfigApi {
 
@@ -30,6 +31,11 @@ final class ConfigApi {
             }
             JsonObject config = data.getAsJsonObject("config").deepCopy();
             config.add("constants", countries.get(country));
+            // the loyalty sign-on switch of the country, where the data names one
+            JsonObject amr = data.getAsJsonObject("amr");
+            if (amr != null && amr.has(country)) {
+                config.add("amr", amr.get(country));
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("statusCode", 200);
             answer.addProperty("message", "Config of " + country);

@@ -16,8 +16,8 @@ import java.util.regex.Pattern;
  * here. send-otp makes a 4-digit code for the number (or e-mail) and keeps it under a new otp id;
  * verify-otp checks it, finds or creates the user of the number and issues an access token (in the
  * answer's "accessToken" header); verify-at-brand and social-login sign in a user another service
- * vouches for; profile reads and saves the signed-in user's profile. All state is in memory; tests
- * read a sent code through {@link #of}.
+ * vouches for; profile reads and saves the signed-in user's profile; account deletes the signed-in
+ * user. All state is in memory; tests read a sent code through {@link #of}.
  */
 public final class LoginApi {
 
@@ -100,6 +100,11 @@ public final class LoginApi {
         user.newUser = false;
     }
 
+    /** Whether the back end has an account for the number (dial code and number). */
+    public synchronized boolean hasUser(String cCode, String phnNo) {
+        return users.containsKey(key(cCode, phnNo));
+    }
+
     static void register(StandInServer s) {
         LoginApi api = new LoginApi();
         BY_SERVER.put(s, api);
@@ -109,6 +114,7 @@ public final class LoginApi {
         s.route("POST", "user-service/social-login", request -> api.socialLogin(request));
         s.route("GET", "user-service/profile", request -> api.profile(request));
         s.route("PUT", "user-service/profile", request -> api.updateProfile(request));
+        s.route("DELETE", "user-service/account", request -> api.deleteAccount(request));
     }
 
     private synchronized StandInServer.Reply sendOtp(JsonObject body) {
@@ -225,6 +231,17 @@ public final class LoginApi {
         user.profileStep = 1;
         user.newUser = false;
         return success("Profile saved", json(user));
+    }
+
+    /** Deletes the signed-in user's account: the user and every token issued to it go. */
+    private synchronized StandInServer.Reply deleteAccount(StandInServer.Request request) {
+        User user = tokens.get(request.header("Authorization"));
+        if (user == null) {
+            return failure(401, 401, "Please sign in");
+        }
+        users.values().removeIf(u -> u == user);
+        tokens.values().removeIf(u -> u == user);
+        return success("Your account is deleted", null);
     }
 
     private User findOrCreate(String cCode, String phnNo, String country) {

@@ -9,9 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -125,6 +127,13 @@ public final class LoyaltyApi {
         this.down = down;
     }
 
+    /** Adds a member who signed up before (at this or a partner brand): the next code check answers 200. */
+    public synchronized void addMember(String cCode, String phnNo) {
+        User user = new User(cCode, phnNo);
+        user.firstLogin = false;
+        usersByPhone.put(user.fullPhnNo(), user);
+    }
+
     public synchronized int refreshCalls() {
         return refreshCalls;
     }
@@ -168,7 +177,9 @@ public final class LoyaltyApi {
         otp.used = true;
         User user = otp.user;
         issueTokens(r, user);
-        loginsByDevice.computeIfAbsent(device(r), k -> new LinkedHashSet<>()).add(user);
+        Set<User> logins = loginsByDevice.computeIfAbsent(device(r), k -> new LinkedHashSet<>());
+        logins.remove(user);
+        logins.add(user);
         JsonObject out = person(user);
         out.addProperty("otpId", text(body, "otpId"));
         out.addProperty("firstLogin", user.firstLogin);
@@ -252,8 +263,11 @@ public final class LoyaltyApi {
 
     private synchronized StandInServer.Reply ssoInfo(StandInServer.Request r) {
         if (down) return unavailable();
+        // the device's accounts, the latest sign-in first
+        List<User> users = new ArrayList<>(loginsByDevice.getOrDefault(device(r), Collections.emptySet()));
+        Collections.reverse(users);
         JsonArray logins = new JsonArray();
-        for (User user : loginsByDevice.getOrDefault(device(r), Collections.emptySet())) {
+        for (User user : users) {
             logins.add(person(user));
         }
         JsonObject out = new JsonObject();

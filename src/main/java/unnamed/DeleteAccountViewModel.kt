@@ -3,7 +3,7 @@ package unnamed
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.deleteaccount.FeedbackKeyArea
 import app.common.AmrConfig
-import app.core.common.shared.base.support.BaseRepository
+import app.shared.common.core.base.util.BaseRepository
 import app.common.EventLiveData
 
 class DeleteAccountViewModel(val baseRepo: BaseRepository) : AmrConfig(baseRepo) {

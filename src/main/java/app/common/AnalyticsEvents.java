@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.sydevan.me.App;
 
 /**
- * The app's analytics events (Firebase Analytics): the user's country and the steps of the
- * sign-in.
+ * The app's analytics events (Firebase Analytics): the user's country, the steps of the sign-in
+ * and of the delete-account form.
  */
 public final class AnalyticsEvents {
 
@@ -34,6 +34,19 @@ public final class AnalyticsEvents {
         bundle.putString("status", status);
         bundle.putString("detail", detail);
         App.firebaseAnalytics.logEvent("Login", bundle);
+    }
+
+    /** One step of the delete-account form: the form, the action, the picked key areas and the feedback. */
+    public static void logDeleteAccountEvent(String screen, String action, String keyAreas, String feedback) {
+        if (App.firebaseAnalytics == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("EventLabel", screen);
+        bundle.putString("EventAction", action);
+        bundle.putString("keyAreas", keyAreas);
+        bundle.putString("feedback", feedback);
+        App.firebaseAnalytics.logEvent("DeleteAccount", bundle);
     }
 
     public static void setLanguage(String language) {

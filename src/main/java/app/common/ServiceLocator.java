@@ -5,6 +5,8 @@ import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.db.DatabaseHolder;
 import com.sydevan.me.data.preference.PrefManager;
 
+import app.shared.common.core.base.util.BaseRepository;
+
 /**
  * The app's service hub: hands screens, view models and repositories the preference store (also
  * as their "data manager"), the API client and the app database.
@@ -50,6 +52,11 @@ public final class ServiceLocator {
     /** The app's local data (the database), for screens that follow it. */
     public DatabaseHolder getLocalRepository() {
         return databaseHolder;
+    }
+
+    /** Builds the delete-account screen's view model over a repository of this hub. */
+    public ViewModelFactory provideDeleteAccountFactory() {
+        return new ViewModelFactory(new BaseRepository(this));
     }
 
     /** The app's config, with the texts loaded at start (getLocalization). */

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LoyaltyApi;
 
-/** An expired access token is refreshed through auth-service/v1/auth/refresh and the call retried. */
+/**
+ * An expired access token is refreshed through auth-service/v1/auth/refresh and the call retried,
+ * on the call of the delete-account screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTokenAuthenticatorTest {
 
@@ -31,7 +34,9 @@ public class AccessTokenAuthenticatorTest {
         int refreshes = api.refreshCalls();
         api.expireAccessTokens();
 
-        assertEquals("52000001", await(LoyaltyStandIn.loginUseCase().callVerifyRedirectionApi()).getPhnNo());
+        Result<DeleteResponse> result = await(new SolmeNoLoginViewModel(LoyaltyStandIn.loginUseCase())
+                .deleteAmrAccountApi(new DeleteRequest("HRD")));
+        assertEquals("52000001", result.getData().getData().getPhnNo());
         assertEquals(refreshes + 1, api.refreshCalls());
         assertNotEquals(expired, SolmeNoPrefManager.INSTANCE.getAccessToken());
     }

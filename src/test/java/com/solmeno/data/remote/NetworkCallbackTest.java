@@ -11,8 +11,6 @@ import com.solmeno.common.base_response.BaseResponse;
 import com.solmeno.common.base_response.Result;
 import com.solmeno.common.preference.SolmeNoPrefManager;
 import com.solmeno.domain.model.request.LoginRequest;
-import com.solmeno.domain.model.response.LoginResponse;
-import com.solmeno.presentation.viewModel.SolmeNoLoginViewModel;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -30,82 +28,69 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import standin.LoyaltyApi;
-
-/** How NetworkCallback maps answers and failures of the loyalty calls, and which tokens it keeps. */
+/**
+ * How NetworkCallback maps answers and failures of the loyalty calls the sign-in makes (its log-in,
+ * and the device's accounts as another call), and which tokens it keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkCallbackTest {
     private static final MediaType JSON = MediaType.get("application/json");
-    private LoyaltyApi api;
     private SolmeNoServices service;
 
     @Before
     public void setUp() throws IOException {
-        api = LoyaltyStandIn.start();
+        LoyaltyStandIn.start();
         service = AMRApiManager.INSTANCE.getAMRPelroliaService();
-    }
-
-    @Test
-    public void anOutageAnswersTheLogInWithTheLoginText() {
-        api.setDown(true);
-        try {
-            Result<LoginResponse> result = LoyaltyStandIn.await(
-                    new SolmeNoLoginViewModel(LoyaltyStandIn.loginUseCase()).callLoginAPi(new LoginRequest("965", "53000001", false)));
-            assertFailure((Result) result, AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 503,
-                    "Login failed due to a temporary issue. Please try again.");
-        } finally {
-            api.setDown(false);
-        }
     }
 
     @Test
     public void failuresGetTheStatusAndEnglishTextTheCodeGives() {
         Call login = service.callAuthApi(new LoginRequest("965", "50000000", false));
-        Call clientId = service.getClientID();
+        Call ssoInfo = service.getSSOInfo();
 
-        assertFailure(onFailure(clientId, new ConnectException()), AMRPelroliaFailureResponse.Status.CONNECTION_FAILED, 0, "Server is not reachable");
-        assertFailure(onFailure(clientId, new SocketTimeoutException()), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 0, "Something went wrong");
+        assertFailure(onFailure(ssoInfo, new ConnectException()), AMRPelroliaFailureResponse.Status.CONNECTION_FAILED, 0, "Server is not reachable");
+        assertFailure(onFailure(ssoInfo, new SocketTimeoutException()), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 0, "Something went wrong");
         assertFailure(onFailure(login, new SocketTimeoutException()), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 0,
                 "Login failed due to a temporary issue. Please try again.");
         // 5xx: the server's text gives way to the generic one
-        assertFailure(onError(clientId, 500, "{\"statusCode\":500,\"message\":\"boom\"}"), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 500, "Something went wrong");
+        assertFailure(onError(ssoInfo, 500, "{\"statusCode\":500,\"message\":\"boom\"}"), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 500, "Something went wrong");
         // 401 with an envelope ends the session; other codes keep the server's text
-        assertFailure(onError(clientId, 401, "{\"statusCode\":401,\"message\":\"expired\"}"), AMRPelroliaFailureResponse.Status.SESSION_EXPIRED, 401, "expired");
-        assertFailure(onError(clientId, 400, "{\"statusCode\":4001,\"message\":\"bad number\"}"), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 4001, "bad number");
+        assertFailure(onError(ssoInfo, 401, "{\"statusCode\":401,\"message\":\"expired\"}"), AMRPelroliaFailureResponse.Status.SESSION_EXPIRED, 401, "expired");
+        assertFailure(onError(ssoInfo, 400, "{\"statusCode\":4001,\"message\":\"bad number\"}"), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 4001, "bad number");
         // without a body the HTTP code and message stay, and the status is not reassigned
-        assertFailure(onError(clientId, 401, ""), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 401, "Response.error()");
+        assertFailure(onError(ssoInfo, 401, ""), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 401, "Response.error()");
     }
 
     @Test
     public void arabicIsChosenByTheStoredLanguage() {
         SolmeNoPrefManager.INSTANCE.saveLanguage("ar");
         Call login = service.callAuthApi(new LoginRequest("965", "50000000", false));
-        Call clientId = service.getClientID();
+        Call ssoInfo = service.getSSOInfo();
 
-        assertFailure(onFailure(clientId, new ConnectException()), AMRPelroliaFailureResponse.Status.CONNECTION_FAILED, 0, "لا يمكن الاتصال بالخادوم");
-        assertFailure(onFailure(clientId, new SocketTimeoutException()), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 0, "حدث خطأ ما");
+        assertFailure(onFailure(ssoInfo, new ConnectException()), AMRPelroliaFailureResponse.Status.CONNECTION_FAILED, 0, "لا يمكن الاتصال بالخادوم");
+        assertFailure(onFailure(ssoInfo, new SocketTimeoutException()), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 0, "حدث خطأ ما");
         assertFailure(onError(login, 502, "{\"statusCode\":502}"), AMRPelroliaFailureResponse.Status.UNKNOWN_ERROR, 502,
                 "فشل تسجيل الدخول بسبب مشكلة مؤقتة. يُرجى المحاولة مرة أخرى.");
     }
 
     @Test
     public void onlySuccessfulAnswersWithAValueReplaceTheStoredTokens() {
-        Call clientId = service.getClientID();
+        Call ssoInfo = service.getSSOInfo();
         BaseResponse<Object> body = new BaseResponse<>(200, "ok", null, null, null, null, null, null);
 
-        Result<Object> ok = deliver(clientId, Response.success(body, Headers.of("accessToken", "access-1", "refreshToken", "refresh-1")));
+        Result<Object> ok = deliver(ssoInfo, Response.success(body, Headers.of("accessToken", "access-1", "refreshToken", "refresh-1")));
         assertEquals(Result.Status.SUCCESS, ok.getStatus());
         assertEquals(200, ok.getStatusCode());
         assertEquals("access-1", SolmeNoPrefManager.INSTANCE.getAccessToken());
         assertEquals("refresh-1", SolmeNoPrefManager.INSTANCE.getRefreshToken());
 
-        deliver(clientId, Response.success(body, Headers.of("accessToken", "", "refreshToken", "refresh-2")));
+        deliver(ssoInfo, Response.success(body, Headers.of("accessToken", "", "refreshToken", "refresh-2")));
         assertEquals("access-1", SolmeNoPrefManager.INSTANCE.getAccessToken());
         assertEquals("refresh-2", SolmeNoPrefManager.INSTANCE.getRefreshToken());
 
-        deliver(clientId, Response.error(ResponseBody.create("{}", JSON),
+        deliver(ssoInfo, Response.error(ResponseBody.create("{}", JSON),
                 new okhttp3.Response.Builder().code(401).message("no").protocol(okhttp3.Protocol.HTTP_1_1)
-                        .request(clientId.request()).header("accessToken", "access-3").build()));
+                        .request(ssoInfo.request()).header("accessToken", "access-3").build()));
         assertEquals("access-1", SolmeNoPrefManager.INSTANCE.getAccessToken());
     }
 

@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -66,6 +67,10 @@ public interface ApiService {
     /** Saves the signed-in user's profile; the answer is the updated user. */
     @PUT("user-service/profile")
     Call<BaseResponse<UserModel>> updateProfile(@Header("Authorization") String accessToken, @Body ProfileRequest request);
+
+    /** Deletes the signed-in user's account. */
+    @DELETE("user-service/account")
+    Call<BaseResponse<Void>> deleteAccount(@Header("Authorization") String accessToken);
 
     // ---- home: menu and price configs, home layout, orders, stores ----
 

@@ -51,6 +51,7 @@ public class PrefManager {
     private static final String KEY_ACCESS_TOKEN = "accessToken";
     private static final String KEY_LOGGED_IN = "loggedIn";
     private static final String KEY_AMR_USER_LOGGED_IN = "amrUserLoggedIn";
+    private static final String KEY_LOGGED_IN_WITH_AMR = "loggedInWithAmr";
     private static final String KEY_USER_CONSENT = "userConsentChecked";
     private static final String KEY_MULTI_PROFILE = "MULTI_PROFILE_DATA";
     private static final String KEY_PHONE_NUMBER = "phoneNumber";
@@ -275,6 +276,15 @@ public class PrefManager {
 
     public void setAmrUserLoggedIn(boolean loggedIn) {
         preferences().edit().putBoolean(KEY_AMR_USER_LOGGED_IN, loggedIn).apply();
+    }
+
+    /** Whether the signed-in user signed in through the loyalty sign-on (its account is deleted there). */
+    public boolean isLoggedInWithAmr() {
+        return preferences().getBoolean(KEY_LOGGED_IN_WITH_AMR, false);
+    }
+
+    public void setLoggedInWithAmr(boolean loggedInWithAmr) {
+        preferences().edit().putBoolean(KEY_LOGGED_IN_WITH_AMR, loggedInWithAmr).apply();
     }
 
     /** Whether the user has accepted the terms when asking for a code; false until then. */

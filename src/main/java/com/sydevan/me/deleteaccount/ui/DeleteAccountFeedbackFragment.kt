@@ -11,12 +11,12 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.BaseFragment
-import app.common.DeleteAccountFactory
+import app.common.ViewModelFactory
 import app.common.DeleteAccountFeedbackBinding
 import app.common.FeedbackAdapter
 import app.common.LoginHost
-import app.common.ResourceHelper
-import app.common.ServiceProvider
+import app.common.LocaleStrings
+import app.common.ServiceLocator
 import app.common.StringUtils
 import com.sydevan.me.data.preference.PrefManager
 import com.solmeno.data.remote.AMRApiManager
@@ -59,10 +59,10 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener, Feed
         // Enabled always mirrors selected, and the text color marks the disabled state.
         if (button.isSelected) {
             button.isEnabled = true
-            button.setTextColor(ResourceHelper.getInstance().getColor(R.color.white))
+            button.setTextColor(LocaleStrings.getInstance(requireContext()).getColor(R.color.white))
         } else {
             button.isEnabled = false
-            button.setTextColor(ResourceHelper.getInstance().getColor(R.color.c_697077))
+            button.setTextColor(LocaleStrings.getInstance(requireContext()).getColor(R.color.c_697077))
         }
     }
 
@@ -95,7 +95,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener, Feed
      * Wire ViewModel and attach observers.
      */
     private fun setupViewModelAndObservers() {
-        val factory: DeleteAccountFactory = ServiceProvider.getInstance().provideDeleteAccountFactory()
+        val factory: ViewModelFactory = ServiceLocator.getInstance().provideDeleteAccountFactory()
         deleteViewModel = ViewModelProvider(this, factory).get(
             DeleteAccountViewModel::class.java
         )
@@ -149,7 +149,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener, Feed
      */
     private fun setFinalStepTitle() {
         binding?.toolbar?.tvTitle?.text =
-            ResourceHelper.getInstance().getString(R.string.s_final_step)
+            LocaleStrings.getInstance(requireContext()).getString(R.string.s_final_step)
     }
 
     /**
@@ -236,7 +236,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener, Feed
             val count = binding?.content?.etFeedback?.text?.length
             // Counts the raw length, spaces included, e.g. 12 characters show as "12" followed by
             // the max-char text.
-            tv.text = "$count" + ResourceHelper.getInstance().getString(R.string.s_max_char)
+            tv.text = "$count" + LocaleStrings.getInstance(requireContext()).getString(R.string.s_max_char)
         }
     }
 
@@ -268,7 +268,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener, Feed
             // observer answers.
             loginHost?.showLoading(true)
             deleteAccount()
-        } else if (id != null && id == R.id.tv_skip_and_del) {
+        } else if (id != null && id == R.id.tv_skip_and_delete) {
             deleteViewModel?.submitFeedback("FeedBackForm", "SKIP&DELETE", null, null)
             loginHost?.showLoading(true)
             deleteAccount()

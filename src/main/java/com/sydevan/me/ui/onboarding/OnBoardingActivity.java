@@ -339,6 +339,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
      */
     @Override
     public void onBackClicked() {
+        this.getSupportFragmentManager().popBackStackImmediate();
         this.hideProgress();
         Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         if (currentFragment != null && currentFragment instanceof OnBoardingFragment) {
@@ -415,6 +416,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
      * external viewer. HTML and any other type load in the in-app static page.
      */
     public final void handleStaticPageResult(String title, Result<AmrStaticPageDataResponse> result) {
+        this.dismissLoader();
         if(result!=null&&result.getData()!=null && !StringUtils.isEmpty(result.getData().getUrl())){
             if(result.getData().getType().equalsIgnoreCase("HTML")){
                 showStaticPage(result.getData(),title);

@@ -9,31 +9,34 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.kwt.hardeesburger.fastfood.R;
-import com.solmeno.common.preference.SolmeNoPrefManager;
-import com.solmeno.data.remote.NetworkManager;
+import com.solmeno.LoyaltyStandIn;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
-import com.sydevan.me.util.AppUtils;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
 import standin.LoginApi;
+import standin.LoyaltyApi;
 import standin.StandInServer;
 
-/** Drives the sign-in as a user does, from the splash, against the stand-in back end. */
-final class SignInDriver implements AutoCloseable {
+/**
+ * Drives the sign-in as a user does, from the splash, against the stand-in back end: the app's own
+ * for each test, and the loyalty sign-on's, a back end of its own, shared by the run (its client
+ * keeps the first address it reads).
+ */
+public final class SignInDriver implements AutoCloseable {
 
-    final StandInServer server;
+    public final StandInServer server;
+    public final LoyaltyApi loyalty;
 
-    SignInDriver() throws IOException {
+    public SignInDriver() throws IOException {
         server = StandInServer.start(0);
         PrefManager.getInstance().setBaseUrl(server.baseUrl());
-        SolmeNoPrefManager.INSTANCE.saveBaseUrl(server.baseUrl());
-        NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
+        loyalty = LoyaltyStandIn.start();
     }
 
     /** The splash, once it has loaded the country's config. */
@@ -44,13 +47,13 @@ final class SignInDriver implements AutoCloseable {
     }
 
     /** Taps the view of the activity and opens the activity the tap started. */
-    <T extends Activity> T tapAndOpen(Activity activity, int viewId, Class<T> type) {
+    public <T extends Activity> T tapAndOpen(Activity activity, int viewId, Class<T> type) {
         activity.findViewById(viewId).performClick();
         return open(activity, type);
     }
 
     /** Opens the activity the given one started last. */
-    <T extends Activity> T open(Activity from, Class<T> type) {
+    public <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
@@ -61,22 +64,23 @@ final class SignInDriver implements AutoCloseable {
     }
 
     /** The sign-in screen of the splash's login link. */
-    OnBoardingActivity signInScreen() {
+    public OnBoardingActivity signInScreen() {
         return tapAndOpen(splash(), R.id.tv_login, OnBoardingActivity.class);
     }
 
-    static Fragment top(OnBoardingActivity activity) {
+    public static Fragment top(OnBoardingActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
     }
 
-    /** Types the number on the sign-in screen and asks for a code. */
+    /** Types the number on the sign-in screen (the top one) and asks for a code. */
     static void requestCode(OnBoardingActivity activity, String phone) {
-        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
-        activity.findViewById(R.id.bt_continue).performClick();
+        android.view.View screen = top(activity).getView();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        screen.findViewById(R.id.bt_continue).performClick();
     }
 
     /** Asks for a code for the number and waits for the OTP screen. */
-    OTPVerificationFragment otpScreen(OnBoardingActivity activity, String phone) {
+    public OTPVerificationFragment otpScreen(OnBoardingActivity activity, String phone) {
         requestCode(activity, phone);
         Waits.until(() -> top(activity) instanceof OTPVerificationFragment, 5000);
         return (OTPVerificationFragment) top(activity);
@@ -88,7 +92,7 @@ final class SignInDriver implements AutoCloseable {
     }
 
     /** Types the 4 digits into the OTP boxes and taps verify. */
-    static void enterCode(OTPVerificationFragment otp, String code) {
+    public static void enterCode(OTPVerificationFragment otp, String code) {
         android.view.View view = otp.getView();
         int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
         for (int i = 0; i < 4; i++) {
@@ -98,9 +102,36 @@ final class SignInDriver implements AutoCloseable {
     }
 
     /** Signs the known user of the number in from the given sign-in screen, up to its finish. */
-    void signIn(OnBoardingActivity activity, String phone) {
+    public void signIn(OnBoardingActivity activity, String phone) {
         OTPVerificationFragment otp = otpScreen(activity, phone);
         enterCode(otp, codeFor(phone));
+        Waits.until(activity::isFinishing, 5000);
+    }
+
+    /**
+     * The sign-in screen of the loyalty sign-on's country: the splash's change-country link, Qatar
+     * (the config's country with the sign-on on), then continue.
+     */
+    public OnBoardingActivity loyaltySignInScreen() {
+        OnBoardingActivity activity = tapAndOpen(splash(), R.id.tv_change_country, OnBoardingActivity.class);
+        android.view.ViewGroup countries = activity.findViewById(R.id.rg_country);
+        countries.getChildAt(2).performClick();
+        Waits.until(() -> "+974".equals(PrefManager.getInstance().getDefaultDialCode()), 5000);
+        activity.findViewById(R.id.bt_continue).performClick();
+        Waits.settle(200);
+        return activity;
+    }
+
+    /**
+     * Signs a loyalty member in as the OTP screen does in the sign-on's country: the code the app's
+     * back end sent is asked again of the sign-on (resend), whose code is then entered.
+     */
+    public void loyaltySignIn(OnBoardingActivity activity, String phone) {
+        OTPVerificationFragment otp = otpScreen(activity, phone);
+        String firstOtpId = otp.otpId;
+        otp.getView().findViewById(R.id.tv_resend).performClick();
+        Waits.until(() -> otp.otpId != null && !otp.otpId.equals(firstOtpId), 5000);
+        enterCode(otp, loyalty.otpFor(otp.otpId));
         Waits.until(activity::isFinishing, 5000);
     }
 

@@ -1,0 +1,163 @@
+package com.sydevan.me.ui.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.kwt.hardeesburger.fastfood.R;
+import com.solmeno.LoyaltyStandIn;
+import com.solmeno.common.preference.SolmeNoPrefManager;
+import com.sydevan.me.Waits;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.hardees.ui.onboarding.onboarding.HardeesOnBoardingFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.StaticPageFragment;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.util.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.StaticPageFragment2;
+import standin.LoginApi;
+
+/**
+ * The sign-in in the loyalty sign-on's country (Qatar in the stand-in's config): its terms and
+ * privacy pages, its partner brands, and a member's sign-in through the sign-on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltySignInTest {
+
+    @Test
+    public void theTermsOpenInTheAppAndThePrivacyPdfInAViewer() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            OnBoardingActivity activity = driver.loyaltySignInScreen();
+
+            SignInDriver.top(activity).getView().findViewById(R.id.tv_terms).performClick();
+            Waits.until(() -> SignInDriver.top(activity) instanceof StaticPageFragment, 5000);
+            View page = SignInDriver.top(activity).getView();
+            assertEquals("Terms & Conditions", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            String terms = shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl();
+            assertTrue(terms, terms.matches("http://127\\.0\\.0\\.1:\\d+/content/terms\\.html\\?language=.+"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            activity.onBackPressed();
+            Waits.settle(200);
+            SignInDriver.top(activity).getView().findViewById(R.id.tv_privacy).performClick();
+            Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+            Intent viewer = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertTrue(viewer.getDataString().contains("/content/privacy.pdf?language="));
+        }
+    }
+
+    @Test
+    public void aPointsSignInShowsThePartnerBrandsPageItsBrowserLinkAndBack() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            // the loyalty config's partner-brands address, as the loyalty preferences keep it
+            String partnerBrandUrl = LoyaltyStandIn.await(LoyaltyStandIn.loginUseCase().getconfigDataApi()).getPartnerBrandUrl();
+            RuntimeEnvironment.getApplication().getSharedPreferences("solmeno_prefs", Context.MODE_PRIVATE)
+                    .edit().putString("partnerBrandUrl", partnerBrandUrl).commit();
+            OnBoardingActivity activity = driver.loyaltySignInScreen();
+            // no screen of this build starts a points sign-in; its caller asks the host for it
+            activity.proceedToLogin(true);
+            Waits.settle(200);
+            View link = SignInDriver.top(activity).getView().findViewById(R.id.tv_partner_brands);
+            assertEquals(View.VISIBLE, link.getVisibility());
+
+            link.performClick();
+            Waits.settle(200);
+            View page = SignInDriver.top(activity).getView();
+            assertTrue(SignInDriver.top(activity) instanceof StaticPageFragment2);
+            assertEquals("HRD", ((TextView) page.findViewById(R.id.tvToolbarTitle)).getText().toString());
+            WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.webviewContainer)).getChildAt(0);
+            assertEquals(AppUtils.buildLoyaltyUrl(partnerBrandUrl), shadowOf(web).getLastLoadedUrl());
+
+            page.findViewById(R.id.ivSetting).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getContentView().performClick();
+            assertEquals(Uri.parse(partnerBrandUrl), shadowOf(activity).getNextStartedActivity().getData());
+            assertFalse(popup.isShowing());
+            // without a browser, a toast says so
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            page.findViewById(R.id.ivSetting).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals(activity.getString(R.string.no_browser_found_to_open_the_link), ShadowToast.getTextOfLatestToast());
+
+            page.findViewById(R.id.ivBack).performClick();
+            Waits.settle(200);
+            assertTrue(SignInDriver.top(activity) instanceof HardeesOnBoardingFragment);
+        }
+    }
+
+    /** The sign-on's failures on the OTP screen: an outage of its log-in, then a wrong code. */
+    @Test
+    public void theSignOnsFailuresShowTheirMessages() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            OnBoardingActivity activity = driver.loyaltySignInScreen();
+            OTPVerificationFragment otp = driver.otpScreen(activity, "55300001");
+            String firstOtpId = otp.otpId;
+
+            driver.loyalty.setDown(true);
+            try {
+                otp.getView().findViewById(R.id.tv_resend).performClick();
+                Waits.until(() -> ShadowToast.shownToastCount() == 1, 5000);
+            } finally {
+                driver.loyalty.setDown(false);
+            }
+            assertEquals("Login failed due to a temporary issue. Please try again.", ShadowToast.getTextOfLatestToast());
+
+            otp.getView().findViewById(R.id.tv_resend).performClick();
+            Waits.until(() -> !firstOtpId.equals(otp.otpId), 5000);
+            SignInDriver.enterCode(otp, driver.loyalty.otpFor(otp.otpId).equals("0000") ? "1111" : "0000");
+            Waits.until(() -> ShadowToast.shownToastCount() == 2, 5000);
+            assertEquals("The code is not correct", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    /**
+     * A member of the sign-on: the code is asked again of the sign-on, its check signs the user in
+     * at the brand and home opens; the next sign-in offers the account the device signed in with.
+     */
+    @Test
+    public void aMemberSignsInThroughTheSignOnAndIsOfferedNextTime() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            LoginApi.of(driver.server).addUser("+974", "55123456", "QAT", "Noor", "noor@mail.example");
+            driver.loyalty.addMember("+974", "55123456");
+            OnBoardingActivity activity = driver.loyaltySignInScreen();
+
+            driver.loyaltySignIn(activity, "55123456");
+
+            assertEquals("Noor", PrefManager.getInstance().getUserModel().getName());
+            assertTrue(PrefManager.getInstance().isLoggedInWithAmr());
+            // the sign-on's tokens came in its answer's headers
+            assertFalse(SolmeNoPrefManager.INSTANCE.getAccessToken().isEmpty());
+            assertFalse(SolmeNoPrefManager.INSTANCE.getRefreshToken().isEmpty());
+            driver.open(activity, HomeActivity.class);
+
+            OnBoardingActivity next = driver.signInScreen();
+            TextView quickLogin = next.findViewById(R.id.tv_quick_login);
+            Waits.until(() -> quickLogin.getVisibility() == View.VISIBLE, 5000);
+            assertEquals("Continue as +974 55123456", quickLogin.getText().toString());
+            quickLogin.performClick();
+            Waits.until(() -> SignInDriver.top(next) instanceof OTPVerificationFragment, 5000);
+        }
+    }
+}
