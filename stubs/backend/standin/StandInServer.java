@@ -60,14 +60,20 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** An answer: status and JSON body (response headers may be added to the exchange). */
+    /** An answer: status and body, JSON unless a type is given (response headers may be added to the exchange). */
     public static final class Reply {
         public final int status;
-        public final String json;
+        public final byte[] body;
+        public final String contentType;
 
         public Reply(int status, Object body) {
+            this(status, (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+
+        public Reply(int status, byte[] body, String contentType) {
             this.status = status;
-            this.json = body instanceof String ? (String) body : GSON.toJson(body);
+            this.body = body;
+            this.contentType = contentType;
         }
     }
 
@@ -91,6 +97,7 @@ public final class StandInServer implements AutoCloseable {
         ConfigApi.register(standIn);
         LoyaltyApi.register(standIn);
         LoginApi.register(standIn);
+        PagesApi.register(standIn);
         s.start();
         return standIn;
     }
@@ -113,8 +120,8 @@ public final class StandInServer implements AutoCloseable {
         } catch (RuntimeException e) {
             reply = new Reply(500, error(500, String.valueOf(e)));
         }
-        byte[] body = reply.json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
+        byte[] body = reply.body;
+        ex.getResponseHeaders().add("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

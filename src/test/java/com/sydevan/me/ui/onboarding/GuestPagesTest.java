@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -26,6 +27,8 @@ public class GuestPagesTest {
             assertEquals("Terms & Conditions", ((TextView) page.getView().findViewById(R.id.tv_title)).getText().toString());
             WebView web = page.getView().findViewById(R.id.wv_page);
             assertEquals(driver.server.baseUrl() + "user-service/terms-condition", shadowOf(web).getLastLoadedUrl());
+            // the stand-in serves the page the app built its address for
+            assertTrue(SignInDriver.fetch(shadowOf(web).getLastLoadedUrl()).contains("<h1>Terms &amp; Conditions</h1>"));
         }
     }
 }

@@ -54,6 +54,7 @@ public class LoyaltySignInTest {
             assertEquals("Terms & Conditions", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
             String terms = shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl();
             assertTrue(terms, terms.matches("http://127\\.0\\.0\\.1:\\d+/content/terms\\.html\\?language=.+"));
+            assertTrue(SignInDriver.fetch(terms).contains("<h1>Loyalty Terms &amp; Conditions</h1>"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
             activity.onBackPressed();
@@ -63,6 +64,7 @@ public class LoyaltySignInTest {
             Intent viewer = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             assertTrue(viewer.getDataString().contains("/content/privacy.pdf?language="));
+            assertTrue(SignInDriver.fetch(viewer.getDataString()).startsWith("%PDF-"));
         }
     }
 
@@ -133,8 +135,9 @@ public class LoyaltySignInTest {
     }
 
     /**
-     * A member of the sign-on: the code is asked again of the sign-on, its check signs the user in
-     * at the brand and home opens; the next sign-in offers the account the device signed in with.
+     * A member of the sign-on: the sign-in screen asks the sign-on for the code, the first code it
+     * sent passes its check, which signs the user in at the brand, and home opens; the next
+     * sign-in offers the account the device signed in with.
      */
     @Test
     public void aMemberSignsInThroughTheSignOnAndIsOfferedNextTime() throws Exception {

@@ -123,16 +123,24 @@ public final class SignInDriver implements AutoCloseable {
     }
 
     /**
-     * Signs a loyalty member in as the OTP screen does in the sign-on's country: the code the app's
-     * back end sent is asked again of the sign-on (resend), whose code is then entered.
+     * Signs a loyalty member in as in the sign-on's country: the sign-in screen asks the sign-on
+     * for the code, and the first code it sent is entered.
      */
     public void loyaltySignIn(OnBoardingActivity activity, String phone) {
         OTPVerificationFragment otp = otpScreen(activity, phone);
-        String firstOtpId = otp.otpId;
-        otp.getView().findViewById(R.id.tv_resend).performClick();
-        Waits.until(() -> otp.otpId != null && !otp.otpId.equals(firstOtpId), 5000);
         enterCode(otp, loyalty.otpFor(otp.otpId));
         Waits.until(activity::isFinishing, 5000);
+    }
+
+    /** The body a page's address answers with, as a browser would read it. */
+    public static String fetch(String url) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError(url + " answered " + connection.getResponseCode());
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Override

@@ -12,6 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.kwt.hardeesburger.fastfood.R;
+import com.solmeno.data.remote.AMRApiManager;
+import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
+import com.solmeno.domain.model.request.LoginRequest;
+import com.solmeno.domain.model.response.LoginResponse;
+import com.solmeno.domain.use_case.login.LoginUseCase;
+import com.solmeno.presentation.viewModel.SolmeNoLoginViewModel;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
@@ -149,12 +155,37 @@ public class OnBoardingFragment extends BaseFragment {
         }
     }
 
-    /** Asks for a code for the typed number; the view model checks the number first. */
+    /**
+     * Asks for a code for the typed number; the view model checks the number first. With the
+     * loyalty sign-on on, the code comes from the sign-on, as the OTP screen's resend asks it, so
+     * that the otp id handed on is the one the OTP screen's check sends back to it.
+     */
     public void requestOtp() {
         tvError.setVisibility(View.GONE);
         showProgressDialog();
         viewModel.setTermsAccepted(true);
-        viewModel.requestPhoneOtp(buildOtpRequest(etPhone.getText().toString().trim()), OnBoardingFragment.class.getSimpleName());
+        OTPRequestModel request = buildOtpRequest(etPhone.getText().toString().trim());
+        if (!viewModel.isSolmeNoEnable()) {
+            viewModel.requestPhoneOtp(request, OnBoardingFragment.class.getSimpleName());
+        } else if (viewModel.isPhoneValid(request.getPhnNo(), OnBoardingFragment.class.getSimpleName(), true)) {
+            viewModel.getUser().setcCode(request.getcCode());
+            viewModel.getUser().setPhnNo(request.getPhnNo());
+            new SolmeNoLoginViewModel(new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.INSTANCE.getAMRPelroliaService())))
+                    .callLoginAPi(new LoginRequest(request.getcCode(), request.getPhnNo(), viewModel.isSessionActive()))
+                    .observe(getViewLifecycleOwner(), this::onSignOnOtpSent);
+        }
+    }
+
+    /** The sign-on's answer: its otp id goes on to the OTP screen; a failure shows its message. */
+    private void onSignOnOtpSent(com.solmeno.common.base_response.Result<LoginResponse> result) {
+        hideProgressDialog();
+        if (!result.isSuccessful() || result.getData() == null) {
+            viewModel.onLoyaltyFailure(result.getPelroliaFailureResponse());
+            return;
+        }
+        boolean hasProfile = !result.getData().getFirstLogin();
+        host.openOtpScreen(CheckOutFragment.class.getSimpleName().equals(screen), hasProfile, !hasProfile, false,
+                result.getData().getOtpId(), null, false, "OTP");
     }
 
     protected OTPRequestModel buildOtpRequest(String phoneNumber) {
