@@ -11,6 +11,6 @@ class IoDispatcherProvider : DispatcherProvider {
      * Every call hands back whatever IoDispatchers.io() returns; nothing is cached here.
      */
     override fun dispatcher(): CoroutineDispatcher {
-        return IoDispatchers.io()
+        return IoDispatchers.dispatcher()
     }
 }

@@ -4,6 +4,11 @@ import android.text.InputType;
 import android.view.Gravity;
 import android.widget.EditText;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * Small view and time helpers.
  */
@@ -22,5 +27,21 @@ public final class TimeUtils {
     /** Whether more than timeoutMinutes have passed since time (ms). */
     public static boolean isExpired(long time, int timeoutMinutes) {
         return System.currentTimeMillis() - time > timeoutMinutes * 60_000L;
+    }
+
+    /** The time (ms) of a back-end timestamp ("2024-05-01T18:30:00Z", UTC); 0 when it is not one. */
+    public static long parseTimestamp(String timestamp) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(timestamp).getTime();
+        } catch (ParseException e) {
+            return 0L;
+        }
+    }
+
+    /** Whole minutes from one time (ms) to another. */
+    public static long minutesBetween(long from, long to) {
+        return (to - from) / 60_000L;
     }
 }

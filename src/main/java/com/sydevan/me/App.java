@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.app.ridertrackinglibrary.di.RiderTrackingModuleKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solmeno.data.remote.NetworkManager;
 import com.sydevan.me.data.db.DbHelper;
@@ -50,6 +51,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
         // (and the salt key, once the config holds one) go to its preferences first.
         AppUtils.saveDeviceIdAndSaltKey(DeviceInfo.getDeviceId(this));
         NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
+        // Koin: the order-tracking sheets' view models.
+        RiderTrackingModuleKt.startRiderTracking(this);
     }
 
     @Override

@@ -11,13 +11,13 @@ internal suspend fun OrderTrackingAdapter.OrderDeliveryViewHolder.logEventHomeWi
     // Called before any getResponse() read in the payload below.
     ensureResponse()
     // Log the event
-    adapter.getAnalyticsHelper().logEvent(
+    adapter.getAnalyticsHelper().logHomeWidgetOrderEvent(
         LogFirebaseEventData(
-            orderHistoryList = getOrderInfo(),
+            orderInfoHistoryList = getOrderInfo(),
             orderTrackingDataResponse = getResponse(),
-            profileInfo = SdkConfigDataHelper.getProfileInfo(),
+            userDataModel = SdkConfigDataHelper.getProfileInfo(),
             orderStatusDetails = SdkConfigDataHelper.getOrderStatusDetails(getResponse()),
-            preparationTimes = SdkConfigDataHelper.getPreparationTimes(getOrderInfo())
+            storeBufferPreTime = SdkConfigDataHelper.getPreparationTimes(getOrderInfo())
         ), "View"
     )
 }

@@ -9,7 +9,7 @@ import com.app.ridertrackinglibrary.entity.RiderOrderStatusEnum
 import com.app.ridertrackinglibrary.entity.response.OrderTrackingDataResponse
 import com.app.ridertrackinglibrary.utils.ArrivalCalculator
 import com.app.ridertrackinglibrary.utils.EtaCalculator
-import com.app.ridertrackinglibrary.utils.TimeUtils
+import app.common.TimeUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

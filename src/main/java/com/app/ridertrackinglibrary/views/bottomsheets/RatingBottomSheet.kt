@@ -9,8 +9,8 @@ import android.widget.RatingBar
 import androidx.core.content.res.ResourcesCompat
 
 import com.app.ridertrackinglibrary.R
-import com.app.ridertrackinglibrary.base.BaseBottomSheet
-import com.app.ridertrackinglibrary.base.ViewState
+import com.app.ridertrackinglibrary.common.BaseBottomSheet
+import com.app.ridertrackinglibrary.common.UiState as ViewState
 import com.app.ridertrackinglibrary.databinding.BottomSheetRatingBinding
 import com.app.ridertrackinglibrary.entity.request.GiveRiderRatingRequest
 import com.app.ridertrackinglibrary.utils.extensions.clear
@@ -156,7 +156,7 @@ class RatingBottomSheet :
         }
     }
 
-    override fun initView(v: View) {
+    override fun setupView(v: View) {
         observeViewModel()
         // Runs after the observer is registered, so any state the given rating triggers reaches
         // onUiState. A missing argument or bundle falls back to 0f.

@@ -1,5 +1,8 @@
 package com.sydevan.me.data.api;
 
+import com.app.ridertrackinglibrary.entity.request.GiveRiderRatingRequest;
+import com.app.ridertrackinglibrary.entity.request.OrderNotDeliveredRequest;
+import com.app.ridertrackinglibrary.entity.response.OrderTrackingDataResponse;
 import com.torlevex.api.model.ServerDateTime;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
@@ -129,4 +132,16 @@ public interface ApiService {
     /** Records whether the signed-in user accepts marketing messages. */
     @PUT("user-service/marketing-consent")
     Call<BaseResponse<MarketingConsentResponse>> updateMarketingConsent(@Header("Authorization") String accessToken, @Body MarketingConsentStatus status);
+
+    /** An order's tracking: its status, the kitchen's times and its rider. */
+    @GET("order-service/tracking")
+    Call<BaseResponse<OrderTrackingDataResponse>> getOrderTracking(@Query("orderId") String orderId);
+
+    /** Rates the rider who delivered the order. */
+    @POST("order-service/rider-rating")
+    Call<BaseResponse<Void>> giveRiderRating(@Query("orderId") String orderId, @Body GiveRiderRatingRequest request);
+
+    /** Reports that the order has not reached the user. */
+    @POST("order-service/not-delivered")
+    Call<BaseResponse<Void>> reportOrderNotDelivered(@Query("orderId") String orderId, @Body OrderNotDeliveredRequest request);
 }

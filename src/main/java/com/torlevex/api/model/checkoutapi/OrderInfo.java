@@ -7,4 +7,9 @@ import com.torlevex.api.model.order.OrderHistoryList;
  * the row's OrderStatus, so OrderInfo.OrderStatus is OrderHistoryList.OrderStatus.
  */
 public class OrderInfo extends OrderHistoryList {
+
+    /** The order's id. */
+    public String getOrderId() {
+        return getId();
+    }
 }
