@@ -1,0 +1,91 @@
+package com.app.ridertrackinglibrary;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.ridertrackinglibrary.homeordertrackingwidget.OrderTrackingAdapter;
+import com.google.gson.Gson;
+import com.sydevan.me.Waits;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.onboarding.SignInDriver;
+import com.torlevex.api.model.order.OrderHistoryList;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.LoginApi;
+import standin.Order;
+import standin.RiderApi;
+
+/**
+ * Does what the home's order widget will do, until the home screen joins it: shows the widget over
+ * a signed-in user's orders on the home activity, and opens the sheets from its rows as the user
+ * does. The orders are the stand-in back end's.
+ */
+public final class RiderWidgetDriver implements AutoCloseable {
+
+    public final SignInDriver signIn;
+    public final RiderApi rider;
+
+    public RiderWidgetDriver() throws IOException {
+        signIn = new SignInDriver();
+        rider = RiderApi.of(signIn.server);
+    }
+
+    /** The home a user signed in from the splash finishes into. */
+    public HomeActivity home() {
+        LoginApi.of(signIn.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
+        OnBoardingActivity activity = signIn.signInScreen();
+        signIn.signIn(activity, "51234567");
+        return signIn.open(activity, HomeActivity.class);
+    }
+
+    /** The order widget over the orders (placed with the back end first), once its rows have their tracking. */
+    public RecyclerView showOrders(HomeActivity home, Order... orders) {
+        List<OrderHistoryList> list = new ArrayList<>();
+        for (Order order : orders) {
+            rider.addOrder(order);
+            list.add(new Gson().fromJson(order.toJson(), OrderHistoryList.class));
+        }
+        RecyclerView widget = new RecyclerView(home);
+        widget.setLayoutManager(new LinearLayoutManager(home));
+        widget.setAdapter(new OrderTrackingAdapter(home, list));
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(widget);
+        Waits.settle(500);
+        return widget;
+    }
+
+    /** Gives the row's rider the stars (as a user does, one step at a time) and returns the sheet that opens. */
+    public static View rate(HomeActivity home, View row, int stars) {
+        RatingBar bar = row.findViewById(R.id.rb_rider);
+        for (int i = 0; i < stars; i++) {
+            bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        return sheet(home, "RatingBottomSheet");
+    }
+
+    /** Taps the row's not-delivered link and returns the sheet that opens. */
+    public static View reportNotDelivered(HomeActivity home, View row) {
+        row.findViewById(R.id.tv_not_delivered).performClick();
+        return sheet(home, "OrderNotDeliveredBottomSheet");
+    }
+
+    private static View sheet(HomeActivity home, String tag) {
+        Waits.until(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null, 3000);
+        Waits.settle(200);
+        return ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    @Override
+    public void close() {
+        signIn.close();
+    }
+}

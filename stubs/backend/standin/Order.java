@@ -1,0 +1,54 @@
+package standin;
+
+import com.google.gson.JsonObject;
+
+/**
+ * An order the back end keeps, plain so that every part of the stand-in can share it: the order
+ * paths place and list it, the rider paths track it, rate its rider and take reports about it.
+ * Times are in ms, durations in whole minutes.
+ */
+public final class Order {
+    public final String id;
+    /** DELIVERY, PICKUP, DINE_IN... */
+    public final String orderType;
+    /** The name of its status in the app's order statuses: PENDING, BEING_PREPARED, ON_THE_WAY, DELIVERED... */
+    public String status;
+    public final int storeId;
+    public final String storeName;
+    public final long createdAt;
+    public final int prepTime;
+    /** When the kitchen had it ready; 0 until then. */
+    public long readyAt;
+    /** The rider who took it; null until one does. */
+    public String riderName;
+    public String riderPhone;
+    /** The rider's minutes to the door while on the way. */
+    public int eta;
+    /** When it was delivered; 0 until then. */
+    public long deliveredAt;
+
+    public Order(String id, String orderType, String status, int storeId, String storeName, long createdAt, int prepTime) {
+        this.id = id;
+        this.orderType = orderType;
+        this.status = status;
+        this.storeId = storeId;
+        this.storeName = storeName;
+        this.createdAt = createdAt;
+        this.prepTime = prepTime;
+    }
+
+    /** The order as the back end lists it to the app. */
+    public JsonObject toJson() {
+        JsonObject store = new JsonObject();
+        store.addProperty("storeId", storeId);
+        store.addProperty("name", storeName);
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", id);
+        o.addProperty("orderType", orderType);
+        o.addProperty("status", status);
+        o.add("store", store);
+        o.addProperty("createdAt", createdAt);
+        o.addProperty("prepTime", prepTime);
+        return o;
+    }
+}
