@@ -96,7 +96,7 @@ public class RiderTrackingTest {
         }
     }
 
-    /** Job 3: the not-delivered sheet offers the rider and reports the order to the back end. */
+    /** Job 3: the not-delivered sheet reports the order, with its rider, to the back end. */
     @Test
     public void anOrderIsReportedNotDeliveredFromItsSheet() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
@@ -104,7 +104,7 @@ public class RiderTrackingTest {
             View row = driver.showOrders(home, delivered("D3")).getChildAt(0);
 
             View sheet = RiderWidgetDriver.reportNotDelivered(home, row);
-            assertEquals("Call Ali", text(sheet, R.id.btn_call_rider));
+            assertEquals("Your order has not reached you?", text(sheet, R.id.status_text));
             sheet.findViewById(R.id.btn_contact).performClick();
             Waits.until(() -> driver.rider.reportOf("D3") != null, 5000);
             assertTrue(driver.rider.reportOf("D3").get("riderAvailable").getAsBoolean());
