@@ -1,5 +1,14 @@
 package app.common;
 
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.cartModel.CartValidationResModel;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+
+import java.util.List;
+
+import app.shared.SelectedProduct;
+
 import android.os.Bundle;
 
 import com.sydevan.me.App;
@@ -29,5 +38,35 @@ public final class Analytics {
         bundle.putString("status", status);
         bundle.putString("detail", detail);
         App.firebaseAnalytics.logEvent(flow, bundle);
+    }
+
+    // ---- menu and cart (logged as AnalyticsEvents.logEvent does) ----
+
+    public void trackMenuPage(List cartRows, String searchText, String productId, String screen) {
+        AnalyticsEvents.logEvent("MenuPage", "cartLines", cartRows == null ? 0 : cartRows.size(), "text", searchText, "productId", productId, "screen", screen);
+    }
+
+    public void trackCartItems(List<HomeWidgetItem> items, String store, String cartId) {
+        AnalyticsEvents.logEvent("CartItems", "count", items.size(), "store", store, "cartId", cartId);
+    }
+
+    public void trackCartValidated(List<CartTable> rows, String store, CartValidationResModel model) {
+        AnalyticsEvents.logEvent("CartChecked", "lines", rows.size(), "store", store);
+    }
+
+    public void trackOrder(OrderInfo order, String store, String coupon) {
+        AnalyticsEvents.logEvent("Order", "store", store, "coupon", coupon);
+    }
+
+    public void trackProductChange(Object detail, ProductDbDto product, SelectedProduct selected, String store, int quantity, String screen) {
+        AnalyticsEvents.logEvent("ProductChange", "productId", product == null ? null : product.getId(), "store", store, "quantity", quantity, "screen", screen);
+    }
+
+    public void trackProductDetail(ProductDbDto product, SelectedProduct selected) {
+        AnalyticsEvents.logEvent("ProductDetails", "productId", product == null ? null : product.getId());
+    }
+
+    public void trackProductAction(String action, ProductDbDto product) {
+        AnalyticsEvents.logEvent("ProductActions", "action", action, "productId", product == null ? null : product.getId());
     }
 }

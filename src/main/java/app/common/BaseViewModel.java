@@ -9,10 +9,8 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
-import com.torlevex.api.model.config.AddressTypeConfig;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.config.OtherErrorMsg;
-
-import java.util.List;
 
 /**
  * Base of the app's view models: the failures they hand their screens, the loyalty sign-on
@@ -40,15 +38,17 @@ public class BaseViewModel extends ViewModel {
 
     /** The first address type the config offers ("DELIVERY" when it names none). */
     public String getDefaultAddressType() {
-        List<AddressTypeConfig> configs = dataManager.getPrefManager().getAddressTypeConfigs();
-        if (configs != null) {
-            for (AddressTypeConfig config : configs) {
-                if (config.isEnable() && config.getType() != null) {
-                    return config.getType();
-                }
-            }
-        }
-        return "DELIVERY";
+        return dataManager.getPrefManager().getDefaultAddressType();
+    }
+
+    /** The app language code ("en" or "ar"). */
+    public String getCurrentLanguage() {
+        return dataManager.getPrefManager().getLocaleString();
+    }
+
+    /** A product's key among the menu's lists (MenuRepoBase's). */
+    public static String getProductAndParentId(ProductDbDto product) {
+        return MenuRepoBase.getProductAndParentId(product);
     }
 
     /** The buttons of the dialog that asks before the cart is emptied, from the config. */

@@ -5,7 +5,10 @@ import android.os.Parcelable;
 
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 
+import java.util.List;
 import java.util.Objects;
+
+import app.shared.ProductCacheEntity;
 
 /**
  * A product row of a home widget or a category list, as the screens show it.
@@ -13,6 +16,11 @@ import java.util.Objects;
 public class HomeWidgetItem implements Cloneable, Parcelable {
 
     private ProductDbDto product;
+    private float price;
+    private float specialPrice;
+    private BundleConfigParams bundleConfig;
+    private ProductCacheEntity cartItem;
+    private List<CustomizationItem> customizations;
 
     public static final Creator<HomeWidgetItem> CREATOR = new Creator<HomeWidgetItem>() {
         @Override
@@ -73,5 +81,36 @@ public class HomeWidgetItem implements Cloneable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(product, flags);
+    }
+
+    public void setPrice(float price) {
+        this.price = price;
+    }
+
+    public void setSpecialPrice(float specialPrice) {
+        this.specialPrice = specialPrice;
+    }
+
+    /** The customisation the product is shown with, or null. */
+    public BundleConfigParams getBundleConfig() {
+        return bundleConfig;
+    }
+
+    public void setBundleConfig(BundleConfigParams bundleConfig) {
+        this.bundleConfig = bundleConfig;
+    }
+
+    /** The customisation, as the product's options (getBundleConfig). */
+    public BundleConfigParams getOptions() {
+        return bundleConfig;
+    }
+
+    /** The product's remembered row in t_customization. */
+    public void setCartItem(ProductCacheEntity cartItem) {
+        this.cartItem = cartItem;
+    }
+
+    public void setCustomizations(List<CustomizationItem> customizations) {
+        this.customizations = customizations;
     }
 }

@@ -22,11 +22,17 @@ class LocaleStrings private constructor(private val context: Context) {
     /** The other way in, LocaleStrings.builder.forContext(context), for the screens that use it. */
     class Builder {
         fun forContext(context: Context): LocaleStrings = getInstance(context)
+
+        /** The menu's spelling: LocaleStrings.INSTANCE.get(context). */
+        fun get(context: Context): LocaleStrings = getInstance(context)
     }
 
     companion object {
         @JvmField
         val builder = Builder()
+
+        @JvmField
+        val INSTANCE = builder
 
         fun getInstance(context: Context): LocaleStrings {
             val configuration = Configuration(context.resources.configuration)

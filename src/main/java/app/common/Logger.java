@@ -19,4 +19,13 @@ public final class Logger {
     public static void logError(String tag, String message, Throwable error) {
         Log.e(tag, String.valueOf(message), error);
     }
+
+    /** The menu's spellings of log and logError. */
+    public static void debug(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        logError(tag, message, error);
+    }
 }

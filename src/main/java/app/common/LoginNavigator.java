@@ -196,6 +196,12 @@ public class LoginNavigator {
         prefManager.setLoggedIn(false);
     }
 
+    /** Signs out (clearSession) and tells the callback. */
+    public void logout(java.util.function.Consumer<Result<Void>> callback) {
+        clearSession();
+        callback.accept(new Result<>(null));
+    }
+
     /** Switches the app language, for the app's texts and the loyalty sign-on. */
     public void applyLanguage(String language) {
         CountryPrefManager.Companion.getInstance().saveLanguage(language);

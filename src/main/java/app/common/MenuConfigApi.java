@@ -29,6 +29,21 @@ public class MenuConfigApi {
         return toResults(apiClient.apiService.getPriceList(priceConfig, storeId));
     }
 
+    /** The prices of one product of a category. */
+    public Observable<Result<List<MenuPriceModel>>> getProductPrices(String priceConfig, int categoryId, int productId) {
+        return toResults(apiClient.apiService.getProductPrices(priceConfig, categoryId, productId));
+    }
+
+    /** The prices of a category's products. */
+    public Observable<Result<List<MenuPriceModel>>> getCategoryPrices(String priceConfig, int categoryId) {
+        return toResults(apiClient.apiService.getCategoryPrices(priceConfig, categoryId));
+    }
+
+    /** The prices of the menu keys (joined by commas). */
+    public Observable<Result<List<MenuPriceModel>>> getPricesByKeys(String priceConfig, String menuKeys) {
+        return toResults(apiClient.apiService.getPricesByKeys(priceConfig, menuKeys));
+    }
+
     public void getPriceConfig(int storeId, String orderType, Consumer<Result<PriceConfigModel>> callback) {
         apiClient.apiService.getPriceConfig(storeId, orderType).enqueue(new NetworkCallback<PriceConfigModel>() {
             @Override
@@ -48,7 +63,7 @@ public class MenuConfigApi {
     }
 
     /** The envelope's data as a success Result; a failed call as a failure Result. */
-    static <T> Observable<Result<T>> toResults(Observable<BaseResponse<T>> answers) {
+    public static <T> Observable<Result<T>> toResults(Observable<BaseResponse<T>> answers) {
         return answers.map(body -> new Result<>(body.getData(), body.getMessage(), null, Result.Status.SUCCESS))
                 .onErrorReturn(t -> {
                     FailureResponse failure = new FailureResponse();

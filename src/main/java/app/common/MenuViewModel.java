@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.text.SpannableString;
 import android.util.Pair;
 
+import androidx.lifecycle.LiveData;
+
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings;
 import com.sydevan.me.data.preference.PrefManager;
@@ -47,7 +49,11 @@ import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.search.SearchResponse;
 import com.torlevex.api.repo.MenuADPRepo;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +81,7 @@ public class MenuViewModel extends AmrConfig {
     public final MutableLiveResult<Event<Integer>> cartQuantityEvent = new MutableLiveResult<>();
     public final MutableLiveResult<List<CustomizationDetail>> cartItemsList = new MutableLiveResult<>();
     public final MutableLiveResult<List<CustomizationItem>> customizationList = new MutableLiveResult<>();
-    public final MutableLiveResult<List<AddressItem>> addressList = new MutableLiveResult<>();
+    public final MutableLiveResult<List<Address>> addressList = new MutableLiveResult<>();
     public final MutableLiveResult<AddressCheckoutModel> addressCheckout = new MutableLiveResult<>();
     public final EventLiveData<Event<Integer>> checkoutStep = new EventLiveData<>();
     public final MutableLiveResult<Event<SearchTerm>> orderEvent = new MutableLiveResult<>();
@@ -92,18 +98,19 @@ public class MenuViewModel extends AmrConfig {
     public MutableLiveResult<Event<Result<List<OrderHistoryList>>>> orderHistoryEvent = new MutableLiveResult<>();
 
     public final EventLiveData<HomeWidgetItem> selectedItem = new EventLiveData<>();
-    public androidx.lifecycle.l<Result<List<OrderHistoryList>>> orderHistoryLiveData;
+    public LiveData<Result<List<OrderHistoryList>>> orderHistoryLiveData;
     public MenuRepo menuManager;
-    public androidx.lifecycle.l<Integer> cartCountSource;
-    public androidx.lifecycle.l<Integer> activeOrderCountSource;
+    public LiveData<Integer> cartCountSource;
+    public LiveData<Integer> activeOrderCountSource;
+    public LiveData<Integer> cartQuantitySource;
 
     public MenuViewModel(MenuRepo menuRepo) {
         super(menuRepo);
         this.menuManager = menuRepo;
         this.menuRepo = new MenuADPRepo(menuRepo.getDataManager().getApiClient());
-        subtotal.r(menuRepo.getSubtotalLiveData(), this::postSubtotal);
-        total.r(menuRepo.getTotalLiveData(), this::postTotal);
-        stringEvent.r(menuRepo.getDataManager().getCartSource().getLastAddedImage(), this::postStringEvent);
+        subtotal.addSource(menuRepo.getSubtotalLiveData(), this::postSubtotal);
+        total.addSource(menuRepo.getTotalLiveData(), this::postTotal);
+        stringEvent.addSource(menuRepo.getDataManager().getCartSource().getLastAddedImage(), this::postStringEvent);
         observeCartCount();
         observeCartQuantity();
         observeOrderCount();
@@ -116,7 +123,7 @@ public class MenuViewModel extends AmrConfig {
 
 
     public final void postDiscountMessage(Event pair) throws Exception {
-        discountMessageEvent.q(pair);
+        discountMessageEvent.setValue(pair);
     }
 
     public EventLiveData<CartAddResult> getCartItemResult() {
@@ -137,8 +144,8 @@ public class MenuViewModel extends AmrConfig {
             SavedAddress addressResponse = menuManager.getDataManager().getLocalData().getSavedAddress();
             // The store id comes from the saved store, then from the saved address, and is 0 when
             // neither is present.
-            int storeId = addressResponse != null && addressResponse.getStore() != null ? addressResponse.getStore().getStoreId() : addressResponse != null && addressResponse.getAddress() != null ? addressResponse.getAddress().w() : 0;
-            new PriceRepo(menuManager.getDataManager().getApiClient()).fetchPriceConfig(storeId, menuManager.getOrderType(addressResponse), result -> {
+            int storeId = addressResponse != null && addressResponse.getStore() != null ? addressResponse.getStore().getStoreId() : addressResponse != null && addressResponse.getAddress() != null ? addressResponse.getAddress().getStoreId() : 0;
+            new MenuConfigApi(menuManager.getDataManager().getApiClient()).getPriceConfig(storeId, menuManager.getOrderType(addressResponse), result -> {
                 handleItemPriceResult(productResult, categoryEvent, categoryId, productId, result);
             });
         }
@@ -169,19 +176,19 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public void fetchPrices(EventLiveData<Event<ProductDbDto>> productResult, EventLiveData<Event<CategoryModel>> categoryEvent, PriceConfigModel priceConfigModel, int categoryId, int productId) {
-        final PriceRepo priceRepo = new PriceRepo(menuManager.getDataManager().getApiClient());
+        final MenuConfigApi priceRepo = new MenuConfigApi(menuManager.getDataManager().getApiClient());
         // A product request takes precedence over a category request. When both targets are null,
         // nothing is requested.
         if (productResult != null) {
-            final RxStream<Result<List<MenuPriceModel>>> priceRequest = priceRepo.getProductPrices(priceConfigModel.getPriceConfig(), categoryId, productId);
-            final RxStream<Result<ProductDbDto>> productRequest = menuRepo.getProducts(productId, categoryId, menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), 1);
+            final Observable<Result<List<MenuPriceModel>>> priceRequest = priceRepo.getProductPrices(priceConfigModel.getPriceConfig(), categoryId, productId);
+            final Observable<Result<ProductDbDto>> productRequest = menuRepo.getProducts(productId, categoryId, menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), 1);
             // zip emits only once both the price and the product responses have arrived.
-            final RxStream<MenuPriceModelListWithProducts> results = RxStream.zip(priceRequest.subscribeOn(SchedulerProvider.io()), productRequest.subscribeOn(SchedulerProvider.io()),
+            final Observable<MenuPriceModelListWithProducts> results = Observable.zip(priceRequest.subscribeOn(Schedulers.io()), productRequest.subscribeOn(Schedulers.io()),
                     (m1, m2) -> new MenuPriceModelListWithProducts(m1, m2));
-            results.subscribe(new DataObserver<MenuPriceModelListWithProducts>() {
+            results.subscribe(new Observer<MenuPriceModelListWithProducts>() {
 
                 @Override
-                public void onSubscribe(Subscription d) {
+                public void onSubscribe(Disposable d) {
                     Logger.debug("TAG", "onSubscribe: ");
 
                 }
@@ -191,11 +198,11 @@ public class MenuViewModel extends AmrConfig {
                     // Success needs data in both results. When both have failed, the product
                     // failure is reported and the price failure is not.
                     if (zippedResult.getMenuPriceModelListResult() != null && zippedResult.getMenuPriceModelListResult().getData() != null && zippedResult.getProductsResult() != null && zippedResult.getProductsResult().getData() != null) {
-                        productResult.n(new Event<>(adjustBundleOptions(zippedResult.getProductsResult().getData(), zippedResult.getMenuPriceModelListResult().getData())));
+                        productResult.postValue(new Event<>(adjustBundleOptions(zippedResult.getProductsResult().getData(), zippedResult.getMenuPriceModelListResult().getData())));
                     } else if (zippedResult.getProductsResult() != null && zippedResult.getProductsResult().getFailureResponse() != null) {
-                        getFailureResponseLiveData().n(new Event<>(zippedResult.getProductsResult().getFailureResponse()));
+                        getFailureResponseLiveData().postValue(new Event<>(zippedResult.getProductsResult().getFailureResponse()));
                     } else if (zippedResult.getMenuPriceModelListResult() != null && zippedResult.getMenuPriceModelListResult().getFailureResponse() != null) {
-                        getFailureResponseLiveData().n(new Event<>(zippedResult.getMenuPriceModelListResult().getFailureResponse()));
+                        getFailureResponseLiveData().postValue(new Event<>(zippedResult.getMenuPriceModelListResult().getFailureResponse()));
                     }
                 }
 
@@ -210,12 +217,12 @@ public class MenuViewModel extends AmrConfig {
                 }
             });
         } else if (categoryEvent != null) {
-            RxStream<Result<List<MenuPriceModel>>> priceRequest = priceRepo.getCategoryPrices(priceConfigModel.getPriceConfig(), categoryId);
-            RxStream<Result<CategoryModel>> categoryRequest = new MenuADPRepo(menuManager.getDataManager().getApiClient()).getCategory(menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), categoryId);
-            RxStream.zip(priceRequest.subscribeOn(SchedulerProvider.io()),
-                            categoryRequest.subscribeOn(SchedulerProvider.io()), (m1, m2) ->
+            Observable<Result<List<MenuPriceModel>>> priceRequest = priceRepo.getCategoryPrices(priceConfigModel.getPriceConfig(), categoryId);
+            Observable<Result<CategoryModel>> categoryRequest = new MenuADPRepo(menuManager.getDataManager().getApiClient()).getCategory(menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), categoryId);
+            Observable.zip(priceRequest.subscribeOn(Schedulers.io()),
+                            categoryRequest.subscribeOn(Schedulers.io()), (m1, m2) ->
                                     new MenuPriceModelListWithCategory(m1, m2))
-                    .subscribe(new DataObserver<MenuPriceModelListWithCategory>() {
+                    .subscribe(new Observer<MenuPriceModelListWithCategory>() {
                         @Override
                         public void onNext(MenuPriceModelListWithCategory modelListWithCategory) {
                             // When both results have failed, the category failure is reported
@@ -223,9 +230,9 @@ public class MenuViewModel extends AmrConfig {
                             if (modelListWithCategory.getMenuPriceModelListResult() != null && modelListWithCategory.getMenuPriceModelListResult().getData() != null && modelListWithCategory.getCategoryModelResult() != null && modelListWithCategory.getCategoryModelResult().getData() != null) {
                                 menuManager.postCategoryPrices(categoryEvent, modelListWithCategory.getCategoryModelResult(), categoryId, categories, modelListWithCategory.getMenuPriceModelListResult().getData());
                             } else if (modelListWithCategory.getCategoryModelResult() != null && modelListWithCategory.getCategoryModelResult().getFailureResponse() != null) {
-                                getFailureResponseLiveData().n(new Event<>(modelListWithCategory.getCategoryModelResult().getFailureResponse()));
+                                getFailureResponseLiveData().postValue(new Event<>(modelListWithCategory.getCategoryModelResult().getFailureResponse()));
                             } else if (modelListWithCategory.getMenuPriceModelListResult() != null && modelListWithCategory.getMenuPriceModelListResult().getFailureResponse() != null) {
-                                getFailureResponseLiveData().n(new Event<>(modelListWithCategory.getMenuPriceModelListResult().getFailureResponse()));
+                                getFailureResponseLiveData().postValue(new Event<>(modelListWithCategory.getMenuPriceModelListResult().getFailureResponse()));
                             }
                         }
 
@@ -240,7 +247,7 @@ public class MenuViewModel extends AmrConfig {
                         }
 
                         @Override
-                        public void onSubscribe(final Subscription d) {
+                        public void onSubscribe(final Disposable d) {
                             Logger.debug("TAG", "onSubscribe: ");
                         }
 
@@ -257,12 +264,12 @@ public class MenuViewModel extends AmrConfig {
                 // isMenuConfigChanged is called while the previously saved config is still in
                 // place. Only product requests raise the change event.
                 if (menuManager.isMenuConfigChanged(result.getData())) {
-                    configChangedEvent.q(new Event<>(true));
+                    configChangedEvent.setValue(new Event<>(true));
                 }
             }
             menuManager.saveMenuConfigApi(result.getData());
         } else if (result != null && result.getFailureResponse() != null) {
-            getFailureResponseLiveData().q(new Event<>(result.getFailureResponse()));
+            getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));
         }
 
     }
@@ -290,7 +297,7 @@ public class MenuViewModel extends AmrConfig {
         menuManager.selectItem(item, clear);
     }
 
-    public androidx.lifecycle.l<Integer> getActiveOrderCountLiveData() {
+    public LiveData<Integer> getActiveOrderCountLiveData() {
         return activeOrderCountLiveData;
     }
 
@@ -315,7 +322,7 @@ public class MenuViewModel extends AmrConfig {
             CountrySpecificValidation validation = AppUtils.parseCountryValidation(PrefManager.getInstance().getCountryValidation());
             int itemLimit = validation.getLtoDealItemQtyExceed().getLtoItemLimit();
             int cartLimit = validation.getLtoDealCartItemsLimitExceed().getLtoCartLimit();
-            List<CartTable> cartItems = menuManager.getDataManager().getCartSource().getCartItems().f();
+            List<CartTable> cartItems = menuManager.getDataManager().getCartSource().getCartItems().getValue();
             // A quantity equal to the item limit is allowed. Only a larger one reports the item
             // limit.
             if (quantity <= itemLimit) {
@@ -337,13 +344,13 @@ public class MenuViewModel extends AmrConfig {
                     // other locale gets the Arabic text. "${ltoCartLimit}" is a plain Java string,
                     // not interpolated.
                     callback.onLimitExceeded(validation.getLtoDealCartItemsLimitExceed().getLtoCartLimit(),
-                            PrefManager.getInstance().getLocaleString().equalsIgnoreCase(LanguageManager.Companion.getInstance().getEnglishCode())
+                            PrefManager.getInstance().getLocaleString().equalsIgnoreCase(ConfigManager.Companion.getInstance().getEnglishCode())
                                     ? validation.getLtoDealCartItemsLimitExceed().getEn()
                                     : validation.getLtoDealCartItemsLimitExceed().getAr(), "${ltoCartLimit}");
                 }
             } else {
                 callback.onLimitExceeded(validation.getLtoDealItemQtyExceed().getLtoItemLimit(),
-                        PrefManager.getInstance().getLocaleString().equalsIgnoreCase(LanguageManager.Companion.getInstance().getEnglishCode())
+                        PrefManager.getInstance().getLocaleString().equalsIgnoreCase(ConfigManager.Companion.getInstance().getEnglishCode())
                                 ? validation.getLtoDealItemQtyExceed().getEn() : validation.getLtoDealItemQtyExceed().getAr(),
                         "${ltoItemLimit}");
             }
@@ -684,7 +691,7 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public void loadAddressList() {
-        addressList.r(menuManager.getSavedAddresses(), this::handleAddressResult);
+        addressList.addSource(menuManager.getSavedAddresses(), this::handleAddressResult);
     }
 
     public SavedAddress getDeliveryAddress() {
@@ -695,22 +702,22 @@ public class MenuViewModel extends AmrConfig {
         return menuManager.getOrderStatusEvent();
     }
 
-    public final void handleAddressResult(Result<List<AddressItem>> listResult) {
+    public final void handleAddressResult(Result<List<Address>> listResult) {
         if (listResult.isSuccessful()) {
-            addressList.q(listResult.getData());
+            addressList.setValue(listResult.getData());
         } else {
-            getFailureResponseLiveData().q(new Event<>(listResult.getFailureResponse()));
+            getFailureResponseLiveData().setValue(new Event<>(listResult.getFailureResponse()));
         }
     }
 
     public MutableLiveResult<Event<Result<List<OrderHistoryList>>>> loadOrderHistory() {
         if (orderHistoryLiveData != null) {
-            orderHistoryResponseEvent.s(orderHistoryLiveData);
+            orderHistoryResponseEvent.removeSource(orderHistoryLiveData);
         }
         // Every call builds a new repository and requests the history again.
         OrderRepo listRepo = new OrderRepo(menuManager.getDataManager().getApiClient());
         orderHistoryLiveData = listRepo.getOrderHistory();
-        orderHistoryEvent.r(orderHistoryLiveData, this::handleOrderHistoryResult);
+        orderHistoryEvent.addSource(orderHistoryLiveData, this::handleOrderHistoryResult);
         return orderHistoryEvent;
     }
 
@@ -726,10 +733,10 @@ public class MenuViewModel extends AmrConfig {
         // Both branches post the result. A failure is additionally sent to the shared failure
         // stream.
         if (listResult.isSuccessful()) {
-            orderHistoryEvent.q(new Event<>(listResult));
+            orderHistoryEvent.setValue(new Event<>(listResult));
         } else {
-            orderHistoryEvent.q(new Event<>(listResult));
-            getFailureResponseLiveData().q(new Event<>(listResult.getFailureResponse()));
+            orderHistoryEvent.setValue(new Event<>(listResult));
+            getFailureResponseLiveData().setValue(new Event<>(listResult.getFailureResponse()));
         }
     }
 
@@ -739,7 +746,7 @@ public class MenuViewModel extends AmrConfig {
                 .collect(Collectors.toList());
     }
 
-    public MutableLiveResult<List<AddressItem>> getAddressList() {
+    public MutableLiveResult<List<Address>> getAddressList() {
         return addressList;
     }
 
@@ -787,7 +794,7 @@ public class MenuViewModel extends AmrConfig {
                 menuManager.logCartEvent("AddsAddOnsInCart", productInfo, selectedCustomization);
             }
             menuManager.updateCartItem(productTotal, totalAmount, productInfo, quantityChange, selectedCustomization, existingItem, orderNote);
-            stringEvent.q(new Event<>(productInfo.getImage()));
+            stringEvent.setValue(new Event<>(productInfo.getImage()));
         }
     }
 
@@ -814,7 +821,7 @@ public class MenuViewModel extends AmrConfig {
 
     public synchronized void addCustomizedItemToCart(final float productTotal, final float totalAmount, final QuantityChange quantityChange, final ProductDbDto productInfo, final BundleConfigParams customizationInfo, final List<CartTable> cartItems, final HashMap<Integer, ProductLinks> quantityMap, final String orderNote) {
         menuManager.addCustomizedItem(productTotal, totalAmount, productInfo, quantityChange, customizationInfo, cartItems, quantityMap, 0, 0.0F, 0, orderNote);
-        stringEvent.q(new Event<>(productInfo.getImage()));
+        stringEvent.setValue(new Event<>(productInfo.getImage()));
     }
 
     public void trackProductView(ProductDbDto info) {
@@ -826,7 +833,7 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public void postCheckoutStep() {
-        checkoutStep.q(new Event<>(computeCheckoutStep()));
+        checkoutStep.setValue(new Event<>(computeCheckoutStep()));
     }
 
     public final int computeCheckoutStep() {
@@ -890,7 +897,7 @@ public class MenuViewModel extends AmrConfig {
         if (deliveryAddress == null || deliveryAddress.getDeliveryType() == 3) {
             postAddressCheckout(true);
         } else {
-            checkoutStep.q(new Event<>(computeCheckoutStep()));
+            checkoutStep.setValue(new Event<>(computeCheckoutStep()));
         }
     }
 
@@ -998,10 +1005,13 @@ public class MenuViewModel extends AmrConfig {
 
     public void observeOrderCount() {
         if (activeOrderCountSource != null) {
-            addressCheckout.s(activeOrderCountSource);
+            activeOrderCountLiveData.removeSource(activeOrderCountSource);
         }
         activeOrderCountSource = menuManager.getActiveOrderCount();
-        addressCheckout.r(activeOrderCountSource, activeOrdersCount -> setActiveOrderCount(activeOrdersCount));
+        activeOrderCountLiveData.addSource(activeOrderCountSource, activeOrdersCount -> {
+            setActiveOrderCount(activeOrdersCount);
+            activeOrderCountLiveData.setValue(activeOrdersCount);
+        });
     }
 
     public void loadSearchResults(final EventLiveData<Event<SearchResponse>> searchEvent) {
@@ -1014,9 +1024,9 @@ public class MenuViewModel extends AmrConfig {
             if (addressResponse != null && addressResponse.getStore() != null) {
                 storeId = addressResponse.getStore().getStoreId();
             } else if (addressResponse != null && addressResponse.getAddress() != null) {
-                storeId = addressResponse.getAddress().w();
+                storeId = addressResponse.getAddress().getStoreId();
             }
-            new PriceRepo(menuManager.getDataManager().getApiClient()).fetchPriceConfig(storeId, menuManager.getOrderType(addressResponse), result -> {
+            new MenuConfigApi(menuManager.getDataManager().getApiClient()).getPriceConfig(storeId, menuManager.getOrderType(addressResponse), result -> {
                 handlePriceConfig(searchEvent, result);
             });
         }
@@ -1027,24 +1037,24 @@ public class MenuViewModel extends AmrConfig {
             menuManager.saveMenuConfigApi(result.getData());
             searchMenuProducts(result.getData(), searchEvent);
         } else if (result != null && result.getFailureResponse() != null) {
-            getFailureResponseLiveData().q(new Event<>(result.getFailureResponse()));
+            getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));
         }
     }
 
     public final void searchMenuProducts(PriceConfigModel priceConfigModel, EventLiveData<Event<SearchResponse>> searchEvent) {
-        final List<String> menuCodes = menuManager.getDataManager().getCartSource().getMenuCodes().f();
-        final List<Integer> skus = menuManager.getDataManager().getCartSource().getSkus().f();
+        final List<String> menuCodes = menuManager.getDataManager().getCartSource().getMenuCodes().getValue();
+        final List<Integer> skus = menuManager.getDataManager().getCartSource().getSkus().getValue();
         // Empty or missing menu codes or skus end the search at once with a null event.
         if (menuCodes == null || menuCodes.size() <= 0 || skus == null || skus.size() <= 0) {
-            searchEvent.q(null);
+            searchEvent.setValue(new Event<>(null));
         } else {
-            final PriceRepo priceRepo = new PriceRepo(menuManager.getDataManager().getApiClient());
+            final MenuConfigApi priceRepo = new MenuConfigApi(menuManager.getDataManager().getApiClient());
             new MenuADPRepo(menuManager.getDataManager().getApiClient()).searchProducts(menuManager.joinSkus(skus), menuManager.getBrand(), menuManager.getCountry(),
                     menuManager.getLanguage(), menuManager.getChannel(), menuManager.getMenuConfigId(), menuManager.getVersion())
-                    .subscribeOn(SchedulerProvider.io())
-                    .subscribe(new DataObserver<Result<SearchResponse>>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<Result<SearchResponse>>() {
                         @Override
-                        public void onSubscribe(Subscription d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -1052,17 +1062,17 @@ public class MenuViewModel extends AmrConfig {
                         public void onNext(Result<SearchResponse> result) {
                             // Price keys are collected in product order, one per product, and
                             // joined into a single request.
-                            if (result != null && result.getData() != null && result.getData().getmProductList() != null) {
+                            if (result != null && result.getData() != null && result.getData().getmProductList() != null && !result.getData().getmProductList().isEmpty()) {
                                 final List<ProductDbDto> productList = result.getData().getmProductList();
                                 final List<String> menuKeys = new ArrayList<>();
                                 for (int j = 0; j < productList.size(); j++) {
                                     menuKeys.add(productList.get(j).getMenuKey());
                                 }
-                                final RxStream<Result<List<MenuPriceModel>>> priceRequest
+                                final Observable<Result<List<MenuPriceModel>>> priceRequest
                                         = priceRepo.getPricesByKeys(priceConfigModel.getPriceConfig(), menuManager.joinStrings(menuKeys));
                                 runPriceSearch(priceRequest, result, searchEvent);
                             } else {
-                                searchEvent.n(null);
+                                searchEvent.postValue(new Event<>(null));
                             }
                         }
 
@@ -1079,11 +1089,11 @@ public class MenuViewModel extends AmrConfig {
         }
     }
 
-    public final void runPriceSearch(final RxStream<Result<List<MenuPriceModel>>> priceRequest, final Result<SearchResponse> searchResult, final EventLiveData<Event<SearchResponse>> searchEvent) {
-        priceRequest.subscribeOn(SchedulerProvider.io())
-                .subscribe(new DataObserver<Result<List<MenuPriceModel>>>() {
+    public final void runPriceSearch(final Observable<Result<List<MenuPriceModel>>> priceRequest, final Result<SearchResponse> searchResult, final EventLiveData<Event<SearchResponse>> searchEvent) {
+        priceRequest.subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Result<List<MenuPriceModel>>>() {
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -1093,11 +1103,11 @@ public class MenuViewModel extends AmrConfig {
                         // price result. When neither carries a failure, a null event is posted.
                         if (nodes == null || nodes.getData() == null || nodes.getData() == null) {
                             if (searchResult != null && searchResult.getFailureResponse() != null) {
-                                getFailureResponseLiveData().n(new Event<>(searchResult.getFailureResponse()));
+                                getFailureResponseLiveData().postValue(new Event<>(searchResult.getFailureResponse()));
                             } else if (nodes != null && nodes.getFailureResponse() != null) {
-                                getFailureResponseLiveData().n(new Event<>(nodes.getFailureResponse()));
+                                getFailureResponseLiveData().postValue(new Event<>(nodes.getFailureResponse()));
                             } else {
-                                searchEvent.n(null);
+                                searchEvent.postValue(new Event<>(null));
                             }
                         } else {
                             final List<MenuPriceModel> result = nodes.getData();
@@ -1135,21 +1145,21 @@ public class MenuViewModel extends AmrConfig {
 
     public void prefetchCategoryPrices(int categoryId) {
         PriceConfigModel priceConfigModel = menuManager.getMenuConfigApi();
-        RxStream<Result<List<MenuPriceModel>>> priceRequest = new PriceRepo(menuManager.getDataManager().getApiClient()).getCategoryPrices(priceConfigModel.getPriceConfig(), categoryId);
-        RxStream<Result<CategoryModel>> categoryRequest = new MenuADPRepo(menuManager.getDataManager().getApiClient()).getCategory(menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), categoryId);
-        RxStream.zip(priceRequest.subscribeOn(SchedulerProvider.io()),
-                        categoryRequest.subscribeOn(SchedulerProvider.io()), (m1, m2) ->
+        Observable<Result<List<MenuPriceModel>>> priceRequest = new MenuConfigApi(menuManager.getDataManager().getApiClient()).getCategoryPrices(priceConfigModel.getPriceConfig(), categoryId);
+        Observable<Result<CategoryModel>> categoryRequest = new MenuADPRepo(menuManager.getDataManager().getApiClient()).getCategory(menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), categoryId);
+        Observable.zip(priceRequest.subscribeOn(Schedulers.io()),
+                        categoryRequest.subscribeOn(Schedulers.io()), (m1, m2) ->
                                 new MenuPriceModelListWithCategory(m1, m2))
-                .subscribe(new DataObserver<MenuPriceModelListWithCategory>() {
+                .subscribe(new Observer<MenuPriceModelListWithCategory>() {
                     @Override
                     public void onNext(MenuPriceModelListWithCategory modelListWithCategory) {
                         if (modelListWithCategory.getMenuPriceModelListResult() != null && modelListWithCategory.getMenuPriceModelListResult().getData() != null && modelListWithCategory.getCategoryModelResult() != null && modelListWithCategory.getCategoryModelResult().getData() != null) {
                             // Prefetched prices are cached rather than posted to any event.
                             menuManager.cacheCategoryPrices(modelListWithCategory.getCategoryModelResult(), categoryId, categories, modelListWithCategory.getMenuPriceModelListResult().getData());
                         } else if (modelListWithCategory.getCategoryModelResult() != null && modelListWithCategory.getCategoryModelResult().getFailureResponse() != null) {
-                            getFailureResponseLiveData().n(new Event<>(modelListWithCategory.getCategoryModelResult().getFailureResponse()));
+                            getFailureResponseLiveData().postValue(new Event<>(modelListWithCategory.getCategoryModelResult().getFailureResponse()));
                         } else if (modelListWithCategory.getMenuPriceModelListResult() != null && modelListWithCategory.getMenuPriceModelListResult().getFailureResponse() != null) {
-                            getFailureResponseLiveData().n(new Event<>(modelListWithCategory.getMenuPriceModelListResult().getFailureResponse()));
+                            getFailureResponseLiveData().postValue(new Event<>(modelListWithCategory.getMenuPriceModelListResult().getFailureResponse()));
                         }
                     }
 
@@ -1164,7 +1174,7 @@ public class MenuViewModel extends AmrConfig {
                     }
 
                     @Override
-                    public void onSubscribe(final Subscription d) {
+                    public void onSubscribe(final Disposable d) {
                         Logger.debug("TAG", "onSubscribe: ");
                     }
 
@@ -1172,7 +1182,7 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public void postProgress(boolean show) {
-        progressEvent.q(new Event<>(show));
+        progressEvent.setValue(new Event<>(show));
     }
 
     public void saveCategories(List<CategoryModel> listCategories) {
@@ -1184,7 +1194,7 @@ public class MenuViewModel extends AmrConfig {
     public void loadPromoDiscount(int productId) {
         // The deal is computed on the computation scheduler and delivered on the main thread. Any
         // exception, including from parseDouble, is only logged, and nothing is posted.
-        RxStream.fromCallable(() -> computeDealEvent(productId)).subscribeOn(SchedulerProvider.computation()).observeOn(AndroidSchedulers.mainThread())
+        Observable.fromCallable(() -> computeDealEvent(productId)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(discountMessage -> postDiscountMessage(discountMessage), AppUtils::logError);
     }
 
@@ -1216,7 +1226,7 @@ public class MenuViewModel extends AmrConfig {
         return customizationList;
     }
 
-    public androidx.lifecycle.l<List<CartTable>> getCartLiveData() {
+    public LiveData<List<CartTable>> getCartLiveData() {
         return menuManager.getCartLiveData();
     }
 
@@ -1295,7 +1305,7 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public List<CartTable> getCartTables() {
-        return menuManager.getDataManager().getCartSource().getCartItems().f();
+        return menuManager.getDataManager().getCartSource().getCartItems().getValue();
     }
 
     public boolean isSameStore(final String storeId) {
@@ -1312,7 +1322,7 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public void postCheckoutViews(final CheckoutViewsModel model) {
-        checkoutViews.n(model);
+        checkoutViews.postValue(model);
     }
 
     public void setEnabled(boolean enabled) {
@@ -1415,7 +1425,7 @@ public class MenuViewModel extends AmrConfig {
         return menuManager.isSelfServiceEnabled();
     }
 
-    public androidx.lifecycle.l<List<MenuItemPrice>> getMenuItemsLiveData() {
+    public LiveData<List<MenuItemPrice>> getMenuItemsLiveData() {
         return menuManager.getMenuItemsLiveData();
     }
 
@@ -1443,8 +1453,8 @@ public class MenuViewModel extends AmrConfig {
                 menuManager.publishCategories(categories,
                         menuManager.mapCategoryTags(result.getData()), categoryTags);
             } else {
-                getFailureResponseLiveData().q(new Event<>(result.getFailureResponse()));
-                categoryTags.q(null);
+                getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));
+                categoryTags.setValue(null);
             }
         });
         return categoryTags;
@@ -1455,9 +1465,9 @@ public class MenuViewModel extends AmrConfig {
     }
 
     public void observeCartCount() {
-        cartCountEvent.s(cartCountSource);
-        cartCountSource = menuManager.getCartCount();
-        cartCountEvent.r(cartCountSource, this::updateCartCount);
+        cartCountEvent.removeSource(cartCountSource);
+        cartCountSource = menuManager.getCartCountLiveData();
+        cartCountEvent.addSource(cartCountSource, this::updateCartCount);
     }
 
     public final void updateCartCount(Integer count) {
@@ -1469,19 +1479,19 @@ public class MenuViewModel extends AmrConfig {
             cartItemsCount = cartItemsCount + ServiceLocator.getInstance().getSession().getExtraItemCount();
         }
         final int cartCount = cartItemsCount;
-        cartCountEvent.q(new Event<>(cartCount));
+        cartCountEvent.setValue(new Event<>(cartCount));
     }
 
     public void observeCartQuantity() {
-        cartQuantityEvent.s(cartCountSource);
-        cartCountSource = menuManager.getCartCount();
-        cartQuantityEvent.r(cartCountSource, this::updateCartQuantity);
+        cartQuantityEvent.removeSource(cartQuantitySource);
+        cartQuantitySource = menuManager.getCartQuantityLiveData();
+        cartQuantityEvent.addSource(cartQuantitySource, this::updateCartQuantity);
     }
 
     public final void updateCartQuantity(Integer count) {
         // Unlike the cart count, the quantity gets no extra items added.
         int cartItemsCount = count == null ? 0 : count;
-        cartQuantityEvent.q(new Event<>(cartItemsCount));
+        cartQuantityEvent.setValue(new Event<>(cartItemsCount));
     }
 
     public void postAddressCheckout(boolean deliveryCheckout) {
@@ -1514,7 +1524,7 @@ public class MenuViewModel extends AmrConfig {
             };
         }
         final AddressCheckoutModel model = new AddressCheckoutModel(deliveryCheckout, deliveryType);
-        addressCheckout.q(model);
+        addressCheckout.setValue(model);
     }
 
     public void cacheCategoryNames(List<CategoryModel> listCategories) {
@@ -1549,7 +1559,7 @@ public class MenuViewModel extends AmrConfig {
 
     public EventLiveData<Event<ProductDbDto>> loadProductEvent(int parentId, int productId) {
         EventLiveData<Event<ProductDbDto>> productResult = new EventLiveData<>();
-        loadProductPrices(productResult, null, productId, parentId);
+        loadProductPrices(productResult, null, parentId, productId);
         return productResult;
     }
 
@@ -1639,7 +1649,7 @@ public class MenuViewModel extends AmrConfig {
         cartData.setCustomizations(customizationList);
         cartData.setCustomizationDetail(detailsConfigParams);
         cartData.setProduct(detailsInfo);
-        cartItemResult.q(cartData);
+        cartItemResult.setValue(cartData);
     }
 
     public final void notifyProductAdded(ProductDbDto detailsInfo) {
@@ -1711,7 +1721,7 @@ public class MenuViewModel extends AmrConfig {
         if (subtotalDTO == null) {
             subtotalDTO = 0.0f;
         }
-        subtotal.q(new Event<>(subtotalDTO));
+        subtotal.setValue(new Event<>(subtotalDTO));
     }
 
     public final void postTotal(Float totalDTO) {
@@ -1719,11 +1729,11 @@ public class MenuViewModel extends AmrConfig {
         if (totalDTO == null) {
             totalDTO = 0.0f;
         }
-        total.q(new Event<>(totalDTO));
+        total.setValue(new Event<>(totalDTO));
     }
 
     public final void postStringEvent(String event) {
-        stringEvent.q(new Event<>(event));
+        stringEvent.setValue(new Event<>(event));
     }
 
 }

@@ -63,4 +63,31 @@ public final class ServiceLocator {
     public ConfigManager getConfig() {
         return ConfigManager.Companion.getInstance();
     }
+
+    // ---- menu and cart ----
+
+    private CartSession cartSession;
+
+    /** The cart and menu state of the running app, for the app database now open. */
+    public synchronized CartSession getCartRepository() {
+        if (cartSession == null || !cartSession.isFor(getDatabase())) {
+            cartSession = new CartSession(getDatabase());
+        }
+        return cartSession;
+    }
+
+    /** The cart's live rows (the same state as getCartRepository). */
+    public CartSession getCartSource() {
+        return getCartRepository();
+    }
+
+    /** The menu's session state (the same state as getCartRepository). */
+    public CartSession getSession() {
+        return getCartRepository();
+    }
+
+    /** The data kept on this device (the preferences), as the menu names it. */
+    public PrefManager getLocalData() {
+        return PrefManager.getInstance();
+    }
 }

@@ -1,5 +1,13 @@
 package app.common;
 
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.sydevan.me.App;
+
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -57,5 +65,26 @@ public final class StringUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * The message with the amount in place of "${amount}", coloured: only the amount when
+     * highlightAmount is set, else the whole message.
+     */
+    public static SpannableString formatMessage(boolean highlightAmount, String message, double amount, int colorRes) {
+        String text = message == null ? "" : message;
+        String amountText = formatAmount(amount);
+        int start = text.indexOf("${amount}");
+        if (start >= 0) {
+            text = text.replace("${amount}", amountText);
+        }
+        SpannableString spannable = new SpannableString(text);
+        ForegroundColorSpan color = new ForegroundColorSpan(ContextCompat.getColor(App.getActiveContext(), colorRes));
+        if (!highlightAmount) {
+            spannable.setSpan(color, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else if (start >= 0) {
+            spannable.setSpan(color, start, start + amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
     }
 }

@@ -23,4 +23,9 @@ public final class TimeUtils {
     public static boolean isExpired(long time, int timeoutMinutes) {
         return System.currentTimeMillis() - time > timeoutMinutes * 60_000L;
     }
+
+    /** Whether time (ms) lies within the last hours hours. */
+    public static boolean isWithinHours(long time, int hours) {
+        return System.currentTimeMillis() - time < hours * 3_600_000L;
+    }
 }

@@ -1,5 +1,8 @@
 package com.sydevan.me.util;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.common.BrandConfig;
 import app.common.ConfigManager;
 
@@ -37,5 +40,15 @@ public final class AppConstants {
     public static final int MENU_CONFIG_ERROR_CODE = 1001;
 
     private AppConstants() {
+    }
+
+    /** Coupon types. */
+    public static final class CouponTypes {
+
+        /** Coupons whose reward is not a price discount (free items, surprise promotions): the menu shows no discount banner for them. */
+        public static final List<String> EXCLUDED = Arrays.asList("FREE_ITEM", "SURPRISE");
+
+        private CouponTypes() {
+        }
     }
 }

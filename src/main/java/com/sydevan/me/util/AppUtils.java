@@ -304,7 +304,7 @@ public class AppUtils {
                     isExpired = true;
                 } else if (todayCal.get(Calendar.DAY_OF_MONTH) == orderTimeCal.get(Calendar.DAY_OF_MONTH)) {
                     if ((orderTimeCal.get(Calendar.HOUR_OF_DAY) > 0) && (orderTimeCal.get(Calendar.HOUR_OF_DAY) < orderTimeLimit)) {
-                        if ((orderTimeCal.get(Calendar.HOUR_OF_DAY) - orderTimeLimit) > extraTimeLimit) {
+                        if ((orderTimeLimit - orderTimeCal.get(Calendar.HOUR_OF_DAY)) > extraTimeLimit) {
                             return true;
                         }
                     } else if (orderTimeCal.get(Calendar.HOUR_OF_DAY) == 0) {
@@ -2030,4 +2030,34 @@ public class AppUtils {
         return 0F;
     }
 
+
+    // ---- menu and cart ----
+
+    /** Logs an error a background step of the menu or cart ended with. */
+    public static void handleError(Throwable e) {
+        Logger.logError("AppUtils", "background step failed", e);
+    }
+
+    public static void logError(Throwable e) {
+        handleError(e);
+    }
+
+    public static void logException(Exception e) {
+        handleError(e);
+    }
+
+    /** The country's settings from their JSON (PrefManager.getCountryValidation); null for none. */
+    public static CountrySpecificValidation parseCountryValidation(String json) {
+        return new Gson().fromJson(json, CountrySpecificValidation.class);
+    }
+
+    /** A cart row's value for a deal condition: its category for "category_ids", else its product. */
+    public static int getConditionValue(CategoryCondition condition, CartTable item) {
+        return "category_ids".equalsIgnoreCase(condition.getAttribute()) ? item.getCategoryId() : item.getProductId();
+    }
+
+    /** The time windows of the day ("MON"...) in the slots; null when the day has none. */
+    public static List<Day> getAvailableDays(String day, DaySlots daySlots) {
+        return daySlots == null ? null : daySlots.getDaysSlotsMap().get(day);
+    }
 }

@@ -10,8 +10,13 @@ import com.torlevex.api.model.homeresponse.HomeResponse;
 import com.torlevex.api.model.location.LocationValidator;
 import com.torlevex.api.model.marketing_consent.MarketingConsentResponse;
 import com.torlevex.api.model.marketing_consent.MarketingConsentStatus;
+import com.torlevex.api.model.menu.CategoryAndTagModel;
+import com.torlevex.api.model.menu.CategoryModel;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.search.SearchResponse;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.model.order.RescheduleOrderResponse;
+import com.torlevex.api.model.order.UpdateOrderHistoryListItemStatusRequest;
 import com.torlevex.api.model.reorder.ReorderResponse;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.config.ConfigModel;
@@ -129,4 +134,38 @@ public interface ApiService {
     /** Records whether the signed-in user accepts marketing messages. */
     @PUT("user-service/marketing-consent")
     Call<BaseResponse<MarketingConsentResponse>> updateMarketingConsent(@Header("Authorization") String accessToken, @Body MarketingConsentStatus status);
+
+    /** Marks an order's status as shown to the user. */
+    @PUT("order-service/order/status")
+    Call<BaseResponse<Void>> updateOrderStatus(@Header("Authorization") String accessToken, @Body UpdateOrderHistoryListItemStatusRequest request);
+
+    // ---- menu: prices, categories and tags, products, search ----
+
+    /** The prices of the price config for one product of a category. */
+    @GET("menu-service/prices/product")
+    Observable<BaseResponse<List<MenuPriceModel>>> getProductPrices(@Query("priceConfig") String priceConfig, @Query("categoryId") int categoryId, @Query("productId") int productId);
+
+    /** The prices of the price config for the products of a category. */
+    @GET("menu-service/prices/category")
+    Observable<BaseResponse<List<MenuPriceModel>>> getCategoryPrices(@Query("priceConfig") String priceConfig, @Query("categoryId") int categoryId);
+
+    /** The prices of the price config for the menu keys (comma separated). */
+    @GET("menu-service/prices/keys")
+    Observable<BaseResponse<List<MenuPriceModel>>> getPricesByKeys(@Query("priceConfig") String priceConfig, @Query("keys") String keys);
+
+    /** The menu's categories and tags. */
+    @GET("menu-service/categories")
+    Call<BaseResponse<CategoryAndTagModel>> getCategoriesAndTags(@Query("brand") String brand, @Query("language") String language, @Query("menuConfigId") String menuConfigId);
+
+    /** A category with its products. */
+    @GET("menu-service/category")
+    Observable<BaseResponse<CategoryModel>> getCategory(@Query("brand") String brand, @Query("language") String language, @Query("menuConfigId") String menuConfigId, @Query("categoryId") int categoryId);
+
+    /** A product of a category, with its customisation options when customization is 1. */
+    @GET("menu-service/product")
+    Observable<BaseResponse<ProductDbDto>> getProduct(@Query("productId") int productId, @Query("categoryId") int categoryId, @Query("brand") String brand, @Query("language") String language, @Query("menuConfigId") String menuConfigId, @Query("customization") int customization);
+
+    /** The products with the skus (comma separated). */
+    @GET("menu-service/search")
+    Observable<BaseResponse<SearchResponse>> searchProducts(@Query("skus") String skus, @Query("brand") String brand, @Query("country") String country, @Query("language") String language, @Query("channel") String channel, @Query("menuConfigId") String menuConfigId, @Query("version") String version);
 }

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sydevan.me.App;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.BaseResponse;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.config.AddressTypeConfig;
 import com.torlevex.api.model.config.ConfigModel;
 import com.torlevex.api.model.config.CountryConstants;
@@ -21,10 +22,19 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.preference.CountryPrefManager;
+import com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings;
+import com.torlevex.api.model.config.CartPurge;
+import com.torlevex.api.model.menu.CategoryModel;
+import com.torlevex.api.model.promotions.Deal;
+import com.torlevex.api.model.search.TagDto;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
+
+import app.common.EventLiveData;
+import app.common.RegionItem;
 
 /**
  * The app's preference store (SharedPreferences of the app context): the back end's base URL, the
@@ -489,5 +499,208 @@ public class PrefManager {
     /** Keeps the access token as the selected country's, for when the user comes back to it. */
     public void saveAccessTokenForCountry() {
         preferences().edit().putString(KEY_ACCESS_TOKEN + "_" + getCountryIdOrDefault(), getAccessToken()).apply();
+    }
+
+    // ---- menu and cart ----
+
+    private static final String KEY_CART_UPDATED_AT = "cartUpdatedAt";
+    private static final String KEY_MENU_UPDATED_AT = "menuUpdatedAt";
+    private static final String KEY_DO_NOT_ASK = "doNotAsk";
+    private static final String KEY_CATEGORIES = "categories";
+    private static final String KEY_TAGS = "tags";
+    private static final String KEY_DEAL = "deal";
+    private static final String KEY_CATEGORY_SPECIFIC_SETTINGS = "categorySpecificSettings";
+    private static final String KEY_MAKE_MEAL_ENABLED = "makeMealEnabled";
+    private static final String KEY_MAKE_MEAL_HEADER = "makeMealHeader";
+    private static final String KEY_MAKE_MEAL_SUBHEADER = "makeMealSubheader";
+    private static final String KEY_REGIONS = "regions";
+    private static final String KEY_SELECTED_REGION = "selectedRegion";
+    private static final String KEY_ORDER_NOTE = "orderNote";
+    private static final String KEY_CART_STORE_ID = "cartStoreId";
+    private static final String KEY_BRAND_REGION = "brandRegion";
+
+    public String getCartId() {
+        return preferences().getString(KEY_CART_ID, "");
+    }
+
+    /** When the cart last changed (ms), 0 for a cart that was never stamped. */
+    public long getCartUpdatedAt() {
+        return preferences().getLong(KEY_CART_UPDATED_AT, 0);
+    }
+
+    public void setCartUpdatedAt(long time) {
+        preferences().edit().putLong(KEY_CART_UPDATED_AT, time).apply();
+    }
+
+    public void setMenuUpdatedAt(long time) {
+        preferences().edit().putLong(KEY_MENU_UPDATED_AT, time).apply();
+    }
+
+    /** The selected country's settings (contrySpecificValidation of the loaded config) as JSON, or null. */
+    public String getCountryValidation() {
+        BaseResponse<ConfigModel> config = getConfig();
+        if (config == null || config.getData() == null || config.getData().getContrySpecificValidation() == null) {
+            return null;
+        }
+        for (CountrySpecificValidation validation : config.getData().getContrySpecificValidation()) {
+            if (getCountryIdOrDefault().equalsIgnoreCase(validation.getCountry())) {
+                return gson.toJson(validation);
+            }
+        }
+        return null;
+    }
+
+    /** The selected country's cart purge settings, or null. */
+    private CartPurge getCartPurge() {
+        String validation = getCountryValidation();
+        return validation == null ? null : gson.fromJson(validation, CountrySpecificValidation.class).getCartPurge();
+    }
+
+    /** Whether carts are purged in the selected country. */
+    public boolean isCartPurgeStatus() {
+        CartPurge cartPurge = getCartPurge();
+        return cartPurge != null && cartPurge.isStatus();
+    }
+
+    /** The hour of day (UTC) at which the day's carts are purged. */
+    public int getCartPurgeTime2() {
+        CartPurge cartPurge = getCartPurge();
+        return cartPurge == null ? 0 : cartPurge.getCartPurgeTime();
+    }
+
+    /** The hours before the purge hour a cart is still kept. */
+    public int getCartPurgeOffset2() {
+        CartPurge cartPurge = getCartPurge();
+        return cartPurge == null ? 0 : cartPurge.getCartPurgeOffset();
+    }
+
+    /** The first address type the config offers ("DELIVERY" when it names none). */
+    public String getDefaultAddressType() {
+        List<AddressTypeConfig> configs = getAddressTypeConfigs();
+        if (configs != null) {
+            for (AddressTypeConfig config : configs) {
+                if (config.isEnable() && config.getType() != null) {
+                    return config.getType();
+                }
+            }
+        }
+        return "DELIVERY";
+    }
+
+    /** The place the order goes to (the saved address or store). */
+    public SavedAddress getLocationAddress() {
+        return getSavedAddress();
+    }
+
+    /** The address of the order placed again, while one is. */
+    public SavedAddress getReorderAddress() {
+        return getReorderId() == null ? null : getSavedAddress();
+    }
+
+    /** The confirmed map point of the saved address, 0 when there is none. */
+    public double getLatitude() {
+        SavedAddress saved = getSavedAddress();
+        return saved == null || saved.getConfirmedLocation() == null ? 0 : saved.getConfirmedLocation().getLat();
+    }
+
+    public double getLongitude() {
+        SavedAddress saved = getSavedAddress();
+        return saved == null || saved.getConfirmedLocation() == null ? 0 : saved.getConfirmedLocation().getLng();
+    }
+
+    /** The time zone the stores' time slots are read in. */
+    public String getTimeZone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    public boolean hasUserInfo() {
+        return getUserModel() != null;
+    }
+
+    /** Whether the user asked not to be offered add-ons again. */
+    public void setDoNotAsk(boolean doNotAsk) {
+        preferences().edit().putBoolean(KEY_DO_NOT_ASK, doNotAsk).apply();
+    }
+
+    /** Where customers get help: the config's support address. */
+    public String getCustomerCare() {
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null ? null : config.getData().getSupportEmail();
+    }
+
+    /** The coupon deal applied to the cart, or null. */
+    public Deal getDeal() {
+        return read(KEY_DEAL, Deal.class);
+    }
+
+    public CategorySpecificDiscountSettings getCategorySpecificSettings() {
+        return read(KEY_CATEGORY_SPECIFIC_SETTINGS, CategorySpecificDiscountSettings.class);
+    }
+
+    public boolean isMakeMealEnabled() {
+        return preferences().getBoolean(KEY_MAKE_MEAL_ENABLED, false);
+    }
+
+    public String getMakeMealHeader() {
+        return preferences().getString(KEY_MAKE_MEAL_HEADER, null);
+    }
+
+    public String getMakeMealSubheader() {
+        return preferences().getString(KEY_MAKE_MEAL_SUBHEADER, null);
+    }
+
+    /** The menu's categories as last loaded, or null. */
+    public List<CategoryModel> getCategories() {
+        return read(KEY_CATEGORIES, new TypeToken<List<CategoryModel>>() { }.getType());
+    }
+
+    public void saveCategories(List<CategoryModel> categories) {
+        preferences().edit().putString(KEY_CATEGORIES, gson.toJson(categories)).apply();
+    }
+
+    public void saveTags(List<TagDto> tags) {
+        preferences().edit().putString(KEY_TAGS, gson.toJson(tags)).apply();
+    }
+
+    /** The regions orders are delivered to, where the country has them; null otherwise. */
+    public List<RegionItem> getRegionList() {
+        return read(KEY_REGIONS, new TypeToken<List<RegionItem>>() { }.getType());
+    }
+
+    public String getSelectedRegion() {
+        return preferences().getString(KEY_SELECTED_REGION, "");
+    }
+
+    /** The id of the saved delivery address, or null. */
+    public String getStoredAddressId() {
+        SavedAddress saved = getSavedAddress();
+        return saved == null || saved.getAddress() == null ? null : saved.getAddress().getAddressId();
+    }
+
+    public void setOrderNote(String note) {
+        preferences().edit().putString(KEY_ORDER_NOTE, note).apply();
+    }
+
+    /** The store the cart was filled at ("" before the first item). */
+    public String getCartStoreId() {
+        return preferences().getString(KEY_CART_STORE_ID, "");
+    }
+
+    public void setCartStoreId(String storeId) {
+        preferences().edit().putString(KEY_CART_STORE_ID, storeId).apply();
+    }
+
+    /** The order type, store and brand region the menu is ordered from. */
+    public void saveStoreInfo(String orderType, String storeId, String brandRegion) {
+        setOrderType(orderType);
+        preferences().edit().putString(KEY_CART_STORE_ID, storeId).putString(KEY_BRAND_REGION, brandRegion).apply();
+    }
+
+    /** Tells the event the saved store's name (nothing when the order is delivered). */
+    public void setEventSource(EventLiveData<Event<String>> selectedStore) {
+        SavedAddress saved = getSavedAddress();
+        if (saved != null && saved.getStore() != null) {
+            selectedStore.setValue(new Event<>(isArabic() ? saved.getStore().getNameAr() : saved.getStore().getNameEn()));
+        }
     }
 }

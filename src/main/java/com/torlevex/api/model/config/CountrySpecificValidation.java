@@ -11,7 +11,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The settings of one country of the "contrySpecificValidation" config list: its names, default
- * dialling code and the geofence that bounds it (a list of [lat, lng] points).
+ * dialling code and the geofence that bounds it (a list of [lat, lng] points), the limits of
+ * limited-time deals in the cart (per item and for the cart, with their messages) and when carts
+ * are purged.
  */
 public class CountrySpecificValidation implements Parcelable {
 
@@ -30,6 +32,15 @@ public class CountrySpecificValidation implements Parcelable {
     @Expose
     @SerializedName("countryGeoFenceCoords")
     private List<List<Double>> countryGeoFenceCoords;
+    @Expose
+    @SerializedName("ltoDealItemQtyExceed")
+    private LtoDealItemQtyExceed ltoDealItemQtyExceed;
+    @Expose
+    @SerializedName("ltoDealCartItemsLimitExceed")
+    private LtoDealCartItemsLimitExceed ltoDealCartItemsLimitExceed;
+    @Expose
+    @SerializedName("cartPurge")
+    private CartPurge cartPurge;
 
     public static final Creator<CountrySpecificValidation> CREATOR = new Creator<CountrySpecificValidation>() {
         @Override
@@ -53,6 +64,9 @@ public class CountrySpecificValidation implements Parcelable {
         defaultCCode = in.readString();
         countryGeoFenceCoords = new ArrayList<>();
         in.readList(countryGeoFenceCoords, getClass().getClassLoader());
+        ltoDealItemQtyExceed = in.readParcelable(LtoDealItemQtyExceed.class.getClassLoader());
+        ltoDealCartItemsLimitExceed = in.readParcelable(LtoDealCartItemsLimitExceed.class.getClassLoader());
+        cartPurge = in.readParcelable(CartPurge.class.getClassLoader());
     }
 
     public String getCountry() {
@@ -95,6 +109,18 @@ public class CountrySpecificValidation implements Parcelable {
         this.countryGeoFenceCoords = countryGeoFenceCoords;
     }
 
+    public LtoDealItemQtyExceed getLtoDealItemQtyExceed() {
+        return ltoDealItemQtyExceed;
+    }
+
+    public LtoDealCartItemsLimitExceed getLtoDealCartItemsLimitExceed() {
+        return ltoDealCartItemsLimitExceed;
+    }
+
+    public CartPurge getCartPurge() {
+        return cartPurge;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -107,5 +133,8 @@ public class CountrySpecificValidation implements Parcelable {
         dest.writeString(shortCountryName);
         dest.writeString(defaultCCode);
         dest.writeList(countryGeoFenceCoords);
+        dest.writeParcelable(ltoDealItemQtyExceed, flags);
+        dest.writeParcelable(ltoDealCartItemsLimitExceed, flags);
+        dest.writeParcelable(cartPurge, flags);
     }
 }

@@ -30,4 +30,16 @@ public interface CartDao {
     /** The id of the cart the rows belong to; null for an empty cart. */
     @Query("SELECT cartId FROM t_cart LIMIT 1")
     String getCurrentCartId();
+
+    /** The number of rows (lines) in the cart. */
+    @Query("SELECT COUNT(*) FROM t_cart")
+    LiveData<Integer> getCountLive();
+
+    /** Takes one row out of the cart. */
+    @Query("DELETE FROM t_cart WHERE id = :id")
+    void deleteLine(int id);
+
+    /** Empties the cart. */
+    @Query("DELETE FROM t_cart")
+    void deleteAll();
 }

@@ -31,12 +31,30 @@ public final class CartDao_Impl implements CartDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteLine;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   public CartDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_cart WHERE productId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteLine = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM t_cart WHERE id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM t_cart";
         return _query;
       }
     };
@@ -71,6 +89,11 @@ public final class CartDao_Impl implements CartDao {
       final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
       final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
       final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+      final int _cursorIndexOfMenuKey = CursorUtil.getColumnIndexOrThrow(_cursor, "menuKey");
+      final int _cursorIndexOfLtoFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "ltoFlag");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "customization");
       final List<CartTable> _result = new ArrayList<CartTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CartTable _item;
@@ -97,6 +120,11 @@ public final class CartDao_Impl implements CartDao {
         final int _tmpQuantity;
         _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
         _item.setQuantity(_tmpQuantity);
+        _item.setSku(_cursor.getInt(_cursorIndexOfSku));
+        _item.setMenuKey(_cursor.isNull(_cursorIndexOfMenuKey) ? null : _cursor.getString(_cursorIndexOfMenuKey));
+        _item.setLtoFlag(_cursor.getInt(_cursorIndexOfLtoFlag));
+        _item.setImage(_cursor.isNull(_cursorIndexOfImage) ? null : _cursor.getString(_cursorIndexOfImage));
+        _item.setCustomization(_cursor.isNull(_cursorIndexOfCustomization) ? null : _cursor.getString(_cursorIndexOfCustomization));
         _result.add(_item);
       }
       return _result;
@@ -195,6 +223,70 @@ public final class CartDao_Impl implements CartDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<Integer> getCountLive() {
+    final String _sql = "SELECT COUNT(*) FROM t_cart";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart"}, false, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if(_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void deleteLine(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLine.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteLine.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 

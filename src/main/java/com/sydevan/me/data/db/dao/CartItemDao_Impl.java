@@ -25,7 +25,7 @@ public final class CartItemDao_Impl implements CartItemDao {
     this.__insertionAdapterOfCartTable = new EntityInsertionAdapter<CartTable>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `t_cart` (`id`,`cartId`,`productId`,`categoryId`,`price`,`quantity`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `t_cart` (`id`,`cartId`,`productId`,`categoryId`,`price`,`quantity`,`sku`,`menuKey`,`ltoFlag`,`image`,`customization`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -40,6 +40,23 @@ public final class CartItemDao_Impl implements CartItemDao {
         stmt.bindLong(4, value.getCategoryId());
         stmt.bindDouble(5, value.getPrice());
         stmt.bindLong(6, value.getQuantity());
+        stmt.bindLong(7, value.getSku());
+        if (value.getMenuKey() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getMenuKey());
+        }
+        stmt.bindLong(9, value.getLtoFlag());
+        if (value.getImage() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getImage());
+        }
+        if (value.getCustomization() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getCustomization());
+        }
       }
     };
   }

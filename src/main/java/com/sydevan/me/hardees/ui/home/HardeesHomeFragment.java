@@ -9,6 +9,9 @@ import com.sydevan.me.ui.home.HomeFragment;
  */
 public class HardeesHomeFragment extends HomeFragment {
 
+    /** Whether home has loaded its data; cleared when the user signs out. */
+    public static boolean isDataLoaded;
+
     public LoyaltyAddNumberRequest pendingLoyaltyNumber;
 
     public void addLoyaltyNumber(LoyaltyAddNumberRequest loyaltyAddNumberRequest) {

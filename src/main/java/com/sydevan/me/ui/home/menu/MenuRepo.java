@@ -4,6 +4,26 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+
+import com.torlevex.api.db.entity.menu.CustomizationUiDto;
+import com.torlevex.api.model.Amount;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.order.OrderHistoryList;
+
+import app.common.CartSession;
+import app.common.CustomizationDetail;
+import app.common.HomeViewModel2;
+import app.common.MenuItemPrice;
+import app.common.MenuSelection;
+import app.common.OrderRepo;
+import app.shared.CartItemUpdate;
+import com.torlevex.api.model.search.TagDto;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings;
@@ -48,8 +68,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.common.BackgroundTask;
-import app.shared.BaseRepo;
+import io.reactivex.Completable;
+import app.common.MenuRepoBase;
 import app.common.BaseViewModel;
 import app.common.BundleConfigManager;
 import app.common.BundleConfigParams;
@@ -67,8 +87,8 @@ import app.common.AnalyticsEvents;
 import app.common.Analytics;
 import app.common.EventLiveData;
 import app.common.MutableLiveResult;
-import app.common.RxStream;
-import app.common.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import app.common.SearchTerm;
 import app.shared.SelectedProduct;
 import app.common.ServiceLocator;
@@ -77,7 +97,7 @@ import app.shared.TimeSlotUtils;
 import app.common.TimeUtils;
 import app.common.Logger;
 
-public class MenuRepo extends BaseRepo {
+public class MenuRepo extends MenuRepoBase {
 
     public final ServiceLocator dataHub;
 
@@ -204,8 +224,8 @@ public class MenuRepo extends BaseRepo {
     }
 
     public void refreshCart(int offset) {
-        BackgroundTask.run(() -> refreshCartData())
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> refreshCartData())
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onRefreshCartSuccess(), AppUtils::handleError);
     }
 
@@ -242,8 +262,8 @@ public class MenuRepo extends BaseRepo {
         SavedAddress savedAddress = dataHub.getPrefManager().getSavedAddress();
         if (savedAddress != null) {
             if (savedAddress.getDeliveryType() == 2 && savedAddress.getAddress() != null) {
-                BackgroundTask.run(() -> saveAddressUsage(savedAddress))
-                        .subscribeOn(SchedulerProvider.io())
+                Completable.fromAction(() -> saveAddressUsage(savedAddress))
+                        .subscribeOn(Schedulers.io())
                         .subscribe(() -> onAddressUpdated(), AppUtils::handleError);
             }
         }
@@ -261,11 +281,11 @@ public class MenuRepo extends BaseRepo {
     /**
      * The product is marked as selected on the caller's thread before the background save starts.
      */
-    public void saveConfigurableProduct(BundleConfigManager options) {
+    public void saveConfigurableProduct(HomeWidgetItem options) {
         onProductSelected(options);
 
-        BackgroundTask.run(() -> loadConfigurableOptions(options))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> loadConfigurableOptions(options))
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onConfigurableSuccess(), e -> onConfigurableError(e));
     }
 
@@ -273,7 +293,7 @@ public class MenuRepo extends BaseRepo {
      * Only products whose typeId is "configurable" (any case) have their customization saved;
      * other types are ignored.
      */
-    public final void loadConfigurableOptions(BundleConfigManager options) throws Exception {
+    public final void loadConfigurableOptions(HomeWidgetItem options) throws Exception {
         if (options.getProduct().getTypeId().equalsIgnoreCase("configurable"))
             saveConfigurableCustomization(options);
     }
@@ -286,8 +306,8 @@ public class MenuRepo extends BaseRepo {
         List<CategoryModel> parentCategories = (List<CategoryModel>) model.getCategoryModels();
 
         if (categories != null) {
-            BackgroundTask.run(() -> countCategoryProducts(categories, parentCategories, model, createCategorySubject))
-                    .subscribeOn(SchedulerProvider.io())
+            Completable.fromAction(() -> countCategoryProducts(categories, parentCategories, model, createCategorySubject))
+                    .subscribeOn(Schedulers.io())
                     .subscribe(() -> onCategoriesCounted(), e -> onCategoriesCountError(e));
         }
     }
@@ -348,8 +368,8 @@ public class MenuRepo extends BaseRepo {
      */
     public void loadCategoryProducts(Result<CategoryModel> result, int total, List<CategoryModel> categoryModelList, List<MenuPriceModel> priceList) {
         if (result != null && result.getData() != null) {
-            BackgroundTask.run(() -> processCategoryResult(total, result, categoryModelList, priceList))
-                    .subscribeOn(SchedulerProvider.io())
+            Completable.fromAction(() -> processCategoryResult(total, result, categoryModelList, priceList))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onCategorySuccess(), e -> onCategoryError(e));
         }
@@ -361,16 +381,16 @@ public class MenuRepo extends BaseRepo {
      */
     public void loadCategoryWithChildren(EventLiveData<Event<CategoryModel>> categories, Result<CategoryModel> result, int total, List<CategoryModel> categoryModelList, List<MenuPriceModel> priceList) {
         if (result != null && result.getData() != null) {
-            BackgroundTask.run(() -> processCategoryWithEvent(total, result, categoryModelList, priceList, categories))
-                    .subscribeOn(SchedulerProvider.io())
+            Completable.fromAction(() -> processCategoryWithEvent(total, result, categoryModelList, priceList, categories))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onCategoryFullSuccess(), e -> onCategoryFullError(e));
         }
     }
 
     public EventLiveData<Event<SearchResponse>> searchProducts(EventLiveData<Event<SearchResponse>> liveData, Result<SearchResponse> result, List<MenuPriceModel> menuPriceModelList) {
-        BackgroundTask.run(() -> processSearchResultAsync(result, liveData, menuPriceModelList))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> processSearchResultAsync(result, liveData, menuPriceModelList))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onSearchSuccess(), AppUtils::handleError);
 
@@ -378,8 +398,8 @@ public class MenuRepo extends BaseRepo {
     }
 
     public EventLiveData<Event<List<HomeWidgetItem>>> loadProductsWithCache(EventLiveData<Event<List<HomeWidgetItem>>> liveData, List<HomeWidgetItem> products, HashMap<String, ProductCacheEntry> cacheMap) {
-        BackgroundTask.run(() -> emitCachedProducts(products, cacheMap, liveData))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> emitCachedProducts(products, cacheMap, liveData))
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onProductsLoaded(), e -> onProductsLoadError(e));
 
         return liveData;
@@ -398,14 +418,14 @@ public class MenuRepo extends BaseRepo {
     }
 
     public void deleteCartItemsAsync(List<BundleConfigParams> deleteProducts) {
-        BackgroundTask.run(() -> saveCartItems(deleteProducts))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> saveCartItems(deleteProducts))
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> resetCartQuantityPlaceholder(), e -> onDeleteCartItemsError(e));
     }
 
     public void clearCustomizations(int orderId) {
-        BackgroundTask.run(() -> deleteCustomization())
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> deleteCustomization())
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onDeleteCustomizationSuccess(), e -> onDeleteCustomizationError(e));
     }
 
@@ -642,8 +662,8 @@ public class MenuRepo extends BaseRepo {
 
     public EventLiveData<Event<SearchTerm>> fetchFavourites() {
         EventLiveData<Event<SearchTerm>> result = new EventLiveData<>();
-        BackgroundTask.run(() -> loadFavouriteItems())
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> loadFavouriteItems())
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onLoadFavouriteSuccess(), AppUtils::handleError);
 
         return result;
@@ -723,7 +743,7 @@ public class MenuRepo extends BaseRepo {
         return dataHub.getPrefManager().getCouponCode();
     }
 
-    public String getDeliveryAddress() {
+    public SavedAddress getDeliveryAddress() {
         return dataHub.getPrefManager().getLocationAddress();
     }
 
@@ -741,8 +761,8 @@ public class MenuRepo extends BaseRepo {
 
             // The cart is read on the io scheduler and the tracking event is sent on the main
             // thread. The read is skipped entirely when the cart DAO is absent.
-            RxStream.create(() -> getCartItems())
-                    .subscribeOn(SchedulerProvider.io())
+            Observable.fromCallable(() -> getCartItems())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(lists -> sendMenuTrackingEvent(search_text, searchedProductId, lists), Throwable::printStackTrace);
         }
@@ -780,7 +800,7 @@ public class MenuRepo extends BaseRepo {
             // time gets the not-exist message. The same condition drives clearCartIfExpired. An
             // empty or unloaded cart always gets the welcome message.
             if (dataHub.getPrefManager().isCartPurgeStatus()) {
-                if (TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime2(), dataHub.getPrefManager().getCartPurgeOffset2()))
+                if (!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime2(), dataHub.getPrefManager().getCartPurgeOffset2()))
                     message = LocaleStrings.INSTANCE.get(App.getActiveContext()).getString(R.string.your_cart_not_exist);
                 else
                     message = LocaleStrings.INSTANCE.get(App.getActiveContext()).getString(R.string.review_your_cart);
@@ -798,8 +818,8 @@ public class MenuRepo extends BaseRepo {
         // Requires purging to be on and a cart timestamp greater than 0, so a cart that was never
         // stamped is never cleared. The logged flag records whether the 24-hour check was the one
         // that matched.
-        if (dataHub.getPrefManager().isCartPurgeStatus() && dataHub.getPrefManager().getCartUpdatedAt() > 0 && (TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime2(), dataHub.getPrefManager().getCartPurgeOffset2()))) {
-            AnalyticsEvents.logCartCleared(TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24));
+        if (dataHub.getPrefManager().isCartPurgeStatus() && dataHub.getPrefManager().getCartUpdatedAt() > 0 && (!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime2(), dataHub.getPrefManager().getCartPurgeOffset2()))) {
+            AnalyticsEvents.logCartCleared(!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24));
             clearCartTable(false);
         }
     }
@@ -1207,7 +1227,7 @@ public class MenuRepo extends BaseRepo {
     public void addToCart(ProductDbDto productDbDto, SelectedProduct selectedProduct, String defaultImg) {
         // The add-in-progress flag is cleared first so the view accepts new taps while the delete
         // runs in the background.
-        AddToCartView.addInProgress = false;
+        AddToCartView.isAddInProgress = false;
         AnalyticsEvents.logRemoveFromCart(productDbDto, selectedProduct, dataHub.getCartRepository().getCurrentStoreKey(), defaultImg);
         OrderAnalytics.trackRemoveFromCart(productDbDto, selectedProduct, productDbDto.getId(), productDbDto.getCatId(), dataHub.getCartRepository().getCurrentStoreKey());
         dataHub.getPrefManager().setMenuUpdatedAt(dataHub.getCartRepository().getSyncTime());
@@ -1215,9 +1235,9 @@ public class MenuRepo extends BaseRepo {
 
         // The cart id is posted only after the delete completes, so observers see the cart as it
         // stands after the removal.
-        BackgroundTask.run(() -> deleteCartItem(productDbDto))
-                .then(() -> updateCartCount())
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> deleteCartItem(productDbDto))
+                .andThen(Completable.fromAction(() -> updateCartCount()))
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onCartItemDeleteSuccess(), AppUtils::handleError);
     }
 
@@ -1330,8 +1350,8 @@ public class MenuRepo extends BaseRepo {
     }
 
     public void saveProductData(HomeWidgetItem productParams, boolean dontAsk) {
-        BackgroundTask.run(() -> saveProductToDb(productParams, dontAsk))
-                .subscribeOn(SchedulerProvider.io())
+        Completable.fromAction(() -> saveProductToDb(productParams, dontAsk))
+                .subscribeOn(Schedulers.io())
                 .subscribe(() -> onSaveProductSuccess(), e -> onSaveProductError(e));
     }
 
@@ -1439,7 +1459,7 @@ public class MenuRepo extends BaseRepo {
             productCacheEntity1.setHidden(0);
             productCacheEntity1.setEnabled(false);
             productCacheEntity1.setCountry(dataHub.getPrefManager().getCountryIdOrDefault().toUpperCase());
-            productCacheEntity1.setTypeId(options.item.getTypeId());
+            productCacheEntity1.setTypeId(options.getProduct().getTypeId());
             productCacheEntity1.setCluster(getCluster());
             productCacheEntity1.setLanguage(dataHub.getPrefManager().getLocaleString());
             productCacheEntity1.touch();
@@ -1460,5 +1480,646 @@ public class MenuRepo extends BaseRepo {
         // on without it ("Proceed").
         AnalyticsEvents.logAddOnAction(productLinks != null ? "Done" : "Proceed", formatProductInfo(productDbDto), buildProductLinksSummary(productLinks));
         OrderAnalytics.trackAddOnAction(productDbDto, (productLinks != null ? "Done" : "Proceed"));
+    }
+
+    // ---- what MenuViewModel asks of the menu's repository ----
+
+    private HomeViewModel2 homeRepository;
+    private final MutableLiveData<CartValidationResModel> cartValidation = new MutableLiveData<>();
+    private final EventLiveData<Event<SearchTerm>> orderStatusEvent = new EventLiveData<>();
+    private final HashMap<Integer, String> orderStatuses = new HashMap<>();
+    private int selectedCategoryId;
+    private int selectedProductId;
+    private int selectedTagId;
+    private int selectedTab;
+    private int selectedStoreId;
+    private int pendingQuantity;
+    private ProductDbDto pendingProduct;
+    private CustomizationDetail pendingCustomization;
+
+    /** The home screen's repository: it loads the menu and price configs and keeps the place ordered for. */
+    private HomeViewModel2 home() {
+        if (homeRepository == null) {
+            homeRepository = new HomeViewModel2(dataHub);
+        }
+        return homeRepository;
+    }
+
+    private CartSession cart() {
+        return dataHub.getCartRepository();
+    }
+
+    public PriceConfigModel getMenuConfigApi() {
+        return home().getMenuConfigApi();
+    }
+
+    public void saveMenuConfigApi(PriceConfigModel priceConfigModel) {
+        home().saveMenuConfigApi(priceConfigModel);
+    }
+
+    public boolean isValidPriceConfig(PriceConfigModel priceConfigModel) {
+        return home().isValidPriceConfig(priceConfigModel);
+    }
+
+    public boolean isMenuConfigChanged(PriceConfigModel priceConfigModel) {
+        return home().isMenuConfigChanged(priceConfigModel);
+    }
+
+    public String getMenuConfigId() {
+        return home().getMenuConfigId();
+    }
+
+    /** The order type prices are asked for ("DELIVERY", "PICKUP", "CARHOP", "DINEIN"). */
+    public String getOrderType(SavedAddress savedAddress) {
+        return home().getOrderType(savedAddress);
+    }
+
+    /** Loads the selected country's config again. */
+    public void hitConfigAPI() {
+        home().changeCountryInPreference();
+    }
+
+    public String getDefaultPickupScreenType() {
+        return home().getDefaultPickupScreenType();
+    }
+
+    public void saveDeliveryAddress(Address address) {
+        home().saveDeliveryAddress(address);
+    }
+
+    public void savePickupAddress(Store store) {
+        home().savePickupAddress(store);
+    }
+
+    public boolean isDeliveryEnabled() {
+        return home().isAddressTypeVisible("DELIVERY");
+    }
+
+    public boolean isDineInAvailable() {
+        return home().isAddressTypeVisible("DINEIN");
+    }
+
+    /** Whether the config offers picking the order up at the store. */
+    public boolean isSelfServiceEnabled() {
+        return home().isAddressTypeVisible("STORE");
+    }
+
+    public boolean isCarhopSelected() {
+        return isCarhopAddress();
+    }
+
+    public boolean hasCheckoutAccess() {
+        return canOrderNow();
+    }
+
+    // ---- the cart: its live figures ----
+
+    /** The cart's subtotal: each line's unit price times its quantity; null for an empty cart. */
+    public LiveData<Float> getSubtotalLiveData() {
+        return dataHub.getDatabase().getCartDao().getTotalLive();
+    }
+
+    /**
+     * The cart's total: its subtotal, until the back end's check of the cart (saveCartValidation)
+     * names the total to pay; the next change of the cart brings it back to the subtotal.
+     */
+    public LiveData<Float> getTotalLiveData() {
+        MediatorLiveData<Float> total = new MediatorLiveData<>();
+        total.addSource(getSubtotalLiveData(), total::setValue);
+        total.addSource(cartValidation, validation -> {
+            if (validation != null && validation.getAmounts() != null) {
+                for (Amount amount : validation.getAmounts()) {
+                    if ("TOTAL".equalsIgnoreCase(amount.getType())) {
+                        total.setValue(amount.getAmount());
+                    }
+                }
+            }
+        });
+        return total;
+    }
+
+    /** The number of lines in the cart. */
+    public LiveData<Integer> getCartCountLiveData() {
+        return dataHub.getDatabase().getCartDao().getCountLive();
+    }
+
+    public void saveCartValidation(CartValidationResModel validation) {
+        cart().setExtraItemCount(validation.getFreeItems() == null || validation.getFreeItems().getEnFreeItemDbDtoList() == null
+                ? 0 : validation.getFreeItems().getEnFreeItemDbDtoList().size());
+        cartValidation.setValue(validation);
+    }
+
+    /** Forgets the last check of the cart and the free items it gave. */
+    public void resetCheckout() {
+        cart().setExtraItemCount(0);
+        cartValidation.setValue(null);
+    }
+
+    public void refreshCartState() {
+        setLastCartUpdate(System.currentTimeMillis());
+        setCartRefreshNeeded(false);
+    }
+
+    public void saveTimestamp(long timestamp) {
+        setLastCartUpdate(timestamp);
+    }
+
+    public void setRefreshPending(boolean pending) {
+        setCartRefreshNeeded(pending);
+    }
+
+    // ---- the cart: its changes ----
+
+    /** The unit price of the product as customised: its price (a lower special price wins) and the chosen add-ons. */
+    private float unitPrice(ProductDbDto product, CustomizationUiDto customization) {
+        float price = product.getSpecialPrice() > 0 && product.getSpecialPrice() < product.getFinalPrice()
+                ? product.getSpecialPrice() : product.getFinalPrice();
+        if (customization != null && customization.getBundleOptions() != null) {
+            for (BundleProductOptions option : customization.getBundleOptions()) {
+                if (option.getProductLinksList() != null) {
+                    for (ProductLinks link : option.getProductLinksList()) {
+                        if (link.getSelected() == 1) {
+                            price += link.getSelectionQty() * link.getPrice();
+                        }
+                    }
+                }
+            }
+        }
+        return price;
+    }
+
+    /** The product's choices as a customisation (its type, options and items). */
+    private CustomizationUiDto customizationOf(ProductDbDto product) {
+        CustomizationUiDto customization = new CustomizationUiDto();
+        customization.setTypeId(product.getTypeId());
+        customization.setBundleOptions(product.getBundleProductOptions());
+        customization.setConfigurableOptions(product.getConfigurableProductOptions());
+        customization.setItems(product.getItemsList());
+        customization.setSelectedItem(product.getSelectedItem());
+        return customization;
+    }
+
+    /** What every change of the cart notes: the store the cart is filled at, the order note and the product's image. */
+    private void noteChange(ProductDbDto product, String orderNote) {
+        if (StringUtils.isEmpty(dataHub.getPrefManager().getCartStoreId())) {
+            dataHub.getPrefManager().setCartStoreId(getCurrentStoreId());
+        }
+        if (!StringUtils.isEmpty(orderNote)) {
+            setOrderNote(orderNote);
+        }
+        cart().getLastAddedImage().postValue(product.getImage());
+    }
+
+    /** Changes the quantity of the product's line with the customisation by delta; a line left with none goes. */
+    private void changeLine(ProductDbDto product, CustomizationUiDto customization, int delta, String orderNote) {
+        CartItemUpdate update = CartItemUpdate.create(customization);
+        update.applyPricing(product, null, unitPrice(product, customization), null);
+        update.setQuantity(delta);
+        noteChange(product, orderNote);
+        updateCartItemState(update);
+        writeCart(() -> {
+            for (CartTable row : database().getCartDao().getAll()) {
+                if (update.isLineOf(row)) {
+                    update.setId(row.getId());
+                    update.setQuantity(row.getQuantity() + delta);
+                }
+            }
+            if (update.getQuantity() > 0) {
+                database().getCartItemDao().insertAll(Collections.singletonList(update));
+            } else if (update.getId() != 0) {
+                database().getCartDao().deleteLine(update.getId());
+            }
+            AddToCartView.isAddInProgress = false;
+        });
+    }
+
+    /** Adds the product as customised (in the detail's quantity, 1 when it names none) to the cart. */
+    public void addCartItem(ProductDbDto product, CustomizationDetail detail, String orderNote, String timeSlot, int addType) {
+        int quantity = detail == null || detail.getQuantity() <= 0 ? 1 : detail.getQuantity();
+        changeLine(product, detail == null ? null : detail.getCustomization(), quantity, orderNote);
+        AnalyticsEvents.logCartEvent("AddToCart", product, quantity);
+    }
+
+    /** Adds the product with the add-ons chosen in the links (by id) to the cart, in the quantity of the change. */
+    public void addCustomizedItem(float productTotal, float totalAmount, ProductDbDto product, QuantityChange quantityChange, BundleConfigParams customizationInfo, List<CartTable> cartItems, HashMap<Integer, ProductLinks> quantityMap, int position, float addOnPrice, int source, String orderNote) {
+        applyProductLinks(quantityMap, product);
+        changeLine(product, customizationOf(product), quantityChange.getQuantity(), orderNote);
+    }
+
+    /** Adds one of the plain product to the cart (or, with add false, takes one away). */
+    public void addProductToCart(boolean add, ProductDbDto product) {
+        changeLine(product, null, add ? 1 : -1, null);
+    }
+
+    /** Sets the quantity of the product's line (the existing row, or the line of its customisation). */
+    public void updateCartItem(float productTotal, float totalAmount, ProductDbDto product, QuantityChange quantityChange, CustomizationDetail detail, CartTable existingItem, String orderNote) {
+        CustomizationUiDto customization = detail == null ? null : detail.getCustomization();
+        CartItemUpdate update = CartItemUpdate.create(customization);
+        update.applyPricing(product, null, existingItem == null ? unitPrice(product, customization) : existingItem.getPrice(), null);
+        update.setQuantity(quantityChange.getQuantity());
+        noteChange(product, orderNote);
+        updateCartItemState(update);
+        if (existingItem == null) {
+            updateCartItemStateNoTable(update);
+        } else {
+            update.setCustomization(existingItem.getCustomization());
+            updateCartItemStateWithTable(update, existingItem);
+        }
+    }
+
+    /** Takes the product's line with the customisation out of the cart (every line of the product when there is none). */
+    public void removeCartItem(ProductDbDto product, CustomizationDetail detail, String orderNote) {
+        CartItemUpdate line = CartItemUpdate.create(detail == null ? null : detail.getCustomization());
+        line.setProductId(product.getId());
+        dataHub.getPrefManager().setCartUpdatedAt(System.currentTimeMillis());
+        writeCart(() -> {
+            for (CartTable row : database().getCartDao().getAll()) {
+                if (detail == null ? row.getProductId() == product.getId() : line.isLineOf(row)) {
+                    database().getCartDao().deleteLine(row.getId());
+                }
+            }
+        });
+    }
+
+    /** Marks the product's options chosen as the links (by id) say. */
+    public void applyProductLinks(HashMap<Integer, ProductLinks> productLinks, ProductDbDto product) {
+        if (productLinks == null || product.getBundleProductOptions() == null) {
+            return;
+        }
+        for (BundleProductOptions option : product.getBundleProductOptions()) {
+            if (option.getProductLinksList() != null) {
+                for (ProductLinks link : option.getProductLinksList()) {
+                    ProductLinks chosen = productLinks.get(link.getId());
+                    if (chosen != null) {
+                        link.setSelected(chosen.getSelected());
+                        link.setSelectionQty(chosen.getSelectionQty());
+                    }
+                }
+            }
+        }
+    }
+
+    /** Saves the customisation the user chose for the product (in t_customization). */
+    public void updateCustomization(ProductDbDto product, BundleConfigParams customizationInfo, String orderNote, String timeSlot, int position) {
+        HomeWidgetItem item = new HomeWidgetItem();
+        item.setProduct(product);
+        item.setBundleConfig(customizationInfo);
+        if (!StringUtils.isEmpty(orderNote)) {
+            setOrderNote(orderNote);
+        }
+        saveProductData(item, false);
+    }
+
+    @Override
+    public void saveConfigurableCustomization(HomeWidgetItem item) throws Exception {
+        saveProductToDb(item, false);
+    }
+
+    /** The customisation saved for the product, as an event (the product as it is when none was saved). */
+    public EventLiveData<Event<BundleConfigParams>> getCustomizationEvent(EventLiveData<Event<BundleConfigParams>> customizationEvent, ProductDbDto product) {
+        customizationEvent.setValue(new Event<>(new BundleConfigParams(product.getUpdatedAt(), customizationOf(product))));
+        return customizationEvent;
+    }
+
+    public void logCartEvent(String event, ProductDbDto product, CustomizationDetail detail) {
+        AnalyticsEvents.logCartEvent(event, product, detail == null ? product.getQty() : detail.getQuantity());
+    }
+
+    public void trackProductView(ProductDbDto product) {
+        logProductImpression(product);
+    }
+
+    public void trackProductEvent(String eventName, ProductDbDto product) {
+        trackProductAction(eventName, product);
+    }
+
+    // ---- the cart's store and order ----
+
+    /** The store the cart was filled at ("" before the first item). */
+    public String getCartStoreId() {
+        return dataHub.getPrefManager().getCartStoreId();
+    }
+
+    /** The store ordered from now: the saved store, or the store of the saved delivery address ("" for none). */
+    public String getCurrentStoreId() {
+        SavedAddress savedAddress = getCurrentAddress();
+        if (savedAddress != null && savedAddress.getStore() != null) {
+            return String.valueOf(savedAddress.getStore().getStoreId());
+        }
+        if (savedAddress != null && savedAddress.getAddress() != null) {
+            return String.valueOf(savedAddress.getAddress().getStoreId());
+        }
+        return "";
+    }
+
+    /** The service the cart is ordered for (DELIVERY, STORE, CARHOP, DINEIN). */
+    public String getCartStoreName() {
+        return getCurrentServiceType();
+    }
+
+    public String getStoreDisplayName() {
+        return cart().getStoreName();
+    }
+
+    public String getSelectedStoreText() {
+        return cart().getStoreName();
+    }
+
+    public String getOrderTypeName() {
+        return getCurrentServiceType();
+    }
+
+    public String getOrderTypeCode() {
+        return getOrderType(getCurrentAddress());
+    }
+
+    public String getCurrencySymbol() {
+        return dataHub.getPrefManager().getCurrency();
+    }
+
+    public void saveDeliveryInfo(String brandRegion, String storeId, String serviceMode) {
+        dataHub.getPrefManager().saveStoreInfo(serviceMode, storeId, brandRegion);
+    }
+
+    public void saveStoreInfo(String orderType, String storeId, String brandRegion) {
+        dataHub.getPrefManager().saveStoreInfo(orderType, storeId, brandRegion);
+    }
+
+    /** The order was placed: it is logged and the cart starts again. */
+    public void saveOrderInfo(OrderInfo orderInfo) {
+        logOrderPlaced(orderInfo);
+        clearCartTable(false);
+    }
+
+    public void setOrderNote(String note) {
+        dataHub.getPrefManager().setOrderNote(note);
+    }
+
+    public String getPromoCode() {
+        return dataHub.getPrefManager().getCouponCode();
+    }
+
+    public void setPromoCode(String code) {
+        dataHub.getPrefManager().setCouponCode(code);
+    }
+
+    public void clearPromoState() {
+        dataHub.getPrefManager().setCouponCode(null);
+    }
+
+    /** The cart's message on coming back: the purge, review or welcome text (getCartMessage). */
+    public void bindPopupMessages(EventLiveData<Event<String>> popupMessageEvent) {
+        popupMessageEvent.setValue(new Event<>(getCartMessage()));
+    }
+
+    // ---- orders ----
+
+    /** The signed-in user's orders that are still under way, counted once the list is observed. */
+    public LiveData<Integer> getActiveOrderCount() {
+        OrderRepo orderRepo = new OrderRepo(dataHub.getApiClient());
+        return new MediatorLiveData<Integer>() {
+            @Override
+            protected void onActive() {
+                super.onActive();
+                if (getValue() == null) {
+                    addSource(orderRepo.getOrderHistory(), result -> {
+                        int active = 0;
+                        if (result.getData() != null) {
+                            for (OrderHistoryList order : result.getData()) {
+                                OrderHistoryList.OrderStatus status = order.getStatus();
+                                if (status != null && status != OrderHistoryList.OrderStatus.DELIVERED && status != OrderHistoryList.OrderStatus.CANCELED
+                                        && status != OrderHistoryList.OrderStatus.FAILURE && status != OrderHistoryList.OrderStatus.CLOSED) {
+                                    active++;
+                                }
+                            }
+                        }
+                        setValue(active);
+                    });
+                }
+            }
+        };
+    }
+
+    public EventLiveData<Event<SearchTerm>> getOrderStatusEvent() {
+        return orderStatusEvent;
+    }
+
+    /** Notes the status of the order at the position of the list and tells the observers. */
+    public void setOrderStatus(int position, String status) {
+        orderStatuses.put(position, status);
+        orderStatusEvent.setValue(new Event<>(new SearchTerm()));
+    }
+
+    /** Forgets the order statuses noted and the order placed again. */
+    public void deleteAllOrderRecords() {
+        orderStatuses.clear();
+        dataHub.getPrefManager().setReorder(null, null);
+    }
+
+    // ---- addresses ----
+
+    /** The selected country's saved addresses, as one result. */
+    public LiveData<Result<List<Address>>> getSavedAddresses() {
+        return Transformations.map(dataHub.getDatabase().getAddressDao().getByCountry(getCountry()), Result::new);
+    }
+
+    /** Tells the failures when the country has no saved address. */
+    public void fetchAddresses(EventLiveData<Event<FailureResponse>> failures) {
+        LiveData<Result<List<Address>>> addresses = getSavedAddresses();
+        addresses.observeForever(new Observer<Result<List<Address>>>() {
+            @Override
+            public void onChanged(Result<List<Address>> result) {
+                addresses.removeObserver(this);
+                if (result.getData() == null || result.getData().isEmpty()) {
+                    FailureResponse failure = new FailureResponse();
+                    failure.setStatus(FailureResponse.Status.EMPTY_DATA);
+                    failures.setValue(new Event<>(failure));
+                }
+            }
+        });
+    }
+
+    /** Keeps the product, its customisation and note until the place to order for is picked. */
+    public void postSelectedAddress(ProductDbDto product, CustomizationDetail customization, String orderNote, String timeSlot) {
+        pendingProduct = product;
+        pendingCustomization = customization;
+        setOrderNote(orderNote);
+    }
+
+    public void setPendingQuantity(int quantity) {
+        pendingQuantity = quantity;
+    }
+
+    public void clearPendingState() {
+        pendingProduct = null;
+        pendingCustomization = null;
+        pendingQuantity = 0;
+    }
+
+    // ---- the menu ----
+
+    /** The visible categories (of every level). */
+    public List<CategoryModel> filterCategories(List<CategoryModel> categories) {
+        List<CategoryModel> visible = new ArrayList<>();
+        for (CategoryModel category : categories) {
+            if (category.getIsHidden() == 0) {
+                visible.add(category);
+            }
+        }
+        return visible;
+    }
+
+    /** The category put after the menu's: the favourite items. */
+    public CategoryModel buildAppendedCategory() {
+        return createFavouriteItemsCategory();
+    }
+
+    /** The category put last: the favourite orders. */
+    public CategoryModel buildTrailingCategory() {
+        return createFavouriteOrdersCategory();
+    }
+
+    /** The model with only its visible top-level categories and its tags in order. */
+    public CategoryAndTagModel mapCategoryTags(CategoryAndTagModel model) {
+        sortTags(model.getTags());
+        return filterTopLevelCategories(model);
+    }
+
+    /** Counts each top-level category's sub-categories and posts the model. */
+    public void publishCategories(List<CategoryModel> categories, CategoryAndTagModel model, MutableLiveResult<CategoryAndTagModel> categoryTags) {
+        processCategories(categories, model, categoryTags);
+    }
+
+    public void saveTags(List<TagDto> tags) {
+        dataHub.getPrefManager().saveTags(tags);
+    }
+
+    /** Builds the category's product list with the prices and posts the category. */
+    public void postCategoryPrices(EventLiveData<Event<CategoryModel>> categoryEvent, Result<CategoryModel> result, int categoryId, List<CategoryModel> categories, List<MenuPriceModel> prices) {
+        loadCategoryWithChildren(categoryEvent, result, categoryId, categories, prices);
+    }
+
+    /** Builds the category's product list with the prices and keeps it. */
+    public void cacheCategoryPrices(Result<CategoryModel> result, int categoryId, List<CategoryModel> categories, List<MenuPriceModel> prices) {
+        loadCategoryProducts(result, categoryId, categories, prices);
+    }
+
+    public void postSearchResults(EventLiveData<Event<SearchResponse>> searchEvent, Result<SearchResponse> result, List<MenuPriceModel> prices) {
+        searchProducts(searchEvent, result, prices);
+    }
+
+    public String joinSkus(List<Integer> skus) {
+        return joinIds(new ArrayList<>(skus));
+    }
+
+    public List<HomeWidgetItem> getItemsByCategory(int categoryId) {
+        return cart().getCategoryProducts(categoryId);
+    }
+
+    public void setItemsForCategory(int categoryId, List<HomeWidgetItem> products) {
+        cacheProducts(categoryId, products);
+    }
+
+    /** Keeps the items of the brand region and service mode as the menu's category 0. */
+    public void saveItemList(List<HomeWidgetItem> items, String brandRegion, String mode) {
+        dataHub.getPrefManager().saveStoreInfo(mode, getCartStoreId(), brandRegion);
+        cacheProducts(0, items);
+    }
+
+    public LiveData<List<MenuItemPrice>> getMenuItemsLiveData() {
+        return cart().getMenuItems();
+    }
+
+    /**
+     * The items with the quantity each is in the cart, leaving out those the menu list has as no
+     * longer offered; posted once worked out off the main thread.
+     */
+    public void loadCartItems(EventLiveData<Event<List<HomeWidgetItem>>> result, List<HomeWidgetItem> items, HashMap<String, MenuItemPrice> menuList) {
+        writeCart(() -> {
+            List<CartTable> rows = database().getCartDao().getAll();
+            List<HomeWidgetItem> shown = new ArrayList<>();
+            for (HomeWidgetItem item : items) {
+                MenuItemPrice price = menuList.get(MenuRepoBase.getProductAndParentId(item.getProduct()));
+                if (price != null && !price.getProduct().isAvailable()) {
+                    continue;
+                }
+                int quantity = 0;
+                for (CartTable row : rows) {
+                    if (row.getProductId() == item.getProduct().getId()) {
+                        quantity += row.getQuantity();
+                    }
+                }
+                item.getProduct().setQty(quantity);
+                shown.add(item);
+            }
+            result.postValue(new Event<>(shown));
+        });
+    }
+
+    public void applyMenuSelection(MenuSelection selection) {
+        selectedCategoryId = selection.getCategoryId();
+        selectedTagId = selection.getTagId();
+    }
+
+    public void setSelectedCategory(int categoryId) {
+        selectedCategoryId = categoryId;
+    }
+
+    public void setSelectedProduct(int productId) {
+        selectedProductId = productId;
+    }
+
+    public void setSelectedTab(int position) {
+        selectedTab = position;
+    }
+
+    public int getSelectedPosition() {
+        return selectedTab;
+    }
+
+    public void setSelectedStoreId(int storeId) {
+        selectedStoreId = storeId;
+    }
+
+    /** Makes the item the selected one (MenuViewModel resets it first when asked to). */
+    public void selectItem(HomeWidgetItem item, boolean clear) {
+        onProductSelected(item);
+    }
+
+    /** Clears what the item shows of an earlier pick: its quantity and customisation. */
+    public void resetItem(HomeWidgetItem item) {
+        item.setBundleConfig(null);
+        if (item.getProduct() != null) {
+            item.getProduct().setQty(0);
+        }
+    }
+
+    /** Forgets what the user picked on the menu. */
+    public void clearSessionState() {
+        selectedCategoryId = 0;
+        selectedProductId = 0;
+        selectedTagId = 0;
+        selectedTab = 0;
+        selectedStoreId = 0;
+        clearPendingState();
+    }
+
+    // ---- the user ----
+
+    public void logout() {
+        initOnboarding();
+    }
+
+    /** Deletes the signed-in user's account at the back end, then the user's data here. */
+    public void accountDeletion() {
+        dataHub.getApiClient().apiService.deleteAccount(dataHub.getPrefManager().getAccessToken())
+                .enqueue(new com.sydevan.me.data.model.NetworkCallback<Void>() {
+                    @Override
+                    public void onResponse(Result<Void> result) {
+                        if (result.isSuccessful()) {
+                            deleteUserData();
+                        }
+                    }
+                });
     }
 }

@@ -3,7 +3,11 @@ package com.torlevex.api.db.entity.cart;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** One row of the cart table: a product in the cart, its category, unit price and quantity. */
+/**
+ * One row of the cart table: a product in the cart, its category, unit price and quantity, the sku
+ * and menu key it is priced and searched by, whether it is a limited-time deal (ltoFlag 1), its
+ * image, and the customisation chosen for it (JSON; rows of one product differ by it).
+ */
 @Entity(tableName = "t_cart")
 public class CartTable {
 
@@ -14,6 +18,11 @@ public class CartTable {
     private int categoryId;
     private float price;
     private int quantity;
+    private int sku;
+    private String menuKey;
+    private int ltoFlag;
+    private String image;
+    private String customization;
 
     public int getId() {
         return id;
@@ -61,5 +70,45 @@ public class CartTable {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
+    }
+
+    public int getSku() {
+        return sku;
+    }
+
+    public void setSku(int sku) {
+        this.sku = sku;
+    }
+
+    public String getMenuKey() {
+        return menuKey;
+    }
+
+    public void setMenuKey(String menuKey) {
+        this.menuKey = menuKey;
+    }
+
+    public int getLtoFlag() {
+        return ltoFlag;
+    }
+
+    public void setLtoFlag(int ltoFlag) {
+        this.ltoFlag = ltoFlag;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getCustomization() {
+        return customization;
+    }
+
+    public void setCustomization(String customization) {
+        this.customization = customization;
     }
 }

@@ -230,6 +230,20 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
         return typeId;
     }
 
+    public List<BundleProductOptions> getBundleOptions() {
+        return bundleOptions;
+    }
+
+    /** The product's type as the chosen product names it ("bundle", "bundle_group"...). */
+    public String getProductType() {
+        return typeId;
+    }
+
+    /** The items of a "bundle_group" product. */
+    public List<Item> getBundleItems() {
+        return items;
+    }
+
     public void setBundleOptions(List<BundleProductOptions> bundleOptions) {
         this.bundleOptions = bundleOptions;
         this.sortedBundleOptions = null;

@@ -1212,6 +1212,11 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         this.visibility = visibility;
     }
 
+    /** Whether the product is offered in the current service mode (no other modes are listed for it). */
+    public boolean isAvailable() {
+        return mServiceModeList == null || mServiceModeList.isEmpty();
+    }
+
     public List<AddressSubType> getmServiceModeList() {
         return this.mServiceModeList;
     }

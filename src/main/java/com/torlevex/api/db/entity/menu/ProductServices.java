@@ -40,6 +40,16 @@ public class ProductServices implements Parcelable {
         return this.carhop;
     }
 
+    /** Offered for pickup at the store ("take_away"). */
+    public int getStore() {
+        return getTakeAway();
+    }
+
+    /** The menu's spelling of getDineIn. */
+    public int getDinein() {
+        return getDineIn();
+    }
+
     public int getDriveThru() {
         return this.takeAway;
     }
