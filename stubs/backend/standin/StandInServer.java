@@ -99,6 +99,7 @@ public final class StandInServer implements AutoCloseable {
         LoginApi.register(standIn);
         PagesApi.register(standIn);
         RiderApi.register(standIn);
+        MenuApi.register(standIn);
         s.start();
         return standIn;
     }

@@ -44,4 +44,9 @@ public final class TimeUtils {
     public static long minutesBetween(long from, long to) {
         return (to - from) / 60_000L;
     }
+
+    /** Whether time (ms) lies within the last hours hours. */
+    public static boolean isWithinHours(long time, int hours) {
+        return System.currentTimeMillis() - time < hours * 3_600_000L;
+    }
 }
