@@ -14,6 +14,8 @@ import com.torlevex.api.model.config.OtherErrorMsg;
 
 import java.util.List;
 
+import app.shared.common.core.base.util.BaseRepository;
+
 /**
  * Base of the app's view models: the failures they hand their screens, the loyalty sign-on
  * switches and the screen-view analytics.
@@ -26,6 +28,11 @@ public class BaseViewModel extends ViewModel {
 
     public BaseViewModel(ServiceLocator dataManager) {
         this.dataManager = dataManager;
+    }
+
+    /** A view model with a repository of BaseRepository's kind takes the repository's data manager. */
+    public BaseViewModel(BaseRepository repository) {
+        this(repository.getDataManager());
     }
 
     /** A view model with a home repository takes the repository's data manager. */

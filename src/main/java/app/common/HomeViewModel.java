@@ -3,6 +3,7 @@ package app.common;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.sydevan.me.data.preference.PrefManager;
@@ -120,6 +121,12 @@ public class HomeViewModel extends BaseViewModel {
     public EventLiveData<Boolean> serverTimeSynced = new EventLiveData<>();
     public MutableLiveResult<Event<Marketing>> marketingConsentEvent = new MutableLiveResult<>();
     public EventLiveData<Event<Boolean>> loyaltyEvent = new EventLiveData<>();
+    /**
+     * For the screens shown over the home (the lucky draw): whether a user is signed in, and the
+     * signed-in user, as stored when the view model is made.
+     */
+    public MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>(PrefManager.getInstance().isLoggedIn());
+    public MutableLiveData<UserModel> homeDataLiveData = new MutableLiveData<>(PrefManager.getInstance().getUserModel());
 
     /**
      * The same object is passed to the base class and kept here.

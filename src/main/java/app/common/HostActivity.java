@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.kwt.hardeesburger.fastfood.R;
+
 import java.util.Locale;
 
 /**
@@ -95,5 +97,18 @@ public class HostActivity extends AppCompatActivity {
     protected void onDestroy() {
         dismissLoader();
         super.onDestroy();
+    }
+
+    /** Closes the screen added last (addFragment). */
+    public void popFragment() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /** Shows the container the screens opened over the whole activity go in (fl_full_menu_container). */
+    public void showFullMenuContainer() {
+        View container = findViewById(R.id.fl_full_menu_container);
+        if (container != null) {
+            container.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -690,4 +690,16 @@ public class LoginViewModel extends AmrConfig {
     public String getFullName() {
         return user.getName();
     }
+
+    // ---- what the lucky draw reads of the code it sends (HardeesLuckyDrawFragment) ----
+
+    /** The answers to sendOtp: verifyOtpResult. */
+    public final MutableLiveResult<Event<Result<OtpResponseData>>> otpResponseLiveData = verifyOtpResult;
+
+    public final EventLiveData<ValidationError> validationErrorLiveData = validationErrors;
+
+    /** The message for an invalid number (getPhoneErrorMessage). */
+    public String getValidationErrorMessage(Context context, ValidationError error) {
+        return getPhoneErrorMessage(context, error);
+    }
 }

@@ -17,6 +17,10 @@ public final class ServiceLocator {
 
     private final DatabaseHolder databaseHolder = new DatabaseHolder();
 
+    /** The preference store and the database holder as fields, for the repositories that read them so. */
+    public final PrefManager preferences = PrefManager.getInstance();
+    public final DatabaseHolder database = databaseHolder;
+
     private ServiceLocator() {
     }
 

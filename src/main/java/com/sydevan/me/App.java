@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solmeno.data.remote.NetworkManager;
 import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.util.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -45,6 +46,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         registerActivityLifecycleCallbacks(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         DbHelper.init(this);
+        PrefManager.getInstance().init(this);
         ServiceLocator.getInstance().getDatabaseHolder().init(this);
         // The loyalty sign-on client reads its base URL and headers from this map; its device id
         // (and the salt key, once the config holds one) go to its preferences first.

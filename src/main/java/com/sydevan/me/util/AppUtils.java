@@ -35,6 +35,8 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.text.InputFilter;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -77,6 +79,7 @@ import com.torlevex.api.model.others.Day;
 import com.torlevex.api.model.others.DaySlots;
 import com.torlevex.api.model.promotions.CategoryCondition;
 import com.torlevex.api.model.promotions.Deal;
+import com.torlevex.api.model.onboarding.UserModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -86,6 +89,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.IntPredicate;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -2030,4 +2034,40 @@ public class AppUtils {
         return 0F;
     }
 
+    // ---- form fields (the lucky draw's) ----
+
+    /** Keeps the field to letters and spaces. */
+    public static void applyNameFilter(EditText editText) {
+        addFilter(editText, c -> Character.isLetter(c) || Character.isSpaceChar(c));
+    }
+
+    /** Keeps emoji and other pictographs out of the field. */
+    public static void applyInputFilter(EditText editText) {
+        addFilter(editText, c -> Character.getType(c) != Character.SURROGATE && Character.getType(c) != Character.OTHER_SYMBOL);
+    }
+
+    /** Adds to the field's filters one that keeps only the allowed characters of what is typed or pasted. */
+    private static void addFilter(EditText editText, IntPredicate allowed) {
+        InputFilter[] filters = Arrays.copyOf(editText.getFilters(), editText.getFilters().length + 1);
+        filters[filters.length - 1] = (source, start, end, dest, dstart, dend) -> {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                if (allowed.test(source.charAt(i))) {
+                    kept.append(source.charAt(i));
+                }
+            }
+            return kept.length() == end - start ? null : kept;
+        };
+        editText.setFilters(filters);
+    }
+
+    /** The profile of the country among the user's profiles (one a country), or null. */
+    public static UserModel getMultiProfileData(List<UserModel> profiles, String countryId) {
+        for (UserModel profile : profiles) {
+            if (countryId != null && countryId.equalsIgnoreCase(profile.getCountry())) {
+                return profile;
+            }
+        }
+        return null;
+    }
 }

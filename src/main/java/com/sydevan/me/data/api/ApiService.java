@@ -36,6 +36,8 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
+import com.sydevan.me.ui.home.luckydraw.LuckyDrawPostResponse;
+import com.torlevex.api.model.luckydraw.LuckyDrawPostRequest;
 
 /** The app back end's paths, relative to the base URL ApiClient is built on. */
 public interface ApiService {
@@ -125,6 +127,10 @@ public interface ApiService {
     /** Cancels the card payment started for an order. */
     @POST("payment-service/noon/cancel")
     Call<BaseResponse<Void>> cancelNoonPayment(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
+
+    /** Enters the lucky draw with the form's name, number, e-mail and invoice id (one entry per number and draw). */
+    @POST("user-service/lucky-draw")
+    Call<BaseResponse<LuckyDrawPostResponse>> getLuckyDrawPostApi(@Body LuckyDrawPostRequest request);
 
     /** Records whether the signed-in user accepts marketing messages. */
     @PUT("user-service/marketing-consent")

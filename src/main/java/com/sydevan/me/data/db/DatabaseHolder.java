@@ -9,6 +9,8 @@ import com.torlevex.api.db.entity.cart.CartTable;
 
 import java.util.List;
 
+import app.shared.common.core.base.util.HomeWidgetsDao;
+
 /**
  * Opens the app database when the app starts (App.onCreate) and hands it to the callers of the
  * service hub. getDatabase throws IllegalStateException before init.
@@ -39,5 +41,10 @@ public final class DatabaseHolder {
             throw new IllegalStateException("Must call init before getDatabase()");
         }
         return database;
+    }
+
+    /** The home's stored widgets (the app database's). */
+    public HomeWidgetsDao homeWidgetsDao() {
+        return getDatabase().homeWidgetsDao();
     }
 }

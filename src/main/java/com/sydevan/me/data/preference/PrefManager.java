@@ -14,6 +14,7 @@ import com.torlevex.api.model.config.CountryConstants;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.config.CouponErrorReasons;
 import com.torlevex.api.model.config.ErrorMessages;
+import com.torlevex.api.model.config.LuckyDrawLabel;
 import com.torlevex.api.model.config.OtherErrorMsg;
 import com.torlevex.api.model.config.PromotionErrorMessage;
 import com.torlevex.api.model.config.SolmeNo;
@@ -21,6 +22,8 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.preference.CountryPrefManager;
+
+import app.common.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +70,22 @@ public class PrefManager {
     /** Local numbers of the app's countries (Kuwait, Bahrain): eight digits. */
     private static final String DEFAULT_PHONE_REGEX = "^[0-9]{8}$";
 
+    /** The digits of a local number in the app's countries, as DEFAULT_PHONE_REGEX has them. */
+    private static final int MOBILE_NUMBER_LENGTH = 8;
+
     private static final PrefManager INSTANCE = new PrefManager();
 
     private final Gson gson = new Gson();
 
+    /** The preference store itself, for the screens that read a key of their own; set at each app start. */
+    public SharedPreferences preferences;
+
     private PrefManager() {
+    }
+
+    /** Called by the app at start: the store of this application. */
+    public void init(Context context) {
+        preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static PrefManager getInstance() {
@@ -489,5 +503,70 @@ public class PrefManager {
     /** Keeps the access token as the selected country's, for when the user comes back to it. */
     public void saveAccessTokenForCountry() {
         preferences().edit().putString(KEY_ACCESS_TOKEN + "_" + getCountryIdOrDefault(), getAccessToken()).apply();
+    }
+
+    // ---- the lucky draw's form (HardeesLuckyDrawFragment) and its banner (LuckyDrawRepo) ----
+
+    /** The pattern a local mobile number must match (getPhoneRegex). */
+    public String getMobileRegex() {
+        return getPhoneRegex();
+    }
+
+    public int getMobileNumberLength() {
+        return MOBILE_NUMBER_LENGTH;
+    }
+
+    /** The config's message for an invalid mobile number, or null before the config is loaded. */
+    public String getInvalidMobileMessage() {
+        BaseResponse<ConfigModel> config = getConfig();
+        ErrorMessages errorMessages = config == null || config.getData() == null ? null : config.getData().getErrorMessages();
+        return errorMessages == null || errorMessages.getVALIDATION() == null ? null : errorMessages.getVALIDATION().getINVALIDPHONENO();
+    }
+
+    /** The labels of the lucky draw's fields from the config, or null when it names none. */
+    public LuckyDrawLabel getLuckyDrawFormLabels() {
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null ? null : config.getData().getLuckyDrawFormLabels();
+    }
+
+    /** The selected country's dial code, e.g. "+965" (getDefaultDialCode). */
+    public String getCountryCode() {
+        return getDefaultDialCode();
+    }
+
+    /** The dial code a number from the device's saved numbers starts with in this country. */
+    public String getPhonePrefix() {
+        return getDefaultDialCode();
+    }
+
+    /** The selected country's id, e.g. "KWT" (getCountryIdOrDefault). */
+    public String getCountryId() {
+        return getCountryIdOrDefault();
+    }
+
+    public String getCountry() {
+        return getCountryIdOrDefault();
+    }
+
+    public String getDeviceId() {
+        return DeviceInfo.getDeviceId(App.getAppContext());
+    }
+
+    /** The address the home's image paths are relative to (the config's home blob URL), "" when it names none. */
+    public String getImageBaseUrl() {
+        BaseResponse<ConfigModel> config = getConfig();
+        String url = config == null || config.getData() == null || config.getData().getBlobBaseUrl() == null ? null
+                : config.getData().getBlobBaseUrl().getHomeBaseUrl();
+        return url == null ? "" : url;
+    }
+
+    /** The user's profiles, one a country (getMultiProfiles). */
+    public List<UserModel> getProfileList() {
+        return getMultiProfiles();
+    }
+
+    /** The locale the home's widgets are stored under: the app language. */
+    public String getLocale() {
+        return getLocaleString();
     }
 }

@@ -9,9 +9,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.kwt.hardeesburger.fastfood.R;
 
 import app.common.BaseFragment;
+import app.common.HomeViewModel;
+import app.common.HomeViewModel2;
+import app.common.ServiceLocator;
+import app.common.ViewModelFactory;
 
 /**
  * A web page of the app (terms, privacy policy...) under a toolbar with its title. The page's
@@ -22,6 +28,8 @@ public class StaticPageFragment extends BaseFragment {
 
     private static final String ARG_TITLE = "title";
     private static final String ARG_URL = "url";
+    /** Set by the lucky draw: the page is the draw's terms. */
+    private static final String ARG_FROM_LUCKY = "fromLucky";
 
     /** The host's side of the page. */
     public interface StaticPageListener {
@@ -52,7 +60,8 @@ public class StaticPageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_static_page, container, false);
         shadow = view.findViewById(R.id.v_shadow);
-        ((TextView) view.findViewById(R.id.tv_title)).setText(requireArguments().getString(ARG_TITLE));
+        boolean drawTerms = requireArguments().getBoolean(ARG_FROM_LUCKY);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(drawTerms ? getString(R.string.terms_condition_lucky) : requireArguments().getString(ARG_TITLE));
         view.findViewById(R.id.iv_back).setOnClickListener(v -> onBackPress());
         WebView webView = view.findViewById(R.id.wv_page);
         webView.setWebViewClient(new WebViewClient());
@@ -61,7 +70,7 @@ public class StaticPageFragment extends BaseFragment {
                 listener.onStaticPageScroll(scrollY);
             }
         });
-        webView.loadUrl(requireArguments().getString(ARG_URL));
+        webView.loadUrl(drawTerms ? drawTermsUrl() : requireArguments().getString(ARG_URL));
         return view;
     }
 
@@ -70,5 +79,11 @@ public class StaticPageFragment extends BaseFragment {
         if (shadow != null) {
             shadow.setVisibility(verticalOffset > 0 ? View.VISIBLE : View.INVISIBLE);
         }
+    }
+
+    /** The draw's terms, at the address the home view model builds on the back end's. */
+    private String drawTermsUrl() {
+        return new ViewModelProvider(requireActivity(), new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance())))
+                .get(HomeViewModel.class).getDrawTermsUrl();
     }
 }

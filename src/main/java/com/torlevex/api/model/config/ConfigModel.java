@@ -594,6 +594,7 @@ public class ConfigModel implements Parcelable {
         this.multiStepper=in.readParcelable(MultiStepper.class.getClassLoader());
         this.solmeNo=in.readParcelable(SolmeNo.class.getClassLoader());
         this.googleApiKeyAndroid=in.readString();
+        this.luckyDrawFormLabels=in.readParcelable(LuckyDrawLabel.class.getClassLoader());
     }
 
     /**
@@ -669,5 +670,14 @@ public class ConfigModel implements Parcelable {
         parcel.writeParcelable(multiStepper,i);
         parcel.writeParcelable(solmeNo,i);
         parcel.writeString(googleApiKeyAndroid);
+        parcel.writeParcelable(luckyDrawFormLabels,i);
+    }
+
+    /** The labels of the lucky draw's form fields, in English and Arabic. */
+    @SerializedName("luckyDrawFormLabels")
+    private LuckyDrawLabel luckyDrawFormLabels;
+
+    public LuckyDrawLabel getLuckyDrawFormLabels() {
+        return luckyDrawFormLabels;
     }
 }

@@ -30,6 +30,10 @@ public class CountrySpecificValidation implements Parcelable {
     @Expose
     @SerializedName("countryGeoFenceCoords")
     private List<List<Double>> countryGeoFenceCoords;
+    /** The form a lucky-draw invoice id takes in this country. */
+    @Expose
+    @SerializedName("luckyDrawRegex")
+    private String luckyDrawRegex;
 
     public static final Creator<CountrySpecificValidation> CREATOR = new Creator<CountrySpecificValidation>() {
         @Override
@@ -53,6 +57,7 @@ public class CountrySpecificValidation implements Parcelable {
         defaultCCode = in.readString();
         countryGeoFenceCoords = new ArrayList<>();
         in.readList(countryGeoFenceCoords, getClass().getClassLoader());
+        luckyDrawRegex = in.readString();
     }
 
     public String getCountry() {
@@ -107,5 +112,10 @@ public class CountrySpecificValidation implements Parcelable {
         dest.writeString(shortCountryName);
         dest.writeString(defaultCCode);
         dest.writeList(countryGeoFenceCoords);
+        dest.writeString(luckyDrawRegex);
+    }
+
+    public String getLuckyDrawRegex() {
+        return luckyDrawRegex;
     }
 }

@@ -44,6 +44,10 @@ public class OTPRequestModel implements Parcelable {
     @Expose
     private int isWhatsapp;
 
+    @SerializedName("deviceId")
+    @Expose
+    private String deviceId;
+
     /**
      * Leaves every string null and isWhatsapp 0. Fill it in with the setters.
      */
@@ -58,6 +62,17 @@ public class OTPRequestModel implements Parcelable {
         this.cCode = cCode;
         this.phnNo = phnNo;
         this.country = country.toUpperCase();
+        this.otpVia = otpVia;
+        this.sendOtpVia = sendOtpVia;
+        this.otpId = otpId;
+    }
+
+    /** A code for the number, from a form that also names the e-mail address and this device (the lucky draw's). */
+    public OTPRequestModel(String phnNo, String email, String cCode, String deviceId, String otpVia, String sendOtpVia, String otpId) {
+        this.phnNo = phnNo;
+        this.email = email;
+        this.cCode = cCode;
+        this.deviceId = deviceId;
         this.otpVia = otpVia;
         this.sendOtpVia = sendOtpVia;
         this.otpId = otpId;

@@ -339,4 +339,9 @@ public class UserModel implements Parcelable {
         dest.writeByte((byte) (this.isSocialGuest ? 1 : 0));
         dest.writeParcelable(this.consents, flags);
     }
+
+    /** The number of this profile (getPhnNo). */
+    public String getPhoneNumber() {
+        return phnNo;
+    }
 }

@@ -39,17 +39,17 @@ import butterknife.OnTouch;
 import butterknife.Unbinder;
 
 import com.sydevan.me.R;
-import com.sydevan.me.data.model.ContrySpecificValidation;
-import com.sydevan.me.data.model.Event;
-import com.sydevan.me.data.model.FailureResponse;
-import com.sydevan.me.data.model.MultiProfileData;
-import com.sydevan.me.data.model.OTPRequestModel;
-import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.UserModel;
-import com.sydevan.me.data.model.ValidationError;
-import com.sydevan.me.data.model.homeresponse.Medium;
-import com.sydevan.me.data.model.otp.OtpResponseData;
-import com.sydevan.me.ui.home.HardeesHomeActivity;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.onboarding.OTPRequestModel;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.luckydraw.LuckyDrawPostRequest;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.torlevex.api.model.config.ValidationError;
+import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -61,31 +61,29 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.base.common.shared.core.util.CartManager;
+import com.sydevan.me.util.AppUtils;
 import app.base.common.shared.core.util.StateObserver;
-import app.base.common.shared.core.util.TextUtils2;
-import app.base.common.shared.core.util.ResourceProvider;
-import app.base.common.shared.core.util.AppComponent;
-import app.base.common.shared.core.util.OnBoardingViewModel;
-import app.base.common.shared.core.util.BaseFragment;
-import app.base.common.shared.core.util.HomeViewModelFactory;
-import app.base.common.shared.core.util.HomeRepo;
-import app.base.common.shared.core.util.HomeViewModel;
+import app.common.StringUtils;
+import app.common.LocaleStrings;
+import app.common.ServiceLocator;
+import app.common.LoginViewModel;
+import app.common.BaseFragment;
+import app.common.HomeViewModel2;
+import app.common.HomeViewModel;
 import app.base.common.shared.core.util.HomeDataObserver;
 import app.base.common.shared.core.util.RequestHintRunnable;
-import app.base.common.shared.core.util.ViewModelFactory;
-import app.base.common.shared.core.util.OnBoardingRepo;
+import app.common.ViewModelFactory;
+import app.common.LoginNavigator;
 import app.base.common.shared.core.util.OnBoardingFragment;
-import app.base.common.shared.core.util.PrefManager;
+import com.sydevan.me.data.preference.PrefManager;
 import app.base.common.shared.core.util.LocationViewModel;
-import app.base.common.shared.core.util.BaseActivity;
-import app.base.common.shared.core.util.DialogUtils;
-import app.base.common.shared.core.util.TextViewUtils;
+import app.common.HostActivity;
+import app.common.shared.core.support.util.DialogHelper;
 import app.base.common.shared.core.util.EventTracker;
 import app.base.common.shared.core.util.TrackingEvent;
 import app.base.common.shared.core.util.AnalyticsHelper;
-import app.base.common.shared.core.util.ValueObserver;
-import app.base.common.shared.core.util.RequestOptions;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lucky-draw entry form with name, email, mobile, invoice id and a terms toggle. Logged-in users
@@ -132,7 +130,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
     private LuckyDrawViewModel viewModel;
     private PrefManager prefManager;
     private boolean isChecked;
-    private OnBoardingViewModel onBordingViewModel;
+    private LoginViewModel onBordingViewModel;
     private boolean isNumberPopupDisable;
     private HomeViewModel homeViewModel;
     private Unbinder mUnbinder;
@@ -155,12 +153,12 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
      * every watcher and from the terms toggle.
      */
     private void checkForSubmitButton() {
-        if (!TextUtils2.isEmpty(etFullName.getText().toString().trim()) &&
-                !TextUtils2.isEmpty(etEmail.getText().toString().trim()) &&
-                !TextUtils2.isEmpty(etMobileNumber.getText().toString().trim()) &&
-                !TextUtils2.isEmpty(etInvoiceId.getText().toString().trim()) &&
+        if (!StringUtils.isEmpty(etFullName.getText().toString().trim()) &&
+                !StringUtils.isEmpty(etEmail.getText().toString().trim()) &&
+                !StringUtils.isEmpty(etMobileNumber.getText().toString().trim()) &&
+                !StringUtils.isEmpty(etInvoiceId.getText().toString().trim()) &&
                 isChecked && emailValid() &&
-                CartManager.isValidMobileNumber(TextViewUtils.getText(etMobileNumber), prefManager.getMobileRegex()) && etMobileNumber.getText().length() == prefManager.getMobileNumberLength()&&  isNameValid(TextViewUtils.getText(etFullName))&& validateLuckeyDrawCode())
+                AppUtils.matchesPattern(StringUtils.trimText(etMobileNumber.getText()), prefManager.getMobileRegex()) && etMobileNumber.getText().length() == prefManager.getMobileNumberLength()&&  isNameValid(StringUtils.trimText(etFullName.getText()))&& validateLuckeyDrawCode())
             btnSubmit.setEnabled(true);
         else
             btnSubmit.setEnabled(false);
@@ -186,7 +184,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils2.isEmpty(s)&&isNameValid(s.toString())){
+                if (!StringUtils.isEmpty(s)&&isNameValid(s.toString())){
                     tilFullName.setError(null);
                     etFullName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_tick_mark, 0);
                 }
@@ -242,7 +240,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils2.isEmpty(s)&&emailValid()) {
+                if (!StringUtils.isEmpty(s)&&emailValid()) {
                     tilEmail.setError(null);
                     etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_tick_mark, 0);
                 }
@@ -270,7 +268,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                 // validateLuckeyDrawCode recompiles the pattern on every keystroke from the
                 // current country config. An empty regex matches only the empty string, so with no
                 // configured regex every non-empty invoice id fails.
-                if (!TextUtils2.isEmpty(s)&&validateLuckeyDrawCode()){
+                if (!StringUtils.isEmpty(s)&&validateLuckeyDrawCode()){
                     tilInvoiceId.setError(null);
                     etInvoiceId.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_tick_mark, 0);
                 }
@@ -289,7 +287,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                     // The default puts the localized label into the format string, so a format of
                     // "Enter a valid %s" with the label "Invoice ID" gives "Enter a valid Invoice
                     // ID".
-                    regErrorMsg = prefManager.preferences.getString("INVALID_REGISTRATION_NUMBER", String.format(ResourceProvider.getInstance().getString(R.string.please_enter_valid_registration_number),invoiceId));
+                    regErrorMsg = prefManager.preferences.getString("INVALID_REGISTRATION_NUMBER", String.format(LocaleStrings.Companion.getInstance(requireContext()).getString(R.string.please_enter_valid_registration_number),invoiceId));
 
 
                     tilInvoiceId.setError(regErrorMsg);
@@ -311,7 +309,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
             String mobileStr = s.length() > 1 ?  s.toString().charAt(0) == '0'? s.toString().substring(1) : s.toString() : s.toString();
 
 
-            if (CartManager.isValidMobileNumber(mobileStr, prefManager.getMobileRegex()) && etMobileNumber.getText().length() == prefManager.getMobileNumberLength() ) {
+            if (AppUtils.matchesPattern(mobileStr, prefManager.getMobileRegex()) && etMobileNumber.getText().length() == prefManager.getMobileNumberLength() ) {
                 tilMobileNum.setError(null);
                 etMobileNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_tick_mark, 0);
             } else {
@@ -324,7 +322,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
     }
 
     private boolean emailValid() {
-        return !TextUtils2.isEmpty(etEmail.getText()) && Patterns.EMAIL_ADDRESS.matcher(etEmail.getText().toString().trim()).matches();
+        return !StringUtils.isEmpty(etEmail.getText()) && Patterns.EMAIL_ADDRESS.matcher(etEmail.getText().toString().trim()).matches();
     }
 
 
@@ -360,7 +358,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
     private boolean isNameValid(String name) {
         // Length is counted on the string as given, so in the name watcher spaces count toward the
         // two characters.
-        return !TextUtils2.isEmpty(name) && name.length() >= 2;
+        return !StringUtils.isEmpty(name) && name.length() >= 2;
     }
 
     private void loadImage(String imageUrl, ImageView imageView) {
@@ -412,7 +410,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
             Result<OtpResponseData> otpResponseResult = otpResponseData.getData();
             if (otpResponseResult != null) {
                 if (otpResponseResult.getData() != null &&
-                        !TextUtils2.isEmpty(otpResponseResult.getData().getOtpid())) {
+                        !StringUtils.isEmpty(otpResponseResult.getData().getOtpid())) {
                     HardeesHomeActivity activity = (HardeesHomeActivity) getActivity();
 
 
@@ -426,7 +424,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                             name = etFullName.getText().toString();
 
                     // The status bar turns white before the full-screen container is shown.
-                    activity.setStatusBarColor(ResourceProvider.getInstance().getColor(R.color.white), false);
+                    activity.setStatusBarColor(LocaleStrings.Companion.getInstance(requireContext()).getColor(R.color.white), false);
 
                     Bundle bundle = new Bundle();
                     bundle.putString("phone_number", phoneNumber);
@@ -477,7 +475,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                 EventTracker.trackEvent(new TrackingEvent("EVENT_TOKEN_PLACEHOLDER"));
 
 
-                DialogUtils.showDialog(getActivity(), new DialogUtils.DialogListener() {
+                DialogHelper.showDialog(getActivity(), new DialogHelper.ButtonClickListener() {
                     @Override
                     public void onNegativeBtnClick() {
                         popCurrentFragment();
@@ -494,7 +492,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                 AnalyticsHelper.logEvent("Lucky Draw", !isLoginUser?"Guest":"Registered", "lucky_draw_form_" + "failure");
                 // Retry clears the invoice id. The invoice watcher then shows its error and
                 // disables submit until a new id is entered.
-                DialogUtils.showDialog(getActivity(), new DialogUtils.DialogListener() {
+                DialogHelper.showDialog(getActivity(), new DialogHelper.ButtonClickListener() {
                     @Override
                     public void onNegativeBtnClick() {
                         popCurrentFragment();
@@ -535,9 +533,9 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
 
     private void setCountryCode() {
         // The code is uppercased. An empty value leaves the layout's text in place.
-        String countryCodeStr = AppComponent.getInstance().prefManager.getCountryCode().toUpperCase();
+        String countryCodeStr = ServiceLocator.getInstance().getPrefManager().getCountryCode().toUpperCase();
 
-        if (!TextUtils2.isEmpty(countryCodeStr)) {
+        if (!StringUtils.isEmpty(countryCodeStr)) {
             countryCode.setText(countryCodeStr);
         }
     }
@@ -555,20 +553,20 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
             if (prefManager.getLanguage().equalsIgnoreCase("Ar")) {
 
                 /** Fullname Hint */
-                if (prefManager.getLuckyDrawFormLabels().getName() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getName().getAr())) {
+                if (prefManager.getLuckyDrawFormLabels().getName() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getName().getAr())) {
                     tilFullName.setHint(prefManager.getLuckyDrawFormLabels().getName().getAr());
                 }
                 /** Email Hint */
-                if (prefManager.getLuckyDrawFormLabels().getEmail() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getEmail().getAr())) {
+                if (prefManager.getLuckyDrawFormLabels().getEmail() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getEmail().getAr())) {
                     tilEmail.setHint(prefManager.getLuckyDrawFormLabels().getEmail().getAr());
                 }
                 /** Mobile Hint */
-                if (prefManager.getLuckyDrawFormLabels().getPhone() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getPhone().getAr())) {
+                if (prefManager.getLuckyDrawFormLabels().getPhone() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getPhone().getAr())) {
                     tilMobileNum.setHint(prefManager.getLuckyDrawFormLabels().getPhone().getAr());
                 }
 
                 /** Invoice Hint */
-                if (prefManager.getLuckyDrawFormLabels().getInvoiceId() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getInvoiceId().getAr())) {
+                if (prefManager.getLuckyDrawFormLabels().getInvoiceId() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getInvoiceId().getAr())) {
                     tilInvoiceId.setHint(prefManager.getLuckyDrawFormLabels().getInvoiceId().getAr());
                 }
 
@@ -576,20 +574,20 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
 
             else {
                 /** Fullname Hint */
-                if (prefManager.getLuckyDrawFormLabels().getName() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getName().getEn())) {
+                if (prefManager.getLuckyDrawFormLabels().getName() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getName().getEn())) {
                     tilFullName.setHint(prefManager.getLuckyDrawFormLabels().getName().getEn());
                 }
                 /** Email Hint */
-                if (prefManager.getLuckyDrawFormLabels().getEmail() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getEmail().getEn())) {
+                if (prefManager.getLuckyDrawFormLabels().getEmail() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getEmail().getEn())) {
                     tilEmail.setHint(prefManager.getLuckyDrawFormLabels().getEmail().getEn());
                 }
                 /** Mobile Hint */
-                if (prefManager.getLuckyDrawFormLabels().getPhone() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getPhone().getEn())) {
+                if (prefManager.getLuckyDrawFormLabels().getPhone() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getPhone().getEn())) {
                     tilMobileNum.setHint(prefManager.getLuckyDrawFormLabels().getPhone().getEn());
                 }
 
                 /** Invoice Hint */
-                if (prefManager.getLuckyDrawFormLabels().getInvoiceId() != null && !TextUtils2.isEmpty(prefManager.getLuckyDrawFormLabels().getInvoiceId().getEn())) {
+                if (prefManager.getLuckyDrawFormLabels().getInvoiceId() != null && !StringUtils.isEmpty(prefManager.getLuckyDrawFormLabels().getInvoiceId().getEn())) {
                     tilInvoiceId.setHint(prefManager.getLuckyDrawFormLabels().getInvoiceId().getEn());
                 }
             }
@@ -600,22 +598,22 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         // The lucky-draw view model is scoped to this fragment. The home and onboarding view
         // models are scoped to the activity and shared with other screens, which is why the
         // handlers check isAlreadyHandled before acting.
-        ViewModelProvider.Factory locationViewModelFactory = new LuckyDrawFactory(new LuckyDrawRepo(AppComponent.getInstance()));
+        ViewModelProvider.Factory locationViewModelFactory = new LuckyDrawFactory(new LuckyDrawRepo(ServiceLocator.getInstance()));
         viewModel = new ViewModelProvider(this, locationViewModelFactory).get(LuckyDrawViewModel.class);
 
-        HomeViewModelFactory viewModelFactory = new HomeViewModelFactory(new HomeRepo(AppComponent.getInstance()));
+        ViewModelFactory viewModelFactory = new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance()));
         homeViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
 
         // An empty path shows the placeholder until the "OTHERS" widget media arrives.
         loadImage("",topBanner);
 
-        ViewModelFactory onBoardingViewModelFactory = new ViewModelFactory(new OnBoardingRepo(AppComponent.getInstance()));
-        onBordingViewModel = new ViewModelProvider(getActivity(), onBoardingViewModelFactory).get(OnBoardingViewModel.class);
+        ViewModelFactory onBoardingViewModelFactory = new ViewModelFactory(new LoginNavigator(ServiceLocator.getInstance()));
+        onBordingViewModel = new ViewModelProvider(getActivity(), onBoardingViewModelFactory).get(LoginViewModel.class);
         onBordingViewModel.otpResponseLiveData.observe(getViewLifecycleOwner(), otpResponseEvent -> HardeesLuckyDrawFragment.this.onOtpResponse(otpResponseEvent));
         onBordingViewModel.validationErrorLiveData.observe(getViewLifecycleOwner(), validationError -> HardeesLuckyDrawFragment.this.onValidationError(validationError));
         homeViewModel.stateLiveData.observe(getViewLifecycleOwner(), new StateObserver(this));
         homeViewModel.homeDataLiveData.observe(getViewLifecycleOwner(), new HomeDataObserver(this));
-        viewModel.getPostLuckyDrawSuccess().observe(getViewLifecycleOwner(), new ValueObserver<String>() {
+        viewModel.getPostLuckyDrawSuccess().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String value) {
 
@@ -623,12 +621,12 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         });
         // Only the first medium's URL is used. A null, empty or URL-less list falls back to the
         // placeholder.
-        viewModel.getLocationHomeWidget("OTHERS").observe(getViewLifecycleOwner(), new ValueObserver<Event<List<Medium>>>() {
+        viewModel.getLocationHomeWidget("OTHERS").observe(getViewLifecycleOwner(), new Observer<Event<List<Medium>>>() {
             @Override
             public void onChanged(Event<List<Medium>> tEvent) {
 
                 if (tEvent != null && !tEvent.isAlreadyHandled()) {
-                    if (tEvent.data != null && !tEvent.data.isEmpty() && tEvent.data.get(0) != null && !TextUtils2.isEmpty(tEvent.data.get(0).getMediaUrl())) {
+                    if (tEvent.data != null && !tEvent.data.isEmpty() && tEvent.data.get(0) != null && !StringUtils.isEmpty(tEvent.data.get(0).getMediaUrl())) {
                         HardeesLuckyDrawFragment.this.loadImage(tEvent.data.get(0).getMediaUrl(), topBanner);
                     }else {
 
@@ -664,7 +662,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
 
                            if (getActivity() != null) {
 
-                               BaseActivity activity = (HardeesHomeActivity) getActivity();
+                               HostActivity activity = (HardeesHomeActivity) getActivity();
                                Bundle bundle = new Bundle();
                                bundle.putInt("page", 0);
                                bundle.putBoolean("fromLucky", true);
@@ -710,14 +708,14 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
      */
     private boolean validateLuckeyDrawCode() {
 
-        ContrySpecificValidation luckyDrawCodeValidation = CartManager.getCountryValidation(PrefManager.getInstance().getCountryId());
+        CountrySpecificValidation luckyDrawCodeValidation = AppUtils.findValidationByCountry(PrefManager.getInstance().getCountryId());
         if (luckyDrawCodeValidation != null)
             regex = luckyDrawCodeValidation.getLuckyDrawRegex();
         else
             regex = prefManager.preferences.getString("luckyDrawRegex", "");
 
         sPattern = Pattern.compile((regex != null ? regex : ""));
-        return !TextUtils2.isEmpty(etInvoiceId.getText()) && sPattern.matcher(etInvoiceId.getText().toString().trim()).matches();
+        return !StringUtils.isEmpty(etInvoiceId.getText()) && sPattern.matcher(etInvoiceId.getText().toString().trim()).matches();
     }
 
     /**
@@ -796,10 +794,10 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         mUnbinder = ButterKnife.bind(this, view);
         // setFilters replaces the field's whole filter array, so any InputFilter placed on
         // etMobileNumber here is dropped when checkForTextChange installs the length filter.
-        CartManager.applyNameFilter(etFullName);
-        CartManager.applyInputFilter(etFullName);
-        CartManager.applyInputFilter(etEmail);
-        CartManager.applyInputFilter(etMobileNumber);
+        AppUtils.applyNameFilter(etFullName);
+        AppUtils.applyInputFilter(etFullName);
+        AppUtils.applyInputFilter(etEmail);
+        AppUtils.applyInputFilter(etMobileNumber);
         return view;
     }
 
@@ -880,8 +878,8 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         } else {
             showProgressDialog();
             // Marks this as a first send, not a resend.
-            onBordingViewModel.isResendOtp = false;
-            onBordingViewModel.sendOtp(getOtpRequest(TextViewUtils.getText(etMobileNumber), TextViewUtils.getText(etEmail)));
+            onBordingViewModel.resendAllowed = false;
+            onBordingViewModel.sendOtp(getOtpRequest(StringUtils.trimText(etMobileNumber.getText()), StringUtils.trimText(etEmail.getText())));
         }
         AnalyticsHelper.logEvent("Lucky Draw", isLoginUser?"Registered":"Guest", "lucky_draw_form_" + "attempt");
     }
@@ -898,8 +896,8 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
             } else {
                 // The toast appears only when the full config chain exists. In either case the
                 // picker is turned off and focus moves to the field for manual entry.
-                if(AppComponent.getInstance().configManager.getConfigData()!=null &&AppComponent.getInstance().configManager.getConfigData().config.getErrorMessages()!=null&&AppComponent.getInstance().configManager.getConfigData().config.getErrorMessages().getVALIDATION()!=null)
-                    showShortToast(AppComponent.getInstance().configManager.getConfigData().config.getErrorMessages().getVALIDATION().getiNVALIDCOUNTRYCODE());
+                if(ServiceLocator.getInstance().getConfig().getLocalization()!=null &&ServiceLocator.getInstance().getConfig().getLocalization().getData().getErrorMessages()!=null&&ServiceLocator.getInstance().getConfig().getLocalization().getData().getErrorMessages().getVALIDATION()!=null)
+                    showShortToast(ServiceLocator.getInstance().getConfig().getLocalization().getData().getErrorMessages().getVALIDATION().getiNVALIDCOUNTRYCODE());
                 isNumberPopupDisable = true;
                 etMobileNumber.setFocusableInTouchMode(true);
                 etMobileNumber.requestFocus();
@@ -915,9 +913,9 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
     public void setUserProfileData(UserModel user) {
 
 
-        MultiProfileData multiProfileData = CartManager.getMultiProfileData(prefManager.getProfileList(), prefManager.getCountryId());
+        UserModel multiProfileData = AppUtils.getMultiProfileData(prefManager.getProfileList(), prefManager.getCountryId());
         if (multiProfileData != null) {
-            if (!TextUtils2.isEmpty(multiProfileData.getPhoneNumber()))
+            if (!StringUtils.isEmpty(multiProfileData.getPhoneNumber()))
                 etMobileNumber.setText(multiProfileData.getPhoneNumber());
             else {
                 etMobileNumber.setEnabled(true);
@@ -929,12 +927,12 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         }
 
         if (user != null) {
-            if (!TextUtils2.isEmpty(user.getName()))
+            if (!StringUtils.isEmpty(user.getName()))
                 etFullName.setText(user.getName());
             else
                 etFullName.setEnabled(true);
 
-            if (!TextUtils2.isEmpty(user.getEmail()))
+            if (!StringUtils.isEmpty(user.getEmail()))
                 etEmail.setText(user.getEmail());
             else
                 etEmail.setEnabled(true);

@@ -1,10 +1,10 @@
 package com.sydevan.me.ui.home.luckydraw;
 
-import androidx.lifecycle.k;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.common.core.base.util.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
-public class LuckyDrawFactory extends k.d {
+public class LuckyDrawFactory extends ViewModelProvider.NewInstanceFactory {
 
     private LuckyDrawRepo repo;
 
@@ -14,7 +14,7 @@ public class LuckyDrawFactory extends k.d {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ViewModelBase> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Matches LuckyDrawViewModel and its subclasses, and always builds a LuckyDrawViewModel
         // with the repo.
         if (LuckyDrawViewModel.class.isAssignableFrom(modelClass)) {

@@ -1,35 +1,36 @@
 package com.sydevan.me.ui.home.luckydraw;
 
-import com.sydevan.me.data.db.entity.HomeWidgets;
-import com.sydevan.me.data.model.Event;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.model.base.Event;
 import com.sydevan.me.data.model.NetworkCallback;
-import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.homeresponse.Medium;
+import com.sydevan.me.util.AppUtils;
+import com.torlevex.api.model.luckydraw.LuckyDrawPostRequest;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.homeresponse.Medium;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.common.core.base.util.AppComponent;
-import app.shared.common.core.base.util.AppSchedulers;
-import app.shared.common.core.base.util.BackgroundTask;
+import app.common.ServiceLocator;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 import app.shared.common.core.base.util.BaseRepository;
-import app.shared.common.core.base.util.ErrorConsumer;
 import app.shared.common.core.base.util.HomeWidgetMatcher;
 import app.shared.common.core.base.util.HomeWidgetsDao;
 import app.shared.common.core.base.util.HomeWidgetsDao_Impl;
-import app.shared.common.core.base.util.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 public class LuckyDrawRepo extends BaseRepository {
 
-    private AppComponent mDataManager;
+    private ServiceLocator mDataManager;
 
-    public LuckyDrawRepo(AppComponent mDataManager) {
+    public LuckyDrawRepo(ServiceLocator mDataManager) {
         super(mDataManager);
         this.mDataManager = mDataManager;
     }
 
     @Override
-    public AppComponent getDataManager() {
+    public ServiceLocator getDataManager() {
         return mDataManager;
     }
 
@@ -37,16 +38,16 @@ public class LuckyDrawRepo extends BaseRepository {
      * Returns immediately with an empty holder. A value arrives later, only if a matching widget
      * is found; otherwise it never emits.
      */
-    public ObservableData<Event<List<Medium>>> getLocationHomeWidget(String elementId) {
-        final ObservableData<Event<List<Medium>>> success = new ObservableData<>();
+    public MutableLiveData<Event<List<Medium>>> getLocationHomeWidget(String elementId) {
+        final MutableLiveData<Event<List<Medium>>> success = new MutableLiveData<>();
         // Looks the widget up on a background thread
-        new BackgroundTask(() -> findLocationHomeWidget(elementId, success))
-                .runOn(AppSchedulers.io).subscribe(() -> {}, ErrorConsumer.INSTANCE);
+        Completable.fromAction(() -> findLocationHomeWidget(elementId, success))
+                .subscribeOn(Schedulers.io()).subscribe(() -> {}, AppUtils::swallowThrowable);
         return success;
     }
 
     private void findLocationHomeWidget(String elementId,
-                                        ObservableData<Event<List<Medium>>> success) throws Exception {
+                                        MutableLiveData<Event<List<Medium>>> success) throws Exception {
         // Runs on the io scheduler, so the database read stays off the calling thread. Exceptions
         // thrown here, including a failed cast, go to ErrorConsumer.
         final HomeWidgetsDao dao = mDataManager.database.homeWidgetsDao();
@@ -67,8 +68,8 @@ public class LuckyDrawRepo extends BaseRepository {
         }
     }
 
-    public ObservableData<Result<LuckyDrawPostResponse>> postLuckyDrawForm(LuckyDrawPostRequest postFields) {
-        ObservableData<Result<LuckyDrawPostResponse>> mutableLiveData = new ObservableData<>();
+    public MutableLiveData<Result<LuckyDrawPostResponse>> postLuckyDrawForm(LuckyDrawPostRequest postFields) {
+        MutableLiveData<Result<LuckyDrawPostResponse>> mutableLiveData = new MutableLiveData<>();
 
         NetworkCallback<LuckyDrawPostResponse> callback = new NetworkCallback<LuckyDrawPostResponse>() {
             @Override
@@ -79,7 +80,7 @@ public class LuckyDrawRepo extends BaseRepository {
 
         // The call is asynchronous. The returned holder stays empty until the callback sets the
         // result, and each call makes a new holder.
-        mDataManager.apiClient.apiService.getLuckyDrawPostApi(postFields)
+        mDataManager.getApiClient().apiService.getLuckyDrawPostApi(postFields)
                 .enqueue(callback);
         return mutableLiveData;
     }

@@ -1,40 +1,41 @@
 package com.sydevan.me.ui.home.luckydraw;
 
-import com.sydevan.me.data.model.Event;
-import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.homeresponse.Medium;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.model.luckydraw.LuckyDrawPostRequest;
 
 import java.util.List;
 
-import app.shared.common.core.base.util.MediatorData;
-import app.shared.common.core.base.util.ObservableData;
-import app.shared.common.core.base.util.RepoViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.common.BaseViewModel;
 
-public class LuckyDrawViewModel extends RepoViewModel {
+public class LuckyDrawViewModel extends BaseViewModel {
 
     private LuckyDrawRepo repo;
-    private ObservableData<Result<LuckyDrawPostResponse>> mutableLiveData;
-    private MediatorData<Result<LuckyDrawPostResponse>> getLuckyDrawResponse = new MediatorData<>();
-    private ObservableData<String> postLuckyDrawSuccess = new ObservableData<>();
-    private ObservableData<Event<List<Medium>>> locationHomeWidget = new ObservableData<>();
+    private MutableLiveData<Result<LuckyDrawPostResponse>> mutableLiveData;
+    private MediatorLiveData<Result<LuckyDrawPostResponse>> getLuckyDrawResponse = new MediatorLiveData<>();
+    private MutableLiveData<String> postLuckyDrawSuccess = new MutableLiveData<>();
+    private MutableLiveData<Event<List<Medium>>> locationHomeWidget = new MutableLiveData<>();
 
     public LuckyDrawViewModel(LuckyDrawRepo repo) {
         super(repo);
         this.repo = repo;
     }
 
-    public ObservableData<Event<List<Medium>>> getLocationHomeWidget(String elementId) {
+    public MutableLiveData<Event<List<Medium>>> getLocationHomeWidget(String elementId) {
         // Each call replaces the stored holder. Observers of a holder returned earlier get nothing
         // from this lookup.
         locationHomeWidget = repo.getLocationHomeWidget(elementId);
         return locationHomeWidget;
     }
 
-    public ObservableData<String> getPostLuckyDrawSuccess() {
+    public MutableLiveData<String> getPostLuckyDrawSuccess() {
         return postLuckyDrawSuccess;
     }
 
-    public ObservableData<Result<LuckyDrawPostResponse>> postLuckyDrawForm(LuckyDrawPostRequest postFields) {
+    public MutableLiveData<Result<LuckyDrawPostResponse>> postLuckyDrawForm(LuckyDrawPostRequest postFields) {
         // Detaches the previous request's holder before it is replaced. On the first call
         // mutableLiveData is still unset.
         getLuckyDrawResponse.removeSource(mutableLiveData);

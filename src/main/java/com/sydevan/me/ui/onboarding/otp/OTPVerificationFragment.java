@@ -132,11 +132,12 @@ public class OTPVerificationFragment extends BaseFragment {
         super.onAttach(context);
 
         // Ensure hosting Activity implements navigation contract
-        if (!(context instanceof OtpHost)) {
+        // (or the screen it is shown in does: the lucky draw's sign-in over the home)
+        if (!(context instanceof OtpHost) && !(getParentFragment() instanceof OtpHost)) {
             throw new IllegalStateException("Host must imp");
         }
 
-        hostListener = (OtpHost) context;
+        hostListener = getParentFragment() instanceof OtpHost ? (OtpHost) getParentFragment() : (OtpHost) context;
     }
 
     @Override

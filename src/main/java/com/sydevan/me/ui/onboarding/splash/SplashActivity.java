@@ -9,7 +9,7 @@ import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.onboarding.splash.HardeesSplashVideoFragment;
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.torlevex.api.model.base.BaseResponse;
 import com.torlevex.api.model.base.Result;
@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity implements SplashVideoFrag
     /** Home as a guest, in place of the splash. */
     @Override
     public void skipLogin() {
-        startActivity(new Intent(this, HomeActivity.class));
+        startActivity(new Intent(this, HardeesHomeActivity.class));
         finish();
     }
 

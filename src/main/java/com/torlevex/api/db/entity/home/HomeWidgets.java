@@ -293,4 +293,9 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeString(footerText);
     }
+
+    /** The widget's content from the home layout (its media, products...). */
+    public HomeJsonData getWidgetData() {
+        return data;
+    }
 }
