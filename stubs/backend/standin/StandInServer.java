@@ -98,6 +98,7 @@ public final class StandInServer implements AutoCloseable {
         LoyaltyApi.register(standIn);
         LoginApi.register(standIn);
         PagesApi.register(standIn);
+        LuckyDrawApi.register(standIn);
         s.start();
         return standIn;
     }

@@ -40,7 +40,7 @@ public final class SignInDriver implements AutoCloseable {
     }
 
     /** The splash, once it has loaded the country's config. */
-    SplashActivity splash() {
+    public SplashActivity splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.until(() -> PrefManager.getInstance().getConfig() != null, 5000);
         return splash;
