@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.ui.home.StaticPageFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 
@@ -95,18 +97,36 @@ public class LuckyDrawTest {
         }
     }
 
-    /** Opens the draw, enters the form as a guest, verifies the number: the answer dialog's title. */
+    @Test
+    public void aNumberWithNoProfileYetGoesOnToTheProfileFormAndIsNotEntered() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            FragmentActivity home = enterAsGuest(driver, "59876543");
+
+            Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null, 5000);
+            Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("forEdit", false));
+            assertTrue(LuckyDrawApi.of(driver.server).entries().isEmpty());
+        }
+    }
+
+    /** Enters the form as the guest of Sara's number: the title of the dialog that answers. */
     private static String enter(SignInDriver driver) {
-        HardeesLuckyDrawFragment draw = LuckyDrawDriver.open(driver);
-        LuckyDrawDriver.fill(draw, "Sara Ali", "51234567", "sara@mail.example", "1234567890");
         Dialog before = ShadowDialog.getLatestDialog();
+        enterAsGuest(driver, "51234567");
+        Waits.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        return text(ShadowDialog.getLatestDialog(), androidx.appcompat.R.id.alertTitle);
+    }
+
+    /** Opens the draw, fills the form with the number as a guest, submits and types the code sent to it: the home. */
+    private static FragmentActivity enterAsGuest(SignInDriver driver, String phone) {
+        HardeesLuckyDrawFragment draw = LuckyDrawDriver.open(driver);
+        LuckyDrawDriver.fill(draw, "Sara Ali", phone, "sara@mail.example", "1234567890");
         draw.btnSubmit.performClick();
         FragmentActivity home = draw.requireActivity();
         Waits.until(() -> signIn(home) != null && signIn(home).getView() != null, 5000);
-        OTPVerificationFragment otp = signIn(home);
-        SignInDriver.enterCode(otp, LoginApi.of(driver.server).codeSentTo("+965", "51234567"));
-        Waits.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        return text(ShadowDialog.getLatestDialog(), androidx.appcompat.R.id.alertTitle);
+        SignInDriver.enterCode(signIn(home), LoginApi.of(driver.server).codeSentTo("+965", phone));
+        return home;
     }
 
     /** The OTP screen of the sign-in the draw opened over the home, or null. */
