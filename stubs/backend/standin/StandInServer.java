@@ -100,6 +100,7 @@ public final class StandInServer implements AutoCloseable {
         PagesApi.register(standIn);
         RiderApi.register(standIn);
         MenuApi.register(standIn);
+        LuckyDrawApi.register(standIn);
         s.start();
         return standIn;
     }

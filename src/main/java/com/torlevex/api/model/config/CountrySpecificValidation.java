@@ -41,6 +41,10 @@ public class CountrySpecificValidation implements Parcelable {
     @Expose
     @SerializedName("cartPurge")
     private CartPurge cartPurge;
+    /** The form a lucky-draw invoice id takes in this country. */
+    @Expose
+    @SerializedName("luckyDrawRegex")
+    private String luckyDrawRegex;
 
     public static final Creator<CountrySpecificValidation> CREATOR = new Creator<CountrySpecificValidation>() {
         @Override
@@ -67,6 +71,7 @@ public class CountrySpecificValidation implements Parcelable {
         ltoDealItemQtyExceed = in.readParcelable(LtoDealItemQtyExceed.class.getClassLoader());
         ltoDealCartItemsLimitExceed = in.readParcelable(LtoDealCartItemsLimitExceed.class.getClassLoader());
         cartPurge = in.readParcelable(CartPurge.class.getClassLoader());
+        luckyDrawRegex = in.readString();
     }
 
     public String getCountry() {
@@ -136,5 +141,10 @@ public class CountrySpecificValidation implements Parcelable {
         dest.writeParcelable(ltoDealItemQtyExceed, flags);
         dest.writeParcelable(ltoDealCartItemsLimitExceed, flags);
         dest.writeParcelable(cartPurge, flags);
+        dest.writeString(luckyDrawRegex);
+    }
+
+    public String getLuckyDrawRegex() {
+        return luckyDrawRegex;
     }
 }
