@@ -59,6 +59,10 @@ object SolmeNoPrefManager {
 
     fun getPartnerBrandUrl(): String? = preferences.getString(SolmeNoPrefConstants.PARTNER_BRAND_URL, null)
 
+    fun getRewardListUrl(): String = getString(SolmeNoPrefConstants.REWARD_LIST_URL)
+
+    fun getHomePageUrl(): String = getString(SolmeNoPrefConstants.HOME_PAGE_URL)
+
     /** The loyalty back end's address, or "" when the app's default host is to be used. */
     fun getBaseUrl(): String = getString(SolmeNoPrefConstants.BASE_URL)
 

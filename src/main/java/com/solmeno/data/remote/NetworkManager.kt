@@ -181,6 +181,12 @@ object NetworkManager {
         return pelroliaService!!
     }
 
+    /**
+     * A service of another loyalty API on this client (the loyalty home's): the same base URL,
+     * headers and the member's tokens.
+     */
+    fun <T> createService(service: Class<T>): T = retrofitBuilder.build().create(service)
+
     object HeaderData {
         var brandChannel: String = ""
         var appBundleId: String = ""

@@ -2030,4 +2030,23 @@ public class AppUtils {
         return 0F;
     }
 
+
+    // ---- the loyalty home's helpers (LoyaltyUtils in its code) ----
+
+    /** The text with its HTML bold (<b>) parts bold. */
+    public static CharSequence getBoldedText(String text) {
+        return androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** Puts the text on the clipboard, as a coupon code to paste at the checkout. */
+    public static void copyToClipBoard(String text, Context context) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("coupon", text));
+    }
+
+    /** Lays the screen out behind a transparent status bar. */
+    public static void enableFullScreen(android.app.Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
 }

@@ -1,18 +1,21 @@
 package com.pelrolia.sdk.presentation.common
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.pelrolia.sdk.common.base_response.Event
-import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse
-import com.pelrolia.sdk.common.events.FirebaseLoyaltyEvents
+import com.torlevex.api.model.base.Event
+import com.solmeno.common.base_response.AMRPelroliaFailureResponse as PelroliaFailureResponse
+import app.base.common.shared.core.util.AnalyticsHelper as FirebaseLoyaltyEvents
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents
+import app.base.common.shared.core.util.AnalyticsHelper
+import com.solmeno.common.base_response.Result
 
 /**
  * Every property reads or writes LoyaltyPrefManager directly, so nothing is cached and values
  * reflect the latest stored preferences.
  */
-internal open class LoyaltyBaseViewModel : ViewModel() {
+open class LoyaltyBaseViewModel : ViewModel() {
     private val liveData: MutableLiveData<Event<PelroliaFailureResponse>> = MutableLiveData()
 
     fun getFailureLiveData(): MutableLiveData<Event<PelroliaFailureResponse>> {
@@ -36,8 +39,7 @@ internal open class LoyaltyBaseViewModel : ViewModel() {
     val isEnablePointsExchange: Boolean
         get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.isEnablePointsExchange
 
-    val country: String?
-        get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.countryName
+    fun getCountry() = LoyaltyPrefManager.Instance.loyaltyPrefManager.countryName
     val countryCode: String?
         get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.countryCode
     val isSolmeNoEnable: Boolean
@@ -53,19 +55,16 @@ internal open class LoyaltyBaseViewModel : ViewModel() {
         }
     }
 
-    val userName: String
-        get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.loyaltyUserName ?: ""
+    fun getUserName() = LoyaltyPrefManager.Instance.loyaltyPrefManager.loyaltyUserName ?: ""
 
-    val pelroliaRewardsPoints:Int
-        get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.rewardsPoints
+    fun getPelroliaRewardsPoints() = LoyaltyPrefManager.Instance.loyaltyPrefManager.rewardsPoints
 
 
     fun updateLanguage(language: String) {
         LoyaltyPrefManager.Instance.loyaltyPrefManager.language = language
     }
 
-    val language: String?
-        get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.language
+    fun getLanguage() = LoyaltyPrefManager.Instance.loyaltyPrefManager.language
 
     val isLoyaltyUser: Boolean
         get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.isPelroliaUser
@@ -79,31 +78,30 @@ internal open class LoyaltyBaseViewModel : ViewModel() {
     val potentialEarningPopUpDesc:String?
         get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.potentialEarningPopUpDesc
 
-    val brandName:String
-        get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.brandName ?: ""
+    fun getBrandName() = LoyaltyPrefManager.Instance.loyaltyPrefManager.brandName ?: ""
 
     fun redemptionThreshold():Int {
         // Falls back to 500 points when no threshold is stored.
         return LoyaltyPrefManager.Instance.loyaltyPrefManager.redemptionThreshold ?: 500
     }
 
-    fun getUserPhn():String?{
+    val userPhn:String? get(){
        return LoyaltyPrefManager.Instance.loyaltyPrefManager.userPhn
     }
 
-    fun isAmrUser():Boolean{
+    val isAmrUser:Boolean get(){
       return  LoyaltyPrefManager.Instance.loyaltyPrefManager.isAmrUser
     }
 
-    fun getActivateTitle() : String{
+    val activateTitle : String get(){
       return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.activateAmr?.title ?: ""
     }
 
-    fun getActivateDesc() : String{
+    val activateDesc : String get(){
         return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.activateAmr?.desc ?: ""
     }
 
-    fun getActivateCta() : String{
+    val activateCta : String get(){
         val cta=  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.activateAmr?.cta
         if (cta !=null){
             // Strips every "+" character, not only a leading one.
@@ -112,34 +110,51 @@ internal open class LoyaltyBaseViewModel : ViewModel() {
         return ""
     }
 
-    fun getTransferTitle() : String{
+    val transferTitle : String get(){
         // The escaped dollar makes this the literal "${points}" placeholder, which is removed
         // rather than filled in.
         return LoyaltyPrefManager.Instance.loyaltyPrefManager
             .solmeNoWidgetData?.transfer?.title?.replace("\${points}","") ?: ""
     }
 
-    fun getTransferDesc() : String{
+    val transferDesc : String get(){
         return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.transfer?.desc ?: ""
     }
 
-    fun getTransferCta() : String{
+    val transferCta : String get(){
         // Every "+" is dropped first, then the literal "{$brand}" token becomes the stored brand
         // name, e.g. "Transfer+ to {$brand}" with brand "X" gives "Transfer to X".
         return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.transfer?.cta?.
         replace("+", "")?.replace("{\$brand}",LoyaltyPrefManager.Instance.loyaltyPrefManager.brandName) ?: ""
     }
 
-    fun getExchangeTitle() : String{
+    val exchangeTitle : String get(){
         return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.exchangePoints?.title ?: ""
     }
 
-    fun getExchangeDesc() : String{
+    val exchangeDesc : String get(){
         return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.exchangePoints?.desc ?: ""
     }
 
-    fun getExchangeCta() : String{
+    val exchangeCta : String get(){
         return  LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData?.exchangePoints?.cta ?: ""
     }
 
+
+    /** Posts a failed call's failure, marked with the call it came from, to the failure live data. */
+    protected fun postFailure(apiType: Int, result: Result<*>) {
+        val failure = result.pelroliaFailureResponse ?: PelroliaFailureResponse()
+        failure.apiType = apiType
+        liveData.postValue(Event(failure))
+    }
+
+    /** A call's data as an event; a failure goes to the failure live data instead. */
+    protected fun <T> eventOf(apiType: Int, start: ((Result<T>) -> Unit) -> Unit): LiveData<Event<T?>?> {
+        val data = MutableLiveData<Event<T?>?>()
+        start { if (it.isSuccessful()) data.postValue(Event(it.data)) else postFailure(apiType, it) }
+        return data
+    }
+
+    /** Logs a user action of the loyalty home. */
+    protected fun log(label: String?, action: String) = AnalyticsHelper.logEvent("LoyaltyHome", label, action)
 }

@@ -31,4 +31,9 @@ public class Event<T> {
     public boolean isAlreadyHandled() {
         return alreadyHandled;
     }
+
+    /** Marks the value handled or, with false, lets it be handed out again. */
+    public void setAlreadyHandled(boolean alreadyHandled) {
+        this.alreadyHandled = alreadyHandled;
+    }
 }

@@ -36,4 +36,9 @@ public final class AnalyticsHelper {
         bundle.putString("OrderId", orderId);
         App.firebaseAnalytics.logEvent("TrackOrder", bundle);
     }
+
+    /** The member opened a loyalty voucher (the loyalty screens' FirebaseLoyaltyEvents). */
+    public static void loyaltyVouchersClicked(String voucherCode, String voucherId) {
+        logEvent("Loyalty", voucherId + ":" + voucherCode, "ClickedVoucher");
+    }
 }

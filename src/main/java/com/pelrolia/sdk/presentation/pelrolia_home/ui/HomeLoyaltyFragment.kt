@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.pelrolia.sdk.R
-import com.pelrolia.sdk.common.LoyaltyUtils
+import com.sydevan.me.util.AppUtils as LoyaltyUtils
 import com.pelrolia.sdk.common.NetworkUtils
-import com.pelrolia.sdk.common.base_response.Event
-import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse
+import com.torlevex.api.model.base.Event
+import com.solmeno.common.base_response.AMRPelroliaFailureResponse as PelroliaFailureResponse
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents
 import com.pelrolia.sdk.data.remote.ApiManager
@@ -31,6 +31,7 @@ import com.pelrolia.sdk.data.repository.LoyaltyMemberRepositoryImpl
 import com.pelrolia.sdk.data.repository.LoyaltyRewardOfferRepositoryImpl
 import com.pelrolia.sdk.data.repository.LoyaltyRewardsHistoryRepositoryImpl
 import com.pelrolia.sdk.databinding.LoyaltyRewardsHomeBinding
+import com.pelrolia.sdk.domain.model.config.Answer
 import com.pelrolia.sdk.domain.model.LoyaltyHomeWidget
 import com.pelrolia.sdk.domain.model.member.response.member.PointMetrics
 import com.pelrolia.sdk.domain.model.reward_banner.LoyaltyFaqList
@@ -94,7 +95,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     private var rewardListResponse: LoyaltyRewardOfferResponse? = null
     private var currentPoints = 0
     private var extraPoints = 0
-    private lateinit var onOffsetChangedListener: AppBarLayout.f
+    private lateinit var onOffsetChangedListener: AppBarLayout.OnOffsetChangedListener
     private lateinit var loyaltyMemberDetailViewModel: LoyaltyMemberViewModel
     private var alertModel = AlertModel(0, false)
 
@@ -347,7 +348,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         val solmeNoWidgetData =
             LoyaltyPrefManager.Instance.loyaltyPrefManager.solmeNoWidgetData
 
-        var answers: List<String>? = null
+        var answers: List<Answer>? = null
         var description: String? = null
         var question: String? = null
         var title: String? = null
@@ -496,14 +497,14 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     }
 
     private fun setMemberPoints(points: Int) {
-        LoyaltyUtils.setLoyaltyPoints(mBinding.clLoyaltyRewardsMemberView.llRewardsPoints, points)
+        LoyaltyUtils.showPointDigits(mBinding.clLoyaltyRewardsMemberView.llRewardsPoints, points)
         mBinding.tvTbPoints.text = "$points ${getString(R.string.points)}"
         mHost.updateLoyaltyPoints(points)
     }
 
     private fun setUpAppBar() {
         onOffsetChangedListener =
-            AppBarLayout.f { appBarLayout, offset ->
+            AppBarLayout.OnOffsetChangedListener f@{ appBarLayout, offset ->
                 if (view != null) {
                     val toolbar = requireView()
                     if (toolbar.context == null || activity == null || requireActivity().isFinishing) {
@@ -540,7 +541,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
                     }
                 }
             }
-        mBinding.appbarLayout.d(onOffsetChangedListener)
+        mBinding.appbarLayout.addOnOffsetChangedListener(onOffsetChangedListener)
     }
 
 
@@ -640,11 +641,11 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
             LoyaltyProgressLoader.hideProgressDialog(context)
             // 103: redemption failure, 101: reward offers failure
             if (response != null && !response.isAlreadyHandled && response.peekContent() != null
-                && response.peekContent().API_TYPE == 103
+                && response.peekContent().apiType == 103
             ) {
                 redemptionFailureCaseHandling(response)
             } else if (response != null && !response.isAlreadyHandled && response.peekContent() != null
-                && response.data.API_TYPE == 101
+                && response.data.apiType == 101
             ) {
                 rewardsOfferViewModel.fireRewardApiFailEvent()
                 loyaltyHomeAdapter.notifyWidgetData(
@@ -657,7 +658,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
                 LoyaltyProgressLoader.hideProgressDialog(context)
                 // 105: member details failure
                 if (it != null && !it.isAlreadyHandled && it.peekContent() != null
-                    && it.peekContent().API_TYPE == 105
+                    && it.peekContent().apiType == 105
                 ) {
                     showSnackBarOnFailure(
                         getString(R.string.refresh_for_updated_points_balance), false
@@ -671,7 +672,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         // skipped.
         val points = LoyaltyPrefManager.Instance.loyaltyPrefManager.extraPoints.toIntOrNull()
         points?.also {
-            if (extraPoints >= 500) {
+            if (it >= 500) {
                 mBinding.tvPoints.text = "${it.toInt()} ${loyaltyConfigViewModel.transferTitle}"
                 mBinding.tvPoints.visibility = View.VISIBLE
             }
@@ -818,7 +819,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
                 override fun positiveAction() {
                     // With items in the cart the coupon is applied at once. With an empty cart it
                     // is saved through the host and the empty-cart sheet is shown.
-                    if (rewardsOfferViewModel.getCartItemCount() > 0) {
+                    if (rewardsOfferViewModel.cartItemCount > 0) {
                         mHost.applyCouponToCart(couponCode)
                         rewardsOfferViewModel.fireUnlockedPopClicked(
                             "ClickedOnCouponApply",
@@ -855,7 +856,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     }
 
     override fun applyNowClicked(vouchersDataModel: Voucher) {
-        if (rewardsHistoryViewModel.getCartItemCount() > 0) {
+        if (rewardsHistoryViewModel.cartItemCount > 0) {
             // go to cart
             mHost.applyCouponToCart(vouchersDataModel.couponCode)
             rewardsHistoryViewModel.trackVoucherActionClicked(
@@ -909,7 +910,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
                     loyaltyConfigViewModel.getLanguage(), false,
                     object : LoyaltyCommonListener {
                         override fun positiveAction() {
-                            if (loyaltyConfigViewModel.getCartItemCount() > 0) {
+                            if (loyaltyConfigViewModel.cartItemCount > 0) {
                                 // go to cart
                                 mHost.applyCouponToCart(vouchersDataModel.couponCode)
                                 rewardsHistoryViewModel.trackVoucherActionClicked(
@@ -975,8 +976,8 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
             }
             R.id.tv_refresh -> {
                 if (activity != null && isVisible && isAdded) {
-                    mBinding.progressBar.visibility = View.GONE
-                    mBinding.clLoyaltyRewardsMemberView.tvRefresh.isEnabled = true
+                    mBinding.progressBar.visibility = View.VISIBLE
+                    mBinding.clLoyaltyRewardsMemberView.tvRefresh.isEnabled = false
                 }
                 callMemberDetailsApi()
                 setMemberData()
@@ -1036,7 +1037,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         // scroll to the reward list widget
         val pos = getIndexByType(3)
         if (pos != RecyclerView.NO_POSITION) {
-            mBinding.appbarLayout.z(false, false)
+            mBinding.appbarLayout.setExpanded(false, false)
             val y: Float
             // getChildAt indexes currently attached children, so it matches the list position only
             // while all rows are laid out.
@@ -1044,8 +1045,8 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
             y = rvView.y
             // The scroll is posted so it runs after the app bar change above has been applied.
             mBinding.nsScrollview.post {
-                mBinding.nsScrollview.v(0)
-                mBinding.nsScrollview.V(0, y.toInt())
+                mBinding.nsScrollview.fling(0)
+                mBinding.nsScrollview.smoothScrollTo(0, y.toInt())
             }
         }
         rewardsHistoryViewModel.clickedOnUnlockMorerewards()

@@ -1,0 +1,16 @@
+package com.pelrolia.sdk.domain.model.reward_history
+
+/** A coupon the member got for a reward, valid in one country. */
+data class Voucher(
+    val id: String?,
+    val couponCode: String?,
+    val country: String?,
+    val rewardInfo: RewardInfo?
+)
+
+/** The reward a voucher was redeemed for. */
+data class RewardInfo(
+    val id: Int?,
+    val label: String?,
+    val description: String?
+)
