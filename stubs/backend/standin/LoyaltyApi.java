@@ -134,6 +134,12 @@ public final class LoyaltyApi {
         usersByPhone.put(user.fullPhnNo(), user);
     }
 
+    /** The full phone number (dial code and number) of the member signed in with the request's access token, or null. */
+    public synchronized String signedInPhone(StandInServer.Request r) {
+        User user = signedIn(r);
+        return user == null ? null : user.fullPhnNo();
+    }
+
     public synchronized int refreshCalls() {
         return refreshCalls;
     }
@@ -302,7 +308,7 @@ public final class LoyaltyApi {
         return r.header("deviceId") == null ? "" : r.header("deviceId");
     }
 
-    private static String base(StandInServer.Request r) {
+    static String base(StandInServer.Request r) {
         return "http://" + r.header("Host") + "/";
     }
 
@@ -325,12 +331,12 @@ public final class LoyaltyApi {
         return o;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static StandInServer.Reply success(String message, JsonElement data) {
+    static StandInServer.Reply success(String message, JsonElement data) {
         return envelope(200, message, data);
     }
 
@@ -342,7 +348,7 @@ public final class LoyaltyApi {
         return new StandInServer.Reply(200, o);
     }
 
-    private static StandInServer.Reply failure(int status, String message) {
+    static StandInServer.Reply failure(int status, String message) {
         return new StandInServer.Reply(status, StandInServer.error(status, message));
     }
 
@@ -350,7 +356,7 @@ public final class LoyaltyApi {
         return failure(401, "The session has expired");
     }
 
-    private static StandInServer.Reply unavailable() {
+    static StandInServer.Reply unavailable() {
         return failure(503, "The service is unavailable");
     }
 }

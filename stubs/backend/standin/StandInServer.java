@@ -96,13 +96,17 @@ public final class StandInServer implements AutoCloseable {
         s.createContext("/", standIn::dispatch);
         ConfigApi.register(standIn);
         LoyaltyApi.register(standIn);
+        LoyaltyHomeApi.register(standIn);
         LoginApi.register(standIn);
         PagesApi.register(standIn);
         s.start();
         return standIn;
     }
 
-    /** Registers a handler for "METHOD /path" (the path as the app's API interface names it). */
+    /**
+     * Registers a handler for "METHOD /path" (the path as the app's API interface names it); a path
+     * ending in "/*" takes every path under it (an id in the path).
+     */
     public void route(String method, String path, Handler handler) {
         routes.put(method + " /" + path.replaceFirst("^/", ""), handler);
     }
@@ -116,6 +120,12 @@ public final class StandInServer implements AutoCloseable {
         try {
             Request request = new Request(ex);
             Handler h = routes.get(request.method + " " + request.path);
+            for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                String key = route.getKey();
+                if (h == null && key.endsWith("/*") && (request.method + " " + request.path).startsWith(key.substring(0, key.length() - 1))) {
+                    h = route.getValue();
+                }
+            }
             reply = h == null ? new Reply(404, error(404, "No such path: " + request.path)) : h.handle(request);
         } catch (RuntimeException e) {
             reply = new Reply(500, error(500, String.valueOf(e)));

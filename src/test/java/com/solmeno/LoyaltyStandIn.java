@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.LoyaltyApi;
+import standin.LoyaltyHomeApi;
 import standin.StandInServer;
 
 /**
@@ -43,6 +44,11 @@ public final class LoyaltyStandIn {
         SolmeNoPrefManager.INSTANCE.saveBaseUrl(server.baseUrl());
         NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
         return LoyaltyApi.of(server);
+    }
+
+    /** The loyalty home's part of the stand-in (its client shares the sign-on's base URL). */
+    public static LoyaltyHomeApi home() {
+        return LoyaltyHomeApi.of(server);
     }
 
     /** The use case over the client, built the way the screens build it. */
