@@ -114,7 +114,9 @@ public class LuckyDrawTest {
     private static String enter(SignInDriver driver) {
         Dialog before = ShadowDialog.getLatestDialog();
         enterAsGuest(driver, "51234567");
-        Waits.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        // the answer's dialog, not the progress dialog shown while the entry is posted
+        Waits.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle) != null, 5000);
         return text(ShadowDialog.getLatestDialog(), androidx.appcompat.R.id.alertTitle);
     }
 
