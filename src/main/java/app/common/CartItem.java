@@ -30,4 +30,24 @@ public class CartItem {
     public double getFinalPrice() {
         return finalPrice;
     }
+
+    /** How many of the line are ordered (sent with a checkout). */
+    @SerializedName("quantity")
+    @Expose
+    private int quantity;
+    /** The line's key in the store's price list (sent with a checkout). */
+    @SerializedName("menuKey")
+    @Expose
+    private String menuKey;
+
+    /** The cart row as a checkout sends it: product, category, price, quantity and menu key. */
+    public static CartItem of(com.torlevex.api.db.entity.cart.CartTable row) {
+        CartItem item = new CartItem();
+        item.id = row.getProductId();
+        item.catId = row.getCategoryId();
+        item.finalPrice = row.getPrice();
+        item.quantity = row.getQuantity();
+        item.menuKey = row.getMenuKey();
+        return item;
+    }
 }

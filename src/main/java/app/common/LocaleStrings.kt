@@ -27,6 +27,11 @@ class LocaleStrings private constructor(private val context: Context) {
         fun get(context: Context): LocaleStrings = getInstance(context)
     }
 
+    /** The store-offline sheet's spelling: LocaleStrings.LocalizerBuilder.forContext(context). */
+    object LocalizerBuilder {
+        fun forContext(context: Context): LocaleStrings = getInstance(context)
+    }
+
     companion object {
         @JvmField
         val builder = Builder()

@@ -1736,4 +1736,19 @@ public class MenuViewModel extends AmrConfig {
         stringEvent.setValue(new Event<>(event));
     }
 
+
+    // ---- the checkout's dialogs, answered to the host ----
+
+    /** Each yes to the checkout's confirm dialog: the checkout places the order. */
+    public final EventLiveData<Event<Boolean>> orderConfirmedEvent = new EventLiveData<>();
+    /** Each tap on the terms link of a checkout dialog: the checkout opens the terms page. */
+    public final EventLiveData<Event<Boolean>> termsEvent = new EventLiveData<>();
+
+    public void onConfirmed() {
+        orderConfirmedEvent.setValue(new Event<>(true));
+    }
+
+    public void termsConditionClicked() {
+        termsEvent.setValue(new Event<>(true));
+    }
 }

@@ -49,4 +49,11 @@ public final class TimeUtils {
     public static boolean isWithinHours(long time, int hours) {
         return System.currentTimeMillis() - time < hours * 3_600_000L;
     }
+
+    /** Takes the host's loader off the activity's screen. */
+    public static void update(android.app.Activity activity) {
+        if (activity instanceof HostActivity) {
+            ((HostActivity) activity).dismissLoader();
+        }
+    }
 }

@@ -112,6 +112,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.common.DateFormatter;
 import app.common.CartItem;
+import app.common.DateConverter;
 import androidx.lifecycle.Observer;
 import app.common.Logger;
 import app.common.ProfileInfo;
@@ -619,6 +620,11 @@ public class AppUtils {
             return LocaleStrings.Companion.getInstance(App.getActiveContext()).getString((R.string.tomorrow));
         }
         return dateFormat.format(new Date(timeStamp));
+    }
+
+    /** The time of a slot ("yyyy-MM-dd HH:mm") as the screens show it ("06:30 PM"). */
+    public static String formatTime(String slotTime) {
+        return DateConverter.convert(slotTime, "yyyy-MM-dd HH:mm", "hh:mm a");
     }
 
     public static boolean isConditionAttribute(String attribute, CategoryCondition condition) {

@@ -5,7 +5,11 @@ import com.app.ridertrackinglibrary.entity.request.OrderNotDeliveredRequest;
 import com.app.ridertrackinglibrary.entity.response.OrderTrackingDataResponse;
 import com.torlevex.api.model.ServerDateTime;
 import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.cartModel.CartValidateModel;
+import com.torlevex.api.model.checkoutapi.BspOrderStatusInfo;
+import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.MenuPriceModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -188,4 +192,23 @@ public interface ApiService {
     /** The products with the skus (comma separated). */
     @GET("menu-service/search")
     Observable<BaseResponse<SearchResponse>> searchProducts(@Query("skus") String skus, @Query("brand") String brand, @Query("country") String country, @Query("language") String language, @Query("channel") String channel, @Query("menuConfigId") String menuConfigId, @Query("version") String version);
+
+    // ---- checkout: the cart's amounts and payment methods, time slots, the order, its payment ----
+
+    /** The cart's checkout at the store for the order type: its amounts and the payment methods offered. */
+    @POST("order-service/checkout")
+    Call<BaseResponse<Data>> checkout(@Header("Authorization") String accessToken, @Body CartValidateModel cart);
+
+    /** The store's next time slots for the order type, day by day. */
+    @GET("order-service/slots")
+    Call<BaseResponse<List<SlotResponse>>> getTimeSlots(@Query("storeId") int storeId, @Query("orderType") String orderType);
+
+    /** Places the cart's order, to be paid with the payment mode; ignoreLoyalty drops a reward that can't be used. */
+    @POST("order-service/place-order")
+    Call<BaseResponse<Data>> placeOrder(@Header("Authorization") String accessToken, @Query("paymentModeId") int paymentModeId,
+                                        @Query("ignoreLoyalty") boolean ignoreLoyalty, @Body CartValidateModel cart);
+
+    /** Pays the placed order online; the answer is its payment state ("PAID" or "UNPAID"). */
+    @POST("payment-service/pay")
+    Call<BaseResponse<BspOrderStatusInfo>> payOrder(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
 }

@@ -189,6 +189,19 @@ public class CartValidateModel implements Parcelable {
         this.selFreeItem = selFreeItem;
     }
 
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    public void setStoreId(int storeId) {
+        this.storeId = storeId;
+    }
+
+    /** The time ("yyyy-MM-dd HH:mm") a future order is for; null for now. */
+    public void setAdvanceTime(String advanceTime) {
+        this.advanceTime = advanceTime;
+    }
+
     @Override
     public int describeContents() {
         // 0 means no file descriptors are carried in the parcel.

@@ -19,6 +19,15 @@ public class Data {
     @SerializedName("validateCart")
     private CartValidationResModel cartValidate;
 
+    /** The payment methods the checkout offers for the store and order type. */
+    @Expose
+    @SerializedName("paymentOption")
+    private PaymentOption paymentOption;
+
+    public PaymentOption getPaymentOption() {
+        return paymentOption;
+    }
+
     public CartValidationResModel getCartValidate() {
         return cartValidate;
     }

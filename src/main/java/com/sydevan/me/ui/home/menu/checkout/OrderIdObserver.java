@@ -2,9 +2,9 @@ package com.sydevan.me.ui.home.menu.checkout;
 
 import app.common.shared.core.support.util.FirestoreClient;
 import app.common.StringUtils;
-import app.common.s35;
+import androidx.lifecycle.Observer;
 
-public class OrderIdObserver implements s35<String> {
+public class OrderIdObserver implements Observer<String> {
 
     private final CheckOutFragment checkOutFragment;
 

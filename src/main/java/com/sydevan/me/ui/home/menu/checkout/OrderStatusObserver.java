@@ -4,9 +4,9 @@ import com.kwt.hardeesburger.fastfood.R;
 
 import app.common.shared.core.support.util.FirestoreClient;
 import app.common.StringUtils;
-import app.common.s35;
+import androidx.lifecycle.Observer;
 
-public class OrderStatusObserver implements s35<String> {
+public class OrderStatusObserver implements Observer<String> {
     private final CheckOutFragment checkOutFragment;
 
     public OrderStatusObserver(CheckOutFragment checkOutFragment) {

@@ -131,8 +131,8 @@ class NonDeliveryFutureOrderStoreOfflineBottomSheet(var listener: Listener?) : B
         val d = dialog
         val bottomSheet = d?.findViewById<FrameLayout>(com.solmeno.R.id.design_bottom_sheet)
         val behavior = if (bottomSheet != null) BottomSheetBehavior.from(bottomSheet) else null
-        behavior?.Y0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior?.L0(false)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setDraggable(false)
 
 
     }
@@ -142,7 +142,7 @@ class NonDeliveryFutureOrderStoreOfflineBottomSheet(var listener: Listener?) : B
         if (id == R.id.iv_cross) {
             dismiss()
             listener?.onDismiss()
-        } else if (id == R.id.tv_future_order_proceed) {
+        } else if (id == R.id.tv_proceed) {
             // Both buttons dismiss before calling the listener. Proceed passes null if no slot was
             // picked.
             dismiss()
@@ -205,7 +205,7 @@ class NonDeliveryFutureOrderStoreOfflineBottomSheet(var listener: Listener?) : B
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: BottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         dialog.behavior
-            .Y0(BottomSheetBehavior.STATE_EXPANDED)
+            .setState(BottomSheetBehavior.STATE_EXPANDED)
         // Outside touches do not close the sheet. onDialogKey consumes the back release, so the
         // sheet closes only through the cross or proceed buttons.
         dialog.setCanceledOnTouchOutside(false)

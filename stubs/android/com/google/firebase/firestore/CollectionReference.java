@@ -1,0 +1,17 @@
+package com.google.firebase.firestore;
+
+/** Stand-in for the Firestore SDK's collection reference (see FirebaseFirestore). */
+public class CollectionReference {
+
+    private final FirebaseFirestore firestore;
+    private final String path;
+
+    CollectionReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(firestore, path + "/" + documentPath);
+    }
+}
