@@ -236,6 +236,16 @@ final class MenuApi {
         return new StandInServer.Reply(404, StandInServer.error(404, message));
     }
 
+    /** The price of the menu key in the store's price list for the order type; null when the store does not sell it so. */
+    static Double price(int storeId, String orderType, String menuKey) {
+        JsonObject catalogue = load();
+        JsonObject stores = catalogue.getAsJsonObject("stores");
+        JsonObject store = stores.getAsJsonObject(stores.has(String.valueOf(storeId)) ? String.valueOf(storeId) : "default");
+        JsonElement list = store.getAsJsonObject("priceLists").get(orderType);
+        JsonElement price = list == null || menuKey == null ? null : catalogue.getAsJsonObject("priceLists").getAsJsonObject(list.getAsString()).get(menuKey);
+        return price == null ? null : price.getAsDouble();
+    }
+
     private static JsonObject load() {
         try (Reader in = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
             return StandInServer.GSON.fromJson(in, JsonObject.class);

@@ -42,6 +42,11 @@ public final class RiderApi {
         orders.put(order.id, order);
     }
 
+    /** The order kept under the id, or null. */
+    public synchronized Order order(String orderId) {
+        return orders.get(orderId);
+    }
+
     /** The rating stored for the order, or null. */
     public synchronized JsonObject ratingOf(String orderId) {
         return ratings.get(orderId);

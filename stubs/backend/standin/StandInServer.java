@@ -102,6 +102,8 @@ public final class StandInServer implements AutoCloseable {
         RiderApi.register(standIn);
         MenuApi.register(standIn);
         LuckyDrawApi.register(standIn);
+        CheckoutApi.register(standIn);
+        PaymentApi.register(standIn);
         s.start();
         return standIn;
     }

@@ -71,7 +71,7 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
     public String orderStatus;
 
     private BottomSheetNonDeliveryCheckoutJourney timeSlotSheet;
-    private String selectedTime;
+    String selectedTime;
     private int selectedSlotIndex;
     private boolean futureOrder;
     private boolean refreshPending;

@@ -1,0 +1,266 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Stands in for the back end's checkout and order service, which can't be had here:
+ * {@code order-service/checkout} computes the cart's amounts (subtotal from the store's catalogue
+ * prices for the order type, the coupon's discount, VAT, total) and the payment methods offered for
+ * the order type; {@code order-service/slots} the store's next half-hour slots from its hours, after
+ * its preparation time (from the next day while the store is offline); {@code order-service/place-order}
+ * places the order into the stand-in's shared order state (RiderApi's) with a new id and the status
+ * PENDING (PAYMENT_PENDING when paid by card); and the order's document as a Firestore emulator
+ * serves it ({@code v1/projects/.../documents/orders/ID}: its status). A store switched offline
+ * ({@link #setOffline}) refuses an order for now (code 1001); a coupon it does not know is a loyalty
+ * reward that can't be used (code 1002) unless the order goes on without it. Stores, hours, coupons
+ * and payment methods: stubs/backend/data/checkout.json.
+ */
+public final class CheckoutApi {
+
+    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "checkout.json");
+    private static final Map<StandInServer, CheckoutApi> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final int STORE_OFFLINE = 1001;
+    private static final int LOYALTY_FAILURE = 1002;
+    private static final int SLOT_MINUTES = 30;
+    private static final int DAYS = 3;
+
+    private final JsonObject data;
+    private final RiderApi orders;
+    private final Set<Integer> offline = new HashSet<>();
+    private int placed;
+
+    private CheckoutApi(JsonObject data, RiderApi orders) {
+        this.data = data;
+        this.orders = orders;
+    }
+
+    public static CheckoutApi of(StandInServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    /** Takes the store off (or back on) for orders now. */
+    public synchronized void setOffline(int storeId, boolean isOffline) {
+        if (isOffline) {
+            offline.add(storeId);
+        } else {
+            offline.remove(storeId);
+        }
+    }
+
+    static void register(StandInServer s) {
+        CheckoutApi api = new CheckoutApi(load(), RiderApi.of(s));
+        BY_SERVER.put(s, api);
+        s.route("POST", "order-service/checkout", api::checkout);
+        s.route("GET", "order-service/slots", api::slots);
+        s.route("POST", "order-service/place-order", api::placeOrder);
+        s.route("GET", "v1/projects/*", api::orderDocument);
+    }
+
+    private JsonObject store(int storeId) {
+        JsonObject stores = data.getAsJsonObject("stores");
+        return stores.getAsJsonObject(stores.has(String.valueOf(storeId)) ? String.valueOf(storeId) : "default");
+    }
+
+    private synchronized StandInServer.Reply checkout(StandInServer.Request r) {
+        JsonObject cart = r.json();
+        StandInServer.Reply refused = refusal(r, cart);
+        if (refused != null) {
+            return refused;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("validateCart", amounts(cart));
+        JsonObject paymentOption = new JsonObject();
+        paymentOption.add("availableMethods", methodsFor(cart.get("orderType").getAsString()));
+        answer.add("paymentOption", paymentOption);
+        return ok(answer);
+    }
+
+    /** Refuses a call with no signed-in user, an order for now at an offline store, or a line the store does not sell. */
+    private StandInServer.Reply refusal(StandInServer.Request r, JsonObject cart) {
+        if (r.header("Authorization") == null || r.header("Authorization").isEmpty()) {
+            return new StandInServer.Reply(401, StandInServer.error(401, "Sign in to check out"));
+        }
+        int storeId = cart.get("storeId").getAsInt();
+        if (offline.contains(storeId) && !cart.has("advanceTime")) {
+            return refused(STORE_OFFLINE, store(storeId).get("name").getAsString() + " is closed now. Order for later?");
+        }
+        for (JsonElement line : cart.getAsJsonArray("items")) {
+            String menuKey = line.getAsJsonObject().has("menuKey") ? line.getAsJsonObject().get("menuKey").getAsString() : null;
+            if (MenuApi.price(storeId, cart.get("orderType").getAsString(), menuKey) == null) {
+                return new StandInServer.Reply(400, StandInServer.error(400, "Not sold here: " + menuKey));
+            }
+        }
+        return null;
+    }
+
+    private JsonObject amounts(JsonObject cart) {
+        double subtotal = 0;
+        for (JsonElement line : cart.getAsJsonArray("items")) {
+            JsonObject item = line.getAsJsonObject();
+            subtotal += item.get("quantity").getAsInt()
+                    * MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), item.get("menuKey").getAsString());
+        }
+        JsonObject coupons = data.getAsJsonObject("coupons");
+        String coupon = cart.has("couponCode") ? cart.get("couponCode").getAsString() : "";
+        double discount = coupons.has(coupon) ? subtotal * coupons.get(coupon).getAsDouble() / 100 : 0;
+        double vat = (subtotal - discount) * data.get("vatPercent").getAsDouble() / 100;
+        JsonArray amounts = new JsonArray();
+        amounts.add(amount("subtotal", subtotal));
+        amounts.add(amount("discount", discount));
+        amounts.add(amount("vat", vat));
+        amounts.add(amount("total", subtotal - discount + vat));
+        JsonObject validated = new JsonObject();
+        validated.add("amount", amounts);
+        validated.addProperty("firestoreEnable", true);
+        return validated;
+    }
+
+    private static JsonObject amount(String code, double value) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("code", code);
+        amount.addProperty("amount", Math.round(value * 1000) / 1000.0);
+        return amount;
+    }
+
+    private JsonArray methodsFor(String orderType) {
+        JsonArray methods = new JsonArray();
+        for (JsonElement method : data.getAsJsonArray("paymentMethods")) {
+            if (method.getAsJsonObject().getAsJsonArray("orderTypes").contains(new JsonPrimitive(orderType))) {
+                methods.add(method);
+            }
+        }
+        return methods;
+    }
+
+    private synchronized StandInServer.Reply placeOrder(StandInServer.Request r) {
+        JsonObject cart = r.json();
+        StandInServer.Reply refused = refusal(r, cart);
+        if (refused != null) {
+            return refused;
+        }
+        String coupon = cart.has("couponCode") ? cart.get("couponCode").getAsString() : "";
+        if (!coupon.isEmpty() && !data.getAsJsonObject("coupons").has(coupon) && !"true".equals(r.query.get("ignoreLoyalty"))) {
+            return refused(LOYALTY_FAILURE, "The reward " + coupon + " can't be used with this order.");
+        }
+        String orderType = cart.get("orderType").getAsString();
+        String methodType = null;
+        for (JsonElement method : methodsFor(orderType)) {
+            for (JsonElement mode : method.getAsJsonObject().getAsJsonArray("paymentModes")) {
+                if (mode.getAsJsonObject().get("id").getAsString().equals(r.query.get("paymentModeId"))) {
+                    methodType = method.getAsJsonObject().get("type").getAsString();
+                }
+            }
+        }
+        if (methodType == null) {
+            return new StandInServer.Reply(400, StandInServer.error(400, "No such payment mode for " + orderType));
+        }
+        int storeId = cart.get("storeId").getAsInt();
+        JsonObject store = store(storeId);
+        Order order = new Order("HRD-" + (1001 + placed++), orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
+                storeId, store.get("name").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
+        orders.addOrder(order);
+        JsonObject orderPlaced = new JsonObject();
+        orderPlaced.addProperty("orderId", order.id);
+        JsonObject answer = new JsonObject();
+        answer.add("orderPlaced", orderPlaced);
+        return ok(answer);
+    }
+
+    /** The next days' half-hour slots within the store's hours, the first (default) one after its preparation time. */
+    private synchronized StandInServer.Reply slots(StandInServer.Request r) {
+        int storeId = Integer.parseInt(r.query.getOrDefault("storeId", "0"));
+        JsonObject store = store(storeId);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        long earliest = System.currentTimeMillis() + store.get("prepTime").getAsInt() * 60_000L;
+        JsonArray days = new JsonArray();
+        for (int d = offline.contains(storeId) ? 1 : 0; d < DAYS; d++) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, d);
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            long midnight = day.getTimeInMillis();
+            JsonArray slots = new JsonArray();
+            for (int minute = minutesOf(store.get("opens")); minute <= minutesOf(store.get("closes")); minute += SLOT_MINUTES) {
+                day.setTimeInMillis(midnight + minute * 60_000L);
+                if (day.getTimeInMillis() >= earliest) {
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("value", format.format(day.getTime()));
+                    slot.addProperty("default", days.size() == 0 && slots.size() == 0);
+                    slots.add(slot);
+                }
+            }
+            if (slots.size() > 0) {
+                JsonObject date = new JsonObject();
+                date.addProperty("value", midnight);
+                date.addProperty("default", days.size() == 0);
+                JsonArray dates = new JsonArray();
+                dates.add(date);
+                JsonObject slotDay = new JsonObject();
+                slotDay.add("date", dates);
+                slotDay.add("slots", slots);
+                days.add(slotDay);
+            }
+        }
+        return ok(days);
+    }
+
+    private static int minutesOf(JsonElement time) {
+        String[] parts = time.getAsString().split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
+    /** The order's document as the Firestore emulator's REST API answers it: its status field. */
+    private StandInServer.Reply orderDocument(StandInServer.Request r) {
+        int at = r.path.indexOf("/documents/orders/");
+        Order order = at < 0 ? null : orders.order(r.path.substring(at + "/documents/orders/".length()));
+        if (order == null) {
+            return new StandInServer.Reply(404, StandInServer.error(404, "No such document: " + r.path));
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("stringValue", order.status);
+        JsonObject fields = new JsonObject();
+        fields.add("status", status);
+        JsonObject document = new JsonObject();
+        document.addProperty("name", r.path.substring(r.path.indexOf("projects/")));
+        document.add("fields", fields);
+        return new StandInServer.Reply(200, document);
+    }
+
+    private static StandInServer.Reply refused(int code, String message) {
+        return new StandInServer.Reply(409, StandInServer.error(code, message));
+    }
+
+    static StandInServer.Reply ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("statusCode", 200);
+        answer.addProperty("message", "OK");
+        answer.add("data", data);
+        return new StandInServer.Reply(200, answer);
+    }
+
+    private static JsonObject load() {
+        try {
+            return StandInServer.GSON.fromJson(Files.readString(DATA), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + DATA, e);
+        }
+    }
+}
