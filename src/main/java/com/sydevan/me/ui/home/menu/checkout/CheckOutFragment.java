@@ -22,10 +22,11 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.bottomsheets.BottomSheetNonDeliveryCheckoutJourney;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.home.menu.checkout.checkoutbottomsheet.NonDeliveryFutureOrderStoreOfflineBottomSheet;
+import com.sydevan.me.util.AppUtils;
+import com.torlevex.api.model.Amount;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
-import com.torlevex.api.model.Amount;
 import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.PaymentModes;
@@ -43,7 +44,6 @@ import app.common.StringUtils;
 import app.common.ViewModelFactory;
 import app.common.shared.core.support.util.DialogHelper;
 import app.common.shared.core.support.util.FirestoreClient;
-import com.sydevan.me.util.AppUtils;
 
 /**
  * The checkout screen of the cart, over the home (the cart's checkout step opens it in the home's
@@ -159,17 +159,23 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PrefManager.getInstance().getBaseUrl() + "user-service/terms-condition")));
             }
         });
-        if (selectedStore != null && selectedStore.getDineInTableNoObj() != null && selectedStore.getDineInTableNoObj().getEnabled() == 1
-                && "DINEIN".equalsIgnoreCase(orderType)) {
+        if (asksTableNumber()) {
             showTableNumberInput();
         }
         refreshCheckout();
     }
 
-    /** Asks for the cart's checkout again (for the picked time of a future order), with the cart's coupon. */
+    /** A dine-in order at a store that asks for the table. */
+    private boolean asksTableNumber() {
+        return selectedStore != null && selectedStore.getDineInTableNoObj() != null && selectedStore.getDineInTableNoObj().getEnabled() == 1
+                && "DINEIN".equalsIgnoreCase(orderType);
+    }
+
+    /** Asks for the cart's checkout again at the cart's store (for the picked time of a future order), with the cart's coupon. */
     public void refreshCheckout() {
         refreshPending = false;
-        viewModel.start(selectedStore == null ? 0 : selectedStore.getStoreId(), orderType, hostViewModel.getPromoCode());
+        String cartStoreId = hostViewModel.getCartStoreId();
+        viewModel.start(StringUtils.isEmpty(cartStoreId) ? 0 : Integer.parseInt(cartStoreId), orderType, hostViewModel.getPromoCode());
         viewModel.loadCheckout(futureOrder ? selectedTime : null);
     }
 
@@ -252,6 +258,9 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
             futureOrder = false;
             selectedTime = null;
             updateTimeViews(this);
+            if (asksTableNumber()) {
+                updateTableNumberView();
+            }
             refreshCheckout();
         }
     }

@@ -11,6 +11,7 @@ import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Event;
 
@@ -48,13 +49,19 @@ final class CheckoutDriver implements AutoCloseable {
         FirebaseFirestore.getInstance().useEmulator(base.getHost(), base.getPort());
     }
 
-    /** The checkout of a cart of the products ({category, product} pairs, one of each) at the Salmiya store for pickup. */
-    CheckOutFragment open(int[]... products) {
+    /**
+     * The checkout of a cart of the products ({category, product} pairs, one of each) at the store
+     * (its JSON) for the delivery type of the saved address (1 pickup, 4 dine-in).
+     */
+    CheckOutFragment open(int deliveryType, String store, int[]... products) {
         LoginApi.of(server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
         signIn.signIn(signIn.signInScreen(), "51234567");
         home = Robolectric.buildActivity(HardeesHomeActivity.class).setup().get();
         HomeViewModel2 homeData = new HomeViewModel2(ServiceLocator.getInstance());
-        homeData.savePickupAddress(new Gson().fromJson("{\"storeId\": 101, \"name_en\": \"Salmiya\"}", Store.class));
+        homeData.savePickupAddress(new Gson().fromJson(store, Store.class));
+        SavedAddress saved = PrefManager.getInstance().getSavedAddress();
+        saved.setDeliveryType(deliveryType);
+        PrefManager.getInstance().saveSavedAddressIfPresent(saved);
         homeData.refreshMenuConfig();
         new ViewModelProvider(home, new ViewModelFactory(homeData)).get(HomeViewModel.class).refreshMenu();
         Waits.until(() -> PrefManager.getInstance().getMenuConfig() != null && PrefManager.getInstance().getPriceConfig() != null, 5000);

@@ -1,12 +1,15 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -42,12 +45,13 @@ public class CheckoutTest {
 
     private static final int[] CLASSIC = {1, 11};
     private static final int[] FRIES = {2, 21};
+    private static final String SALMIYA = "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"displayTableNo\": {\"enabled\": 1}}";
 
     private CheckoutDriver driver;
     private CheckOutFragment checkout;
 
     @Before
-    public void openTheCheckout() throws Exception {
+    public void startBackEnd() throws Exception {
         driver = new CheckoutDriver();
     }
 
@@ -57,7 +61,11 @@ public class CheckoutTest {
     }
 
     private void open() {
-        checkout = driver.open(CLASSIC, FRIES);
+        open(1);
+    }
+
+    private void open(int deliveryType) {
+        checkout = driver.open(deliveryType, SALMIYA, CLASSIC, FRIES);
         Waits.until(() -> ((RadioGroup) view(R.id.rg_payment_modes)).getChildCount() > 0, 5000);
     }
 
@@ -182,5 +190,21 @@ public class CheckoutTest {
         PaymentApi.of(driver.server).acceptPayments();
         placeOrder(DialogInterface.BUTTON_POSITIVE);
         Waits.until(() -> "PENDING".equals(checkout.orderStatus), 5000);
+    }
+
+    @Test
+    public void aDineInOrderForNowWaitsForItsTableAndOneForLaterGivesItOnArrival() {
+        open(4);
+        EditText table = (EditText) view(R.id.et_table_number);
+        view(R.id.bt_place_order).performClick();
+        assertNotNull(table.getError());
+        assertFalse("no confirm dialog", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        checkout.rbFuture.performClick();
+        sheet("time_slots").requireView().findViewById(R.id.tv_done).performClick();
+        Waits.settle(300);
+        assertEquals(View.GONE, table.getVisibility());
+        checkout.rbNow.performClick();
+        assertEquals(View.VISIBLE, table.getVisibility());
     }
 }
