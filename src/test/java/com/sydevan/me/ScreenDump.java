@@ -45,6 +45,9 @@ public class ScreenDump {
             // this setting exists: hand the map again.
             SolmeNoPrefManager.INSTANCE.saveBaseUrl(baseUrl);
             NetworkManager.HeaderData.INSTANCE.setHeaderMap(AppUtils.buildSsoHeaders());
+            // the order documents the checkout follows: the stand-in serves them as Firestore's emulator
+            java.net.URI base = java.net.URI.create(baseUrl);
+            com.google.firebase.firestore.FirebaseFirestore.getInstance().useEmulator(base.getHost(), base.getPort());
         }
         Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.settle(2000);
