@@ -25,6 +25,9 @@ class ConfigManager private constructor() {
     /** The country the app serves when the user has selected none. */
     fun getDefaultCountry(): String = DEFAULT_COUNTRY
 
+    /** The loaded config, or null before it is loaded. */
+    fun getConfig(): ConfigModel? = getLocalization()?.data
+
     companion object {
         private const val ENGLISH_CODE = "en"
         private const val ARABIC_CODE = "ar"

@@ -23,4 +23,9 @@ public final class DateFormatter {
             throw new IllegalArgumentException(e);
         }
     }
+
+    /** The time of day of an instant of today, e.g. "07:45 PM". */
+    public static String formatTodayTime(long millis) {
+        return format(millis, "hh:mm a");
+    }
 }

@@ -6,4 +6,8 @@ package app.common;
 public interface ParentCallbacks {
 
     void onBackClicked();
+
+    /** The screen now shown, for the host's analytics. */
+    default void setCurrentScreen(String screen) {
+    }
 }

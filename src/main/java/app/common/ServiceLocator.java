@@ -1,5 +1,13 @@
 package app.common;
 
+import t.tc.mtm.slky.cegcp.wstuiw.AddressRepository;
+import app.shared.core.common.base.util.LoadingState;
+import java.util.List;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.sydevan.me.data.model.NetworkCallback;
+import androidx.lifecycle.LiveData;
 import com.sydevan.me.data.api.ApiClient;
 import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.db.DatabaseHolder;
@@ -93,5 +101,46 @@ public final class ServiceLocator {
     /** The data kept on this device (the preferences), as the menu names it. */
     public PrefManager getLocalData() {
         return PrefManager.getInstance();
+    }
+
+    // ---- addresses and the user's profile ----
+
+    private final androidx.lifecycle.MutableLiveData<LoadingState> loadingState = new androidx.lifecycle.MutableLiveData<>();
+
+    /** Builds the view models of the address screens over an address repository of this hub. */
+    public ViewModelFactory getViewModelFactory() {
+        return new ViewModelFactory(new AddressRepository(this));
+    }
+
+    /** The hub as the screens' data repository: the cart's rows and the loaded config. */
+    public ServiceLocator getDataRepository() {
+        return this;
+    }
+
+    public LiveData<List<CartTable>> getCartItems() {
+        return getCartRepository().getCartItems();
+    }
+
+    public ConfigManager getConfigData() {
+        return ConfigManager.Companion.getInstance();
+    }
+
+    /** Whether the user's profile is being loaded (fetchUserProfile). */
+    public LiveData<LoadingState> getLoadingState() {
+        return loadingState;
+    }
+
+    /** Loads the signed-in user's profile from the back end and keeps it. */
+    public void fetchUserProfile(boolean showLoading, String screen) {
+        loadingState.setValue(new LoadingState(true));
+        getApiClient().apiService.getProfile(getPrefManager().getAccessToken()).enqueue(new NetworkCallback<UserModel>() {
+            @Override
+            public void onResponse(Result<UserModel> result) {
+                if (result.isSuccessful() && result.getData() != null) {
+                    getPrefManager().saveUser(result.getData());
+                }
+                loadingState.setValue(new LoadingState(false));
+            }
+        });
     }
 }

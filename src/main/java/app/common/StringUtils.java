@@ -87,4 +87,8 @@ public final class StringUtils {
         }
         return spannable;
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -51,4 +51,14 @@ public final class AppConstants {
         private CouponTypes() {
         }
     }
+
+    /** The answer the user gave the cart dialog an address change showed. */
+    public enum ClickType {
+        DEFAULT, DROP_CART_POSITIVE, DROP_CART_NEGATIVE, REVIEW_CART_POSITIVE, REVIEW_CART_NEGATIVE
+    }
+
+    /** What the menu is loaded again by after the address changed. */
+    public enum UpdateMenuType {
+        MENUTEMPID
+    }
 }

@@ -2101,4 +2101,9 @@ public class AppUtils {
         }
         return null;
     }
+
+    /** The pattern filled with three values in the locale's digits. */
+    public static String formatLocalized(final Locale locale, final String pattern, final String first, final String second, final String third) {
+        return String.format(locale, pattern, first, second, third);
+    }
 }

@@ -188,4 +188,23 @@ public interface ApiService {
     /** The products with the skus (comma separated). */
     @GET("menu-service/search")
     Observable<BaseResponse<SearchResponse>> searchProducts(@Query("skus") String skus, @Query("brand") String brand, @Query("country") String country, @Query("language") String language, @Query("channel") String channel, @Query("menuConfigId") String menuConfigId, @Query("version") String version);
+
+    // ---- addresses and stores ----
+
+    /** The signed-in user's saved addresses. */
+    @GET("address-service/addresses")
+    Call<BaseResponse<List<com.torlevex.api.db.entity.address.Address>>> getAddresses(@Header("Authorization") String accessToken);
+
+    @POST("address-service/address")
+    Call<BaseResponse<com.torlevex.api.db.entity.address.Address>> addAddress(@Header("Authorization") String accessToken, @Body com.torlevex.api.model.address.requestmodel.RegisterAddressRequest request);
+
+    @PUT("address-service/address")
+    Call<BaseResponse<com.torlevex.api.db.entity.address.Address>> editAddress(@Header("Authorization") String accessToken, @Body com.torlevex.api.model.address.requestmodel.EditAddressRequest request);
+
+    @DELETE("address-service/address")
+    Call<BaseResponse<Void>> deleteAddress(@Header("Authorization") String accessToken, @Query("addressId") String addressId);
+
+    /** The stores serving the order type, nearest to the point first. */
+    @GET("store-service/nearby")
+    Call<BaseResponse<List<Store>>> getNearbyStores(@Query("lat") double lat, @Query("lng") double lng, @Query("orderType") String orderType);
 }

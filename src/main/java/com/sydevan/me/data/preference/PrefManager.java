@@ -782,4 +782,19 @@ public class PrefManager {
     public String getLocale() {
         return getLocaleString();
     }
+
+    // ---- addresses ----
+
+    private static final String KEY_DPOD_POPUP_ENABLED = "dpodPopupEnabled";
+    private static final String KEY_ADDRESS_API_STATUS = "addressApiStatus";
+
+    /** Whether a cart the new address changes is reviewed in a dialog first (else changed at once). */
+    public boolean isDpodPopupEnabled() {
+        return preferences().getBoolean(KEY_DPOD_POPUP_ENABLED, false);
+    }
+
+    /** How the last load of the user's addresses went (FAILURE: to be loaded again). */
+    public void setAddressApipStatus(com.torlevex.api.model.base.Result.Status status) {
+        preferences().edit().putString(KEY_ADDRESS_API_STATUS, status.name()).apply();
+    }
 }

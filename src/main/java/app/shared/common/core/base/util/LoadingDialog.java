@@ -27,6 +27,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Activity activity) {
         super(activity);
+        setOwnerActivity(activity);
         setCancelable(false);
         setContentView(new ProgressBar(activity));
         if (getWindow() != null) {
@@ -64,5 +65,27 @@ public class LoadingDialog extends Dialog {
             dismiss();
             Toast.makeText(getContext(), R.string.unable_to_fetch_location, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** A screen that receives the location start found. */
+    public interface Listener {
+        void onLocationReceived(Location location);
+    }
+
+    /**
+     * Shows the dialog while the device's location is found (com.sydevan.gms LocationUtils), then
+     * hands it to the callback; with none to be had (location off) the dialog goes and a short
+     * notice says so.
+     */
+    public void start(Callback callback) {
+        show();
+        com.sydevan.gms.location.LocationUtils.Companion.getInstance(getOwnerActivity()).fetchCurrentLocation(location -> {
+            dismiss();
+            if (location == null) {
+                Toast.makeText(getContext(), R.string.unable_to_fetch_location, Toast.LENGTH_SHORT).show();
+            } else {
+                callback.onLocationFetched(location);
+            }
+        });
     }
 }

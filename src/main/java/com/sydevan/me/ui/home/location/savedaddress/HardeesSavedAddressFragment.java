@@ -11,10 +11,10 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 
 import com.sydevan.me.R;
-import com.sydevan.me.data.model.promotions.Deal;
+import com.torlevex.api.model.promotions.Deal;
 
 import app.shared.common.core.base.util.BundleUtil;
-import app.shared.common.core.base.util.DialogUtils;
+import app.common.shared.core.support.util.DialogHelper;
 import app.shared.common.core.base.util.LoadingDialog;
 import app.shared.common.core.base.util.LocationRequestCallback;
 import app.shared.common.core.base.util.PermissionHelper;
@@ -92,7 +92,7 @@ public class HardeesSavedAddressFragment extends SavedAddressFragment implements
     public void onPermissionDenied(boolean shouldRequestPermission, int requestCode) {
         // When shouldRequestPermission is false, the denial is silent and no dialog is shown.
         if (shouldRequestPermission) {
-            DialogUtils.showLocationPermissionDialog(getActivity(), new DialogUtils.OnButtonClickListener() {
+            DialogHelper.showLocationPermissionDialog(getActivity(), new DialogHelper.ButtonClickListener() {
                 @Override
                 public void onNegativeBtnClick() {
 

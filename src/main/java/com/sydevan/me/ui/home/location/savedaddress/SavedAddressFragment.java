@@ -46,12 +46,11 @@ import java.util.List;
 
 import app.shared.core.common.base.util.AddressAdapter;
 import app.shared.core.common.base.util.AddressDiffCallback;
-import app.shared.core.common.base.util.DialogUtils;
-import app.shared.core.common.base.util.Injector;
+import app.common.shared.core.support.util.DialogHelper;
+import androidx.lifecycle.Observer;
 import app.shared.core.common.base.util.LoadingState;
 import app.common.LocaleStrings;
 import app.shared.core.common.base.util.NetworkUtils;
-import app.common.Observer;
 import app.common.ParentCallbacks;
 import app.shared.core.common.base.util.PermissionUtils;
 import app.shared.core.common.base.util.SavedAddressViewModel;
@@ -179,7 +178,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     public void initViewModel() {
         // Observers use the view lifecycle, so they are removed with the view and re-added each
         // time onViewCreated runs.
-        viewModel = new ViewModelProvider(this, Injector.getInstance().getViewModelFactory()).get(SavedAddressViewModel.class);
+        viewModel = new ViewModelProvider(this, ServiceLocator.getInstance().getViewModelFactory()).get(SavedAddressViewModel.class);
         viewModel.captureCurrentScreen(getActivity(), SavedAddressFragment.class.getSimpleName());
         viewModel.fireScreenViewCustomEvent(SavedAddressFragment.class.getSimpleName());
         viewModel.fetchRecentAddresses();
@@ -355,7 +354,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     @Override
     public void onRemoveAddress(final String id) {
 
-        DialogUtils.showDeleteAddressDialog(getContext(), new DialogUtils.DialogClickListener() {
+        DialogHelper.showDeleteAddressDialog(getContext(), new DialogHelper.ButtonClickListener() {
             @Override
             public void onNegativeBtnClick() {
 
@@ -502,11 +501,11 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         if (changeType == 2 || changeType == 1) {
 
             if (isDpodPopUpEnabled) {
-                DialogUtils.showDropCartDialog(getActivity(),
+                DialogHelper.showDropCartDialog(getActivity(),
                         viewModel.getLocChangeCartDropTittle(), viewModel.getLocChangeCartDropMessage(),
                         viewModel.getCartDropYesButtonTxt(),
                         viewModel.getCartDropNoButtonTxt(),
-                        true, new DialogUtils.DialogClickListener() {
+                        true, new DialogHelper.ButtonClickListener() {
 
                             // Declining only records the click type. The address and configs are
                             // not saved.
@@ -559,7 +558,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
                     reviewCartDialog = null;
                 }
 
-                reviewCartDialog = DialogUtils.createReviewCartDialog(getActivity(), new DialogUtils.DialogClickListener() {
+                reviewCartDialog = DialogHelper.createReviewCartDialog(getActivity(), new DialogHelper.ButtonClickListener() {
                             @Override
                             public void onNegativeBtnClick() {
                                 clickType = AppConstants.ClickType.REVIEW_CART_NEGATIVE;
@@ -659,7 +658,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     @Override
     public void onChangeCountryClicked() {
         viewModel.changeClickedFirebaseEvent("ChangeCountryOnSavedAddress", "ClickOnChangeCountry");
-        DialogUtils.showCountrySelectionDialog(getActivity(), getString(R.string.select_country),
+        DialogHelper.showCountrySelectionDialog(getActivity(), getString(R.string.select_country),
                 getString(R.string.pickup_des_country_change),
                 getString(R.string.done),
                 ServiceLocator.getInstance().getDataRepository().getConfigData().getConfig().getContrySpecificValidation(),

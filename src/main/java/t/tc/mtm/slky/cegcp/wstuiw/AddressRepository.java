@@ -1,0 +1,127 @@
+package t.tc.mtm.slky.cegcp.wstuiw;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.sydevan.me.data.api.ApiService;
+import com.sydevan.me.data.model.NetworkCallback;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.address.requestmodel.EditAddressRequest;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
+
+import java.util.List;
+
+import app.common.ReverseGeocodeResult;
+import app.common.ServiceLocator;
+
+/**
+ * The user's addresses at the back end (list, add, edit, delete), the address of a map point, the
+ * stores near a point, and the place orders go to (kept in the preferences).
+ */
+public class AddressRepository {
+
+    private final ServiceLocator serviceLocator;
+
+    public AddressRepository(ServiceLocator serviceLocator) {
+        this.serviceLocator = serviceLocator;
+    }
+
+    public ServiceLocator getDataManager() {
+        return serviceLocator;
+    }
+
+    private ApiService api() {
+        return serviceLocator.getApiClient().apiService;
+    }
+
+    private PrefManager prefs() {
+        return serviceLocator.getPrefManager();
+    }
+
+    /** Hands a successful answer to the live data and a failure to the failures. */
+    private static <T> NetworkCallback<T> into(MutableLiveData<T> data, MutableLiveData<Event<FailureResponse>> failures) {
+        return new NetworkCallback<T>() {
+            @Override
+            public void onResponse(Result<T> result) {
+                if (result.isSuccessful()) {
+                    data.setValue(result.getData());
+                } else {
+                    failures.setValue(new Event<>(result.getFailureResponse()));
+                }
+            }
+        };
+    }
+
+    public void fetchAddresses(MutableLiveData<List<Address>> addresses, MutableLiveData<Event<FailureResponse>> failures) {
+        api().getAddresses(prefs().getAccessToken()).enqueue(into(addresses, failures));
+    }
+
+    public void addAddress(RegisterAddressRequest request, MutableLiveData<Address> saved, MutableLiveData<Event<FailureResponse>> failures) {
+        api().addAddress(prefs().getAccessToken(), request).enqueue(into(saved, failures));
+    }
+
+    public void editAddress(EditAddressRequest request, MutableLiveData<Address> saved, MutableLiveData<Event<FailureResponse>> failures) {
+        api().editAddress(prefs().getAccessToken(), request).enqueue(into(saved, failures));
+    }
+
+    /** The deleted address's message goes to the result. */
+    public void deleteAddress(String addressId, MutableLiveData<Result<String>> result, MutableLiveData<Event<FailureResponse>> failures) {
+        api().deleteAddress(prefs().getAccessToken(), addressId).enqueue(new NetworkCallback<Void>() {
+            @Override
+            public void onResponse(Result<Void> answer) {
+                if (answer.isSuccessful()) {
+                    result.setValue(new Result<>(answer.getMsg(), answer.getMsg(), null, Result.Status.SUCCESS));
+                } else {
+                    failures.setValue(new Event<>(answer.getFailureResponse()));
+                }
+            }
+        });
+    }
+
+    public void reverseGeocode(double lat, double lng, MutableLiveData<ReverseGeocodeResult> address, MutableLiveData<Event<FailureResponse>> failures) {
+        api().reverseGeocode(lat, lng).enqueue(into(address, failures));
+    }
+
+    /** The stores serving the order type, nearest first. */
+    public void fetchNearbyStores(double lat, double lng, String orderType, MutableLiveData<List<Store>> stores, MutableLiveData<Event<FailureResponse>> failures) {
+        api().getNearbyStores(lat, lng, orderType).enqueue(into(stores, failures));
+    }
+
+    /** Orders go to the address from now on (delivery type 2, order type DELIVERY). */
+    public void saveDeliveryAddress(Address address) {
+        SavedAddress saved = new SavedAddress();
+        saved.setDeliveryType(2);
+        saved.setAddress(address);
+        saved.setTime(System.currentTimeMillis());
+        prefs().saveSavedAddressIfPresent(saved);
+        prefs().setOrderType("DELIVERY");
+    }
+
+    /** Orders go to the map point from now on (delivery type 3, order type DELIVERY). */
+    public void saveConfirmedLocation(double lat, double lng) {
+        com.torlevex.api.model.geocoder.Location location = new com.torlevex.api.model.geocoder.Location();
+        location.setLat(lat);
+        location.setLng(lng);
+        SavedAddress saved = new SavedAddress();
+        saved.setDeliveryType(3);
+        saved.setConfirmedLocation(location);
+        saved.setTime(System.currentTimeMillis());
+        prefs().saveSavedAddressIfPresent(saved);
+        prefs().setOrderType("DELIVERY");
+    }
+
+    /** Orders are picked up at the store from now on (delivery type 1, order type PICKUP). */
+    public void savePickupStore(Store store) {
+        SavedAddress saved = new SavedAddress();
+        saved.setDeliveryType(1);
+        saved.setStore(store);
+        saved.setTime(System.currentTimeMillis());
+        prefs().saveSavedAddressIfPresent(saved);
+        prefs().setOrderType("PICKUP");
+    }
+}
