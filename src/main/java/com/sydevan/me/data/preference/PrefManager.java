@@ -214,7 +214,9 @@ public class PrefManager {
 
     /** The selected country's constants (cart amount and payment method names), or null. */
     public CountryConstants getCountryConstants() {
-        return read(KEY_COUNTRY_CONSTANTS, CountryConstants.class);
+        CountryConstants constants = read(KEY_COUNTRY_CONSTANTS, CountryConstants.class);
+        CountrySpecificValidation validation = constants == null ? getSelectedCountryValidation() : null;
+        return validation == null ? constants : validation.getCountryConstants();
     }
 
     public List<AddressTypeConfig> getAddressTypeConfigs() {
@@ -230,8 +232,11 @@ public class PrefManager {
         return preferences().getInt(KEY_PREP_TIME_RANGE, 0);
     }
 
+    /** The stored currency, else the selected country's from the config. */
     public String getCurrency() {
-        return preferences().getString(KEY_CURRENCY, null);
+        String currency = preferences().getString(KEY_CURRENCY, null);
+        CountrySpecificValidation validation = currency == null ? getSelectedCountryValidation() : null;
+        return validation == null ? currency : validation.getCurrency();
     }
 
     /** Whether the loyalty sign-on is on; when not set here, as the loaded config's "amr" section says. */
@@ -796,5 +801,31 @@ public class PrefManager {
     /** How the last load of the user's addresses went (FAILURE: to be loaded again). */
     public void setAddressApipStatus(com.torlevex.api.model.base.Result.Status status) {
         preferences().edit().putString(KEY_ADDRESS_API_STATUS, status.name()).apply();
+    }
+
+    /** The selected country's entry of the config's country list, or null before the config is loaded. */
+    public CountrySpecificValidation getSelectedCountryValidation() {
+        BaseResponse<ConfigModel> config = getConfig();
+        if (config != null && config.getData() != null && config.getData().getContrySpecificValidation() != null) {
+            for (CountrySpecificValidation validation : config.getData().getContrySpecificValidation()) {
+                if (getCountryIdOrDefault().equalsIgnoreCase(validation.getCountry())) {
+                    return validation;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The address forms (building, villa) the selected country offers, or null. */
+    public com.torlevex.api.model.config.BuildingVillaAddressType getBuildingVillaAddressType() {
+        CountrySpecificValidation validation = getSelectedCountryValidation();
+        return validation == null ? null : validation.getBuildingVillaAddressType();
+    }
+
+    /** The config's validation messages, or null. */
+    public com.torlevex.api.model.config.VALIDATION getValidationMessages() {
+        BaseResponse<ConfigModel> config = getConfig();
+        ErrorMessages errorMessages = config == null || config.getData() == null ? null : config.getData().getErrorMessages();
+        return errorMessages == null ? null : errorMessages.getVALIDATION();
     }
 }

@@ -45,6 +45,18 @@ public class CountrySpecificValidation implements Parcelable {
     @Expose
     @SerializedName("luckyDrawRegex")
     private String luckyDrawRegex;
+    /** The address forms the country offers (building, villa) with their field labels. */
+    @Expose
+    @SerializedName("buildingVillaAddressType")
+    private BuildingVillaAddressType buildingVillaAddressType;
+    /** The currency amounts are shown in, e.g. "KWD". */
+    @Expose
+    @SerializedName("currency")
+    private String currency;
+    /** The names of the order's amount lines and of the payment methods. */
+    @Expose
+    @SerializedName("countryConstants")
+    private CountryConstants countryConstants;
 
     public static final Creator<CountrySpecificValidation> CREATOR = new Creator<CountrySpecificValidation>() {
         @Override
@@ -146,5 +158,17 @@ public class CountrySpecificValidation implements Parcelable {
 
     public String getLuckyDrawRegex() {
         return luckyDrawRegex;
+    }
+
+    public BuildingVillaAddressType getBuildingVillaAddressType() {
+        return buildingVillaAddressType;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public CountryConstants getCountryConstants() {
+        return countryConstants;
     }
 }

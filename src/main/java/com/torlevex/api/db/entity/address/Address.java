@@ -75,6 +75,18 @@ public class Address implements Parcelable {
         longitude = in.readDouble();
         selected = in.readInt();
         lastUsedAt = in.readLong();
+        tag = in.readString();
+        type = in.readString();
+        addressSubType = in.readString();
+        description = in.readString();
+        flat = in.readString();
+        floor = in.readString();
+        building = in.readString();
+        villa = in.readString();
+        street = in.readString();
+        area = in.readString();
+        city = in.readString();
+        landmark = in.readString();
     }
 
     public String getId() {
@@ -174,6 +186,18 @@ public class Address implements Parcelable {
         dest.writeDouble(longitude);
         dest.writeInt(selected);
         dest.writeLong(lastUsedAt);
+        dest.writeString(tag);
+        dest.writeString(type);
+        dest.writeString(addressSubType);
+        dest.writeString(description);
+        dest.writeString(flat);
+        dest.writeString(floor);
+        dest.writeString(building);
+        dest.writeString(villa);
+        dest.writeString(street);
+        dest.writeString(area);
+        dest.writeString(city);
+        dest.writeString(landmark);
     }
 
     /** The address's id, as the screens name it. */

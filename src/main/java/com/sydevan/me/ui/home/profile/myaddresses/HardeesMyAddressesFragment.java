@@ -14,21 +14,18 @@ import com.sydevan.me.R;
 
 import java.util.Objects;
 
-import t.tc.mtm.slky.cegcp.wstuiw.AddressActions;
-import t.tc.mtm.slky.cegcp.wstuiw.AddressListAdapter;
+import app.shared.core.common.base.util.AddressDiffCallback;
+import app.shared.core.common.base.util.AddressAdapter;
 import t.tc.mtm.slky.cegcp.wstuiw.AddressRepository;
-import t.tc.mtm.slky.cegcp.wstuiw.AppComponent;
 import t.tc.mtm.slky.cegcp.wstuiw.CartUiObserver;
 import t.tc.mtm.slky.cegcp.wstuiw.EventObserver;
 import t.tc.mtm.slky.cegcp.wstuiw.FailureObserver;
-import t.tc.mtm.slky.cegcp.wstuiw.LoadingDialog;
+import app.shared.common.core.base.util.LoadingDialog;
 import t.tc.mtm.slky.cegcp.wstuiw.MyAddressesViewModel;
-import t.tc.mtm.slky.cegcp.wstuiw.ServiceLocator;
+import app.common.ServiceLocator;
 import t.tc.mtm.slky.cegcp.wstuiw.StateObserver;
-import t.tc.mtm.slky.cegcp.wstuiw.StringUtils;
-import t.tc.mtm.slky.cegcp.wstuiw.ViewModelBase;
-import t.tc.mtm.slky.cegcp.wstuiw.ViewModelFactory;
-import t.tc.mtm.slky.cegcp.wstuiw.ViewModelRegistry;
+import app.common.StringUtils;
+import app.common.ViewModelFactory;
 
 /**
  * Addresses screen variant that also binds a cart container, hiding it while the list loads.
@@ -44,8 +41,7 @@ public class HardeesMyAddressesFragment extends MyAddressesFragment {
 
         loadingDialog = new LoadingDialog(getActivity());
         Objects.requireNonNull(ServiceLocator.getInstance());
-        ViewModelFactory factory = new ViewModelFactory(new AddressRepository(AppComponent.getInstance()));
-        ViewModelRegistry viewModelStore = getViewModelStore();
+        ViewModelFactory factory = new ViewModelFactory(new AddressRepository(ServiceLocator.getInstance()));
         String canonicalName = MyAddressesViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -54,24 +50,7 @@ public class HardeesMyAddressesFragment extends MyAddressesFragment {
         String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
         // Same key scheme as ViewModelProvider's default key, so a model stored under it by
         // another lookup is found again here.
-        ViewModelBase model = viewModelStore.models.get(key);
-        if (MyAddressesViewModel.class.isInstance(model)) {
-            // A stored model of the right type is reused; a factory that supports re-query is told
-            // about it.
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, MyAddressesViewModel.class)
-                    : factory.create(MyAddressesViewModel.class);
-            // The store keeps one model per key; a model replaced under the same key is cleared.
-            ViewModelBase previous = viewModelStore.models.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (MyAddressesViewModel) model;
+        viewModel = new ViewModelProvider(this, factory).get(key, MyAddressesViewModel.class);
         viewModel.fireScreenEvent("My Address");
         viewModel.captureCurrentScreen(getActivity(), "MyAddressesFragment");
         viewModel.loadAddresses();
@@ -80,7 +59,7 @@ public class HardeesMyAddressesFragment extends MyAddressesFragment {
         viewModel.getFailureResponseLiveData().observe(this, new FailureObserver(this));
         // Bound to the view lifecycle, unlike the observers above, so it is removed when the view
         // is destroyed.
-        AppComponent.getInstance().cartRepository.getCartUiDtoLiveData().observe(getViewLifecycleOwner(), new CartUiObserver(this));
+        ServiceLocator.getInstance().getCartRepository().getCartItems().observe(getViewLifecycleOwner(), new CartUiObserver(this));
 
     }
 
@@ -109,6 +88,6 @@ public class HardeesMyAddressesFragment extends MyAddressesFragment {
         super.onCreate(savedInstanceState);
         // Built in onCreate, so one adapter lives for the fragment instance rather than for each
         // view.
-        adapter = new AddressListAdapter(new AddressActions(), this,false);
+        adapter = new AddressAdapter(new AddressDiffCallback(), this,false);
     }
 }
