@@ -18,6 +18,12 @@ public class CartItem {
     @SerializedName("finalPrice")
     @Expose
     private double finalPrice;
+    @SerializedName("qty")
+    @Expose
+    private int quantity;
+    @SerializedName("sku")
+    @Expose
+    private int sku;
 
     public int getId() {
         return id;
@@ -29,5 +35,13 @@ public class CartItem {
 
     public double getFinalPrice() {
         return finalPrice;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public int getSku() {
+        return sku;
     }
 }

@@ -191,4 +191,27 @@ public class CartSession {
     public void setCategoryNames(HashMap<Integer, String> categoryNames) {
         this.categoryNames = categoryNames;
     }
+
+    // ---- currency and reorder ----
+
+    /** The currency the cart's amounts are in. */
+    public String getCurrency() {
+        return PrefManager.getInstance().getCurrency();
+    }
+
+    /** Puts the lines of an order placed again into the cart (t_cart), as the back end priced them. */
+    public void addReorderItems(List<CartItem> items, String cartId) {
+        List<CartTable> rows = new ArrayList<>();
+        for (CartItem item : items) {
+            CartTable row = new CartTable();
+            row.setCartId(cartId);
+            row.setProductId(item.getId());
+            row.setCategoryId(item.getCatId());
+            row.setPrice((float) item.getFinalPrice());
+            row.setQuantity(item.getQuantity());
+            row.setSku(item.getSku());
+            rows.add(row);
+        }
+        database.getQueryExecutor().execute(() -> database.getCartItemDao().insertAll(rows));
+    }
 }

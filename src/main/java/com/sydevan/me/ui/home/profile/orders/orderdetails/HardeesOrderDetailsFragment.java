@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sydevan.me.R;
-import com.sydevan.me.data.model.checkoutApi.Amount;
-import com.sydevan.me.data.model.checkoutApi.OrderInfo;
+import com.torlevex.api.model.checkoutapi.Amount;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 
 import java.util.HashMap;
@@ -23,14 +23,13 @@ import java.util.List;
 import java.util.Locale;
 
 import t.tc.mtm.slky.cegcp.wstuiw.AddressFormatter;
-import t.tc.mtm.slky.cegcp.wstuiw.AppComponent;
-import t.tc.mtm.slky.cegcp.wstuiw.CartManager;
-import t.tc.mtm.slky.cegcp.wstuiw.LocaleManager;
-import t.tc.mtm.slky.cegcp.wstuiw.RelativeDateFormatter;
-import t.tc.mtm.slky.cegcp.wstuiw.ResourceProvider;
-import t.tc.mtm.slky.cegcp.wstuiw.StringBuilderUtils;
+import app.common.ServiceLocator;
+import com.sydevan.me.util.AppUtils;
+import app.common.LocaleProvider;
+import app.common.DateFormatter;
+import app.common.LocaleStrings;
 import t.tc.mtm.slky.cegcp.wstuiw.TextColorizer;
-import t.tc.mtm.slky.cegcp.wstuiw.TextUtils2;
+import app.common.StringUtils;
 
 /**
  * Order details screen variant that adds status, track and serving-instruction views to the base
@@ -86,9 +85,9 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
 
         // Orders placed today show a time; older ones show a date.
         if (DateUtils.isToday(orderInfo.getCreatedAt())) {
-            tvOrderDate.setText(RelativeDateFormatter.formatTodayTime(orderInfo.getCreatedAt()));
+            tvOrderDate.setText(DateFormatter.formatTodayTime(orderInfo.getCreatedAt()));
         } else {
-            tvOrderDate.setText(CartManager.formatDate(orderInfo.getCreatedAt()));
+            tvOrderDate.setText(AppUtils.formatDateLong(orderInfo.getCreatedAt()));
         }
 
         // Only counts above one use the plural label, so 3 gives "3 items" and both 1 and 0 use
@@ -128,28 +127,28 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
             // Area,City," followed by the landmark label and text on lines of their own.
             if(null != orderInfo.getAddress() && null != orderInfo.getAddress().landmark && orderInfo.getAddress().landmark.length() > 0){
                 // Without a street, the flat, building and street fields are left out entirely.
-                if (TextUtils2.isEmpty(orderInfo.getAddress().street) && getActivity() != null) {
-                    tvCompleteAddress.setText(String.format(Locale.getDefault(), "%s, %s,%s,%s", (TextUtils2.isEmpty(orderInfo.getAddress().description) ? "" : orderInfo.getAddress().description),
-                            (TextUtils2.isEmpty(orderInfo.getAddress().area) ? "" : orderInfo.getAddress().area),
-                            (TextUtils2.isEmpty(orderInfo.getAddress().city) ? "" : orderInfo.getAddress().city),
-                            StringBuilderUtils.newBuilder("\n").append(getActivity().getString(R.string.nearest_landmark)).append(":\n").append(orderInfo.getAddress().landmark.trim()).toString())
+                if (StringUtils.isEmpty(orderInfo.getAddress().street) && getActivity() != null) {
+                    tvCompleteAddress.setText(String.format(Locale.getDefault(), "%s, %s,%s,%s", (StringUtils.isEmpty(orderInfo.getAddress().description) ? "" : orderInfo.getAddress().description),
+                            (StringUtils.isEmpty(orderInfo.getAddress().area) ? "" : orderInfo.getAddress().area),
+                            (StringUtils.isEmpty(orderInfo.getAddress().city) ? "" : orderInfo.getAddress().city),
+                            new StringBuilder("\n").append(getActivity().getString(R.string.nearest_landmark)).append(":\n").append(orderInfo.getAddress().landmark.trim()).toString())
                     );
 
                 } else {
                     if (null != orderInfo.getAddress()) if (getActivity() != null) {
-                        tvCompleteAddress.setText(String.format(Locale.getDefault(), "%s, %s,%s,%s,%s,%s", (TextUtils2.isEmpty(orderInfo.getAddress().flat) ? "" : orderInfo.getAddress().flat),
-                                (TextUtils2.isEmpty(orderInfo.getAddress().building) ? "" : orderInfo.getAddress().building),
-                                (TextUtils2.isEmpty(orderInfo.getAddress().street) ? "" : orderInfo.getAddress().street),
-                                (TextUtils2.isEmpty(orderInfo.getAddress().area)? "" : orderInfo.getAddress().area),
-                                (TextUtils2.isEmpty(orderInfo.getAddress().city) ? "" : orderInfo.getAddress().city),
-                                StringBuilderUtils.newBuilder("\n").append(getActivity().getString(R.string.nearest_landmark)).append(":\n").append(orderInfo.getAddress().landmark.trim()).toString()
+                        tvCompleteAddress.setText(String.format(Locale.getDefault(), "%s, %s,%s,%s,%s,%s", (StringUtils.isEmpty(orderInfo.getAddress().flat) ? "" : orderInfo.getAddress().flat),
+                                (StringUtils.isEmpty(orderInfo.getAddress().building) ? "" : orderInfo.getAddress().building),
+                                (StringUtils.isEmpty(orderInfo.getAddress().street) ? "" : orderInfo.getAddress().street),
+                                (StringUtils.isEmpty(orderInfo.getAddress().area)? "" : orderInfo.getAddress().area),
+                                (StringUtils.isEmpty(orderInfo.getAddress().city) ? "" : orderInfo.getAddress().city),
+                                new StringBuilder("\n").append(getActivity().getString(R.string.nearest_landmark)).append(":\n").append(orderInfo.getAddress().landmark.trim()).toString()
                                 ));
                     }
                 }
             }else {
             // Without a landmark, AddressFormatter picks the short form when there is no street
             // and the full form otherwise.
-            if(orderInfo.getAddress() != null && TextUtils2.isEmpty(orderInfo.getAddress().street) && getActivity() != null){
+            if(orderInfo.getAddress() != null && StringUtils.isEmpty(orderInfo.getAddress().street) && getActivity() != null){
                 tvCompleteAddress.setText(AddressFormatter.formatShort(orderInfo.getAddress()));
             }else if (null != orderInfo.getAddress()){
                 tvCompleteAddress.setText(AddressFormatter.formatFull(orderInfo.getAddress()));
@@ -166,11 +165,11 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
 
         // The first match wins, so an address of type STORE takes precedence over a DRIVETHRU
         // order type. getAddress() is dereferenced here on every path.
-        if (orderInfo.getAddress().type.equals("STORE")) {
+        if (orderInfo.getAddress() == null ? "PICKUP".equals(orderInfo.getOrderType()) : orderInfo.getAddress().type.equals("STORE")) {
             tvDeliveryAddress.setText(getString(R.string.pickup_address));
         } else if (orderInfo.getOrderType().equals("DRIVETHRU")) {
             tvDeliveryAddress.setText(R.string.drive_through);
-        } else if (orderInfo.getAddress().type.equals("DELIVERY")) {
+        } else if (orderInfo.getAddress() != null && orderInfo.getAddress().type.equals("DELIVERY")) {
             tvDeliveryAddress.setText(R.string.delivery_address);
         } else if (orderInfo.getOrderType().equals("DINEIN")) {
             tvDeliveryAddress.setText(R.string.dine_in_details);
@@ -182,7 +181,7 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
                 clDeliveryInstructions.setVisibility(View.VISIBLE);
             }
 
-        } else if (orderInfo.getAddress().type.equalsIgnoreCase("CARHOP")) {
+        } else if (orderInfo.getAddress() != null && orderInfo.getAddress().type.equalsIgnoreCase("CARHOP")) {
             tvDeliveryAddress.setText(R.string.carhop_details);
             if (orderInfo.getDeliveryInstructions() != null) {
                 tvSubtypeLabel.setText(getString(R.string.serving_order_to_vehicle));
@@ -242,9 +241,9 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
         // Cleared first so repeated calls do not stack duplicate rows; with no cart config the
         // container stays empty.
         llOrderPriceContainer.removeAllViews();
-        if (CartManager.getCartConfig() != null && CartManager.getCartConfig().getCartAmountHashmap() != null) {
+        if (AppUtils.getCountryConstants() != null && AppUtils.getCountryConstants().getCartAmountHashmap() != null) {
 
-            HashMap<String, String> cartHashMap = CartManager.getCartConfig().getCartAmountHashmap();
+            HashMap<String, String> cartHashMap = AppUtils.getCountryConstants().getCartAmountHashmap();
 
             for (Amount amountItem : listAmounts) {
                 View viewItemCartDetails;
@@ -256,7 +255,7 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
                     // The VAT line is shown only for a positive VAT amount.
                     if (vatAmount.getAmount() > 0) {
                         tvVatInfo.setVisibility(View.VISIBLE);
-                        tvVatInfo.setText(CartManager.formatString(ResourceProvider.getInstance().getString(R.string.vat_format), getAmountLabel(cartHashMap, vatAmount.getType()), AppComponent.getInstance().cartRepository.getCurrency(), TextUtils2.formatAmount(vatAmount.getAmount())));
+                        tvVatInfo.setText(String.format(LocaleStrings.Companion.getInstance(requireContext()).getString(R.string.vat_format), getAmountLabel(cartHashMap, vatAmount.getType()), ServiceLocator.getInstance().getCartRepository().getCurrency(), StringUtils.formatAmount(vatAmount.getAmount())));
                     } else {
                         tvVatInfo.setVisibility(View.GONE);
                     }
@@ -268,13 +267,13 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
                 TextView tvItemPrice = viewItemCartDetails.findViewById(R.id.tv_item_amount);
                 tvItemInfo.setText(getAmountLabel(cartHashMap, amountItem.getType()));
                 // English locale keeps the digits in Latin form whatever the app language.
-                tvItemPrice.setText(CartManager.formatLocalized(Locale.ENGLISH, tvItemPrice.getContext().getString
-                        (R.string.format_product_price), "", AppComponent.getInstance().cartRepository.getCurrency(), TextUtils2.formatAmount(amountItem.getAmount())));
+                tvItemPrice.setText(AppUtils.formatLocalized(Locale.ENGLISH, tvItemPrice.getContext().getString
+                        (R.string.format_product_price), "", ServiceLocator.getInstance().getCartRepository().getCurrency(), StringUtils.formatAmount(amountItem.getAmount())));
                 if(amountItem.getAction().equalsIgnoreCase("subtract")) {
-                    tvItemPrice.setText(CartManager.formatLocalized(Locale.ENGLISH, tvItemPrice.getContext().getString
-                            (R.string.format_product_price), "", AppComponent.getInstance().cartRepository.getCurrency(), TextUtils2.formatAmount(amountItem.getAmount())));
+                    tvItemPrice.setText(AppUtils.formatLocalized(Locale.ENGLISH, tvItemPrice.getContext().getString
+                            (R.string.format_product_price), "-", ServiceLocator.getInstance().getCartRepository().getCurrency(), StringUtils.formatAmount(amountItem.getAmount())));
                     // Deducted amounts such as discounts are coloured to match applied coupons.
-                    tvItemPrice.setTextColor(ResourceProvider.getInstance().getColor(R.color.cart_coupon_apply));
+                    tvItemPrice.setTextColor(LocaleStrings.Companion.getInstance(requireContext()).getColor(R.color.cart_coupon_apply));
                 }
                 llOrderPriceContainer.addView(viewItemCartDetails);
             }
@@ -287,7 +286,7 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
      */
     public final String localizeStatus(String s) {
         // Arabic statuses are shown as received; others are capitalized
-        if (!LocaleManager.getLocale().getLanguage().equalsIgnoreCase("Ar")) {
+        if (!LocaleProvider.getLocale().getLanguage().equalsIgnoreCase("Ar")) {
             if (s.equalsIgnoreCase(OrderInfo.OrderStatus.CANCELED.getSt()))
                 return "Cancelled";
             s = s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -298,6 +297,11 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
     }
 
     public TrackOrderFragment.TrackOrderHost trackOrderHost;
+
+    /** The details of the order with the id. */
+    public static HardeesOrderDetailsFragment newInstance(String orderId) {
+        return withOrderId(new HardeesOrderDetailsFragment(), orderId);
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -320,7 +324,7 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
 
         if (view.getId() == R.id.cl_track_container && orderInfo.getStatus() != OrderInfo.OrderStatus.BEING_PREPARED
                 && orderInfo.getStatus() != OrderInfo.OrderStatus.PENDING && orderInfo.getStatus() != OrderInfo.OrderStatus.ON_THE_WAY) {
-            orderInfo.getStatus();
+            trackOrderHost.openTrackOrder(orderInfo);
         }
     }
 }
