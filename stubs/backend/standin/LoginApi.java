@@ -105,6 +105,18 @@ public final class LoginApi {
         return users.containsKey(key(cCode, phnNo));
     }
 
+    /** The id of the user of the number, or null. */
+    public synchronized String userIdFor(String cCode, String phnNo) {
+        User user = users.get(key(cCode, phnNo));
+        return user == null ? null : user.id;
+    }
+
+    /** The id of the user of a live access token (the Authorization header), or null. */
+    public synchronized String userIdOf(String authorization) {
+        User user = authorization == null ? null : tokens.get(authorization);
+        return user == null ? null : user.id;
+    }
+
     static void register(StandInServer s) {
         LoginApi api = new LoginApi();
         BY_SERVER.put(s, api);

@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
@@ -26,6 +27,26 @@ public final class Order {
     public int eta;
     /** When it was delivered; 0 until then. */
     public long deliveredAt;
+    /** Its lines: id, catId, name, sku, qty and finalPrice (the price of one). */
+    public final JsonArray items = new JsonArray();
+    /** Where a delivery goes (the saved address as the app sends it); null for the store's orders. */
+    public JsonObject address;
+    /** The country's code ("KWT") and the number the store's system gave the order. */
+    public String country = "KWT";
+    public long sdmOrderRef;
+
+    /** Adds a line of qty items at the price of one. */
+    public Order item(int id, int catId, String name, int sku, int qty, double price) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("catId", catId);
+        item.addProperty("name", name);
+        item.addProperty("sku", sku);
+        item.addProperty("qty", qty);
+        item.addProperty("finalPrice", price);
+        items.add(item);
+        return this;
+    }
 
     public Order(String id, String orderType, String status, int storeId, String storeName, long createdAt, int prepTime) {
         this.id = id;

@@ -42,6 +42,11 @@ public final class RiderApi {
         orders.put(order.id, order);
     }
 
+    /** The order with the id, or null: the orders the other parts of the stand-in read. */
+    public synchronized Order order(String orderId) {
+        return orders.get(orderId);
+    }
+
     /** The rating stored for the order, or null. */
     public synchronized JsonObject ratingOf(String orderId) {
         return ratings.get(orderId);
