@@ -22,7 +22,12 @@ import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.location.addaddress.AddAddressFragment;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import java.time.LocalTime;
 import com.torlevex.api.model.SavedAddress;
 
 import org.junit.Test;
@@ -48,6 +53,15 @@ public class AddressScreensTest {
         a.addProperty("lat", lat);
         a.addProperty("lng", lng);
         return a;
+    }
+
+    static boolean has(RecyclerView list, String text) {
+        try {
+            row(list, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** The row of the list whose text has the given part. */
@@ -140,6 +154,83 @@ public class AddressScreensTest {
             SavedAddress saved = PrefManager.getInstance().getSavedAddress();
             assertEquals(3, saved.getDeliveryType());
             assertEquals(29.3345, saved.getConfirmedLocation().getLat(), 1e-6);
+        }
+    }
+
+    @Test
+    public void myAddressesAreEditedDeletedAndAddedThroughTheConfigsForm() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            driver.addresses.addAddress("+965", PHONE, building("HOME", "Tower 5", "12", 29.3340, 48.0765));
+            driver.addresses.addAddress("+965", PHONE, building("OFFICE", "Plaza", "3", 29.3330, 48.0290));
+            AddressHomeActivity home = driver.home();
+            HardeesMyAddressesFragment screen = AddressScreensDriver.openMyAddresses(home);
+            RecyclerView list = screen.getView().findViewById(R.id.rv_address_list);
+            Waits.until(() -> list.getChildCount() == 2, 5000);
+
+            // edit: the form shows the address; a new flat number is saved and listed
+            row(list, "Tower 5").findViewById(R.id.iv_edit_address).performClick();
+            Waits.settle(300);
+            View form = AddressScreensDriver.top(home).getView();
+            assertEquals("Tower 5", ((EditText) form.findViewById(R.id.et_building)).getText().toString());
+            ((EditText) form.findViewById(R.id.et_flat)).setText("14");
+            form.findViewById(R.id.btn_save_address).performClick();
+            Waits.until(() -> has(list, "14, Tower 5, Street 1, Salmiya"), 5000);
+
+            // delete, once confirmed
+            row(list, "Plaza").findViewById(R.id.iv_delete_address).performClick();
+            ((androidx.appcompat.app.AlertDialog) messageDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Waits.until(() -> list.getChildCount() == 1, 5000);
+
+            // add: the country's building and villa forms; a villa needs its number
+            screen.getView().findViewById(R.id.tv_add_address).performClick();
+            Waits.settle(300);
+            View add = AddressScreensDriver.top(home).getView();
+            assertEquals("Building number or name", ((EditText) add.findViewById(R.id.et_building)).getHint().toString());
+            add.findViewById(R.id.rb_villa).performClick();
+            assertEquals("House or villa number", ((EditText) add.findViewById(R.id.et_villa)).getHint().toString());
+            add.findViewById(R.id.btn_save_address).performClick();
+            assertEquals("Please enter the building or villa", ((EditText) add.findViewById(R.id.et_villa)).getError().toString());
+            ((EditText) add.findViewById(R.id.et_villa)).setText("Villa 9");
+            add.findViewById(R.id.btn_save_address).performClick();
+            Waits.until(() -> has(list, "Villa 9"), 5000);
+            assertEquals(2, driver.addresses.addressesFor("+965", PHONE).size());
+        }
+    }
+
+    @Test
+    public void pickupListsTheNearestStoresFirstAndAClosedOneSaysWhen() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            driver.addresses.setTime(LocalTime.NOON);
+            AddressHomeActivity home = driver.home();
+            shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).setLocationEnabled(true);
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+            Fragment pickup = AddressScreensDriver.openPickup(home);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(29.3330);
+            fix.setLongitude(48.0300);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            RecyclerView stores = pickup.getView().findViewById(R.id.rv_stores);
+            Waits.until(() -> stores.getChildCount() == 4, 5000);
+            String[] names = new String[4];
+            for (int i = 0; i < 4; i++) {
+                names[i] = ((TextView) stores.getChildAt(i).findViewById(R.id.name_text)).getText().toString();
+            }
+            assertEquals("Hawalli,Salmiya,Kuwait City,Fahaheel", String.join(",", names));
+            assertEquals("97 m", ((TextView) stores.getChildAt(0).findViewById(R.id.distance_text)).getText().toString());
+
+            stores.getChildAt(2).performClick();
+            TextView message = pickup.getView().findViewById(R.id.tv_store_message);
+            assertEquals("This store is closed now. It opens at 06:00.", message.getText().toString());
+
+            stores.getChildAt(1).performClick();
+            Waits.settle(200);
+            assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
+            assertEquals("PICKUP", PrefManager.getInstance().getOrderType());
+            assertTrue(AddressScreensDriver.top(home) != pickup);
         }
     }
 }
