@@ -277,7 +277,8 @@ public final class AddressApi {
             amounts.add(amount("DELIVERY", fee));
         }
         amounts.add(amount("TOTAL", subTotal + fee));
-        o.add("amount", amounts);
+        o.add("amounts", amounts);
+        o.addProperty("amount", subTotal + fee);
         o.add("vat", amount("VAT", (subTotal + fee) * data.get("vatRate").getAsDouble()));
         return success("Order", o);
     }

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class OrderInfo extends OrderHistoryList {
 
-    /** The order's amount lines (sub total, delivery, discount, total...). */
-    @SerializedName("amount")
+    /** The order's amount lines (sub total, delivery, discount, total...); "amount" is its total. */
+    @SerializedName("amounts")
     private List<Amount> amounts;
     @SerializedName("vat")
     private Amount vat;
