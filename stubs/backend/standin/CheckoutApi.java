@@ -113,7 +113,7 @@ public final class CheckoutApi {
         double subtotal = 0;
         for (JsonElement line : cart.getAsJsonArray("items")) {
             JsonObject item = line.getAsJsonObject();
-            subtotal += item.get("quantity").getAsInt()
+            subtotal += item.get("qty").getAsInt()
                     * MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), item.get("menuKey").getAsString());
         }
         JsonObject coupons = data.getAsJsonObject("coupons");

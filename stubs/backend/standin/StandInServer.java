@@ -104,6 +104,7 @@ public final class StandInServer implements AutoCloseable {
         LuckyDrawApi.register(standIn);
         CheckoutApi.register(standIn);
         PaymentApi.register(standIn);
+        AddressApi.register(standIn);
         s.start();
         return standIn;
     }

@@ -18,6 +18,13 @@ public class CartItem {
     @SerializedName("finalPrice")
     @Expose
     private double finalPrice;
+    /** How many of the line are ordered (also sent with a checkout). */
+    @SerializedName("qty")
+    @Expose
+    private int quantity;
+    @SerializedName("sku")
+    @Expose
+    private int sku;
 
     public int getId() {
         return id;
@@ -31,10 +38,6 @@ public class CartItem {
         return finalPrice;
     }
 
-    /** How many of the line are ordered (sent with a checkout). */
-    @SerializedName("quantity")
-    @Expose
-    private int quantity;
     /** The line's key in the store's price list (sent with a checkout). */
     @SerializedName("menuKey")
     @Expose
@@ -49,5 +52,13 @@ public class CartItem {
         item.quantity = row.getQuantity();
         item.menuKey = row.getMenuKey();
         return item;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public int getSku() {
+        return sku;
     }
 }

@@ -2126,4 +2126,9 @@ public class AppUtils {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
     }
+
+    /** The pattern filled with three values in the locale's digits. */
+    public static String formatLocalized(final Locale locale, final String pattern, final String first, final String second, final String third) {
+        return String.format(locale, pattern, first, second, third);
+    }
 }

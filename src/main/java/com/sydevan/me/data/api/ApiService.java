@@ -211,4 +211,22 @@ public interface ApiService {
     /** Pays the placed order online; the answer is its payment state ("PAID" or "UNPAID"). */
     @POST("payment-service/pay")
     Call<BaseResponse<BspOrderStatusInfo>> payOrder(@Header("Authorization") String accessToken, @Query("orderId") String orderId);
+    // ---- addresses and stores ----
+
+    /** The signed-in user's saved addresses. */
+    @GET("address-service/addresses")
+    Call<BaseResponse<List<com.torlevex.api.db.entity.address.Address>>> getAddresses(@Header("Authorization") String accessToken);
+
+    @POST("address-service/address")
+    Call<BaseResponse<com.torlevex.api.db.entity.address.Address>> addAddress(@Header("Authorization") String accessToken, @Body com.torlevex.api.model.address.requestmodel.RegisterAddressRequest request);
+
+    @PUT("address-service/address")
+    Call<BaseResponse<com.torlevex.api.db.entity.address.Address>> editAddress(@Header("Authorization") String accessToken, @Body com.torlevex.api.model.address.requestmodel.EditAddressRequest request);
+
+    @DELETE("address-service/address")
+    Call<BaseResponse<Void>> deleteAddress(@Header("Authorization") String accessToken, @Query("addressId") String addressId);
+
+    /** The stores serving the order type, nearest to the point first. */
+    @GET("store-service/nearby")
+    Call<BaseResponse<List<Store>>> getNearbyStores(@Query("lat") double lat, @Query("lng") double lng, @Query("orderType") String orderType);
 }

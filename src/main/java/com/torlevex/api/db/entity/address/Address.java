@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.Expose;
@@ -74,6 +75,18 @@ public class Address implements Parcelable {
         longitude = in.readDouble();
         selected = in.readInt();
         lastUsedAt = in.readLong();
+        tag = in.readString();
+        type = in.readString();
+        addressSubType = in.readString();
+        description = in.readString();
+        flat = in.readString();
+        floor = in.readString();
+        building = in.readString();
+        villa = in.readString();
+        street = in.readString();
+        area = in.readString();
+        city = in.readString();
+        landmark = in.readString();
     }
 
     public String getId() {
@@ -173,10 +186,76 @@ public class Address implements Parcelable {
         dest.writeDouble(longitude);
         dest.writeInt(selected);
         dest.writeLong(lastUsedAt);
+        dest.writeString(tag);
+        dest.writeString(type);
+        dest.writeString(addressSubType);
+        dest.writeString(description);
+        dest.writeString(flat);
+        dest.writeString(floor);
+        dest.writeString(building);
+        dest.writeString(villa);
+        dest.writeString(street);
+        dest.writeString(area);
+        dest.writeString(city);
+        dest.writeString(landmark);
     }
 
     /** The address's id, as the screens name it. */
     public String getAddressId() {
         return id;
     }
+
+    // ---- what the address says, as the back end sends it (not kept in t_address) ----
+
+    /** HOME, OFFICE, HOTEL or OTHER. */
+    @Ignore
+    @Expose
+    @SerializedName("tag")
+    public String tag;
+    /** DELIVERY, or STORE / CARHOP for an order's store. */
+    @Ignore
+    @Expose
+    @SerializedName("type")
+    public String type;
+    /** BUILDING or VILLA, as the config's address types name them. */
+    @Ignore
+    @Expose
+    @SerializedName("addressSubType")
+    public String addressSubType;
+    @Ignore
+    @Expose
+    @SerializedName("description")
+    public String description;
+    @Ignore
+    @Expose
+    @SerializedName("flatNum")
+    public String flat;
+    @Ignore
+    @Expose
+    @SerializedName("floorNum")
+    public String floor;
+    @Ignore
+    @Expose
+    @SerializedName("bldgName")
+    public String building;
+    @Ignore
+    @Expose
+    @SerializedName("villaName")
+    public String villa;
+    @Ignore
+    @Expose
+    @SerializedName("streetName")
+    public String street;
+    @Ignore
+    @Expose
+    @SerializedName("area")
+    public String area;
+    @Ignore
+    @Expose
+    @SerializedName("city")
+    public String city;
+    @Ignore
+    @Expose
+    @SerializedName("howToReach")
+    public String landmark;
 }
