@@ -1,5 +1,6 @@
 package app.common;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
@@ -100,6 +101,21 @@ public class BaseViewModel extends ViewModel {
         if (App.firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+            App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        }
+    }
+
+    /** The home screen's name for fireScreenViewCustomEvent. */
+    public void fireScreenEvent(String screenName) {
+        fireScreenViewCustomEvent(screenName);
+    }
+
+    /** Logs the screen as the one now shown, with the activity that shows it. */
+    public void captureCurrentScreen(Activity activity, String screenName) {
+        if (App.firebaseAnalytics != null && activity != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+            bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.getClass().getSimpleName());
             App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         }
     }

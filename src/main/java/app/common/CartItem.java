@@ -19,6 +19,16 @@ public class CartItem {
     @Expose
     private double finalPrice;
 
+    public CartItem() {
+    }
+
+    /** A product the home offers, as a cart line. */
+    public CartItem(int id, int catId, double finalPrice) {
+        this.id = id;
+        this.catId = catId;
+        this.finalPrice = finalPrice;
+    }
+
     public int getId() {
         return id;
     }

@@ -5,6 +5,10 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import com.sydevan.me.data.model.PendingOrderUIDTO;
+import com.torlevex.api.model.config.ConfigModel;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.nativedisplay.CTCheckLoyaltyModel;
@@ -1544,4 +1548,208 @@ public class HomeViewModel extends BaseViewModel {
         ProductAnalytics.reset();
     }
 
+
+    // ---- the home screen (HardeesHomeFragment): its names of the live data and calls above ----
+
+    /** The home's widgets: menuConfigEvent. */
+    public final MutableLiveResult<Event<HomeData>> homeWidgetsLiveData = menuConfigEvent;
+    /** The best-seller and what's-new products of the stored menu, as each list comes. */
+    public final EventLiveData<Event<List<HomeWidgetItem>>> recommendedLiveData = new EventLiveData<>();
+    /** The saved delivery address (addressLive) and the saved store (storeLive). */
+    public final EventLiveData<Address> locationLiveData = addressLive;
+    public final EventLiveData<Store> storeLiveData = storeLive;
+    /** The hero widget, whose media are the home's background. */
+    public final EventLiveData<HomeWidgets> bannerLiveData = new EventLiveData<>();
+    /** The promotion shown over the home at most once a day. */
+    public final EventLiveData<Medium> promoLiveData = new EventLiveData<>();
+    /** The country the device is in when that is not the selected one. */
+    public final EventLiveData<CountrySpecificValidation> countryValidationLiveData = new EventLiveData<>();
+    /** The signed-in user's orders to follow (null: none). */
+    public final EventLiveData<PendingOrderUIDTO> pendingOrderLiveData = new EventLiveData<>();
+    /** The last order, for the home's reorder: orderInfo. */
+    public final EventLiveData<OrderInfo> orderHistoryLiveData = orderInfo;
+    /** The cart's lines after a reorder. */
+    public final EventLiveData<Integer> reorderLiveData = new EventLiveData<>();
+    /** The app language, when it changes. */
+    public final EventLiveData<String> languageLiveData = new EventLiveData<>();
+    /** The app config, when a country change loads another. */
+    public final EventLiveData<ConfigModel> configLiveData = new EventLiveData<>();
+
+    {
+        recommendedLiveData.addSource(bestSellersItems, recommendedLiveData::setValue);
+        recommendedLiveData.addSource(whatsNewItems, recommendedLiveData::setValue);
+        bannerLiveData.addSource(menuConfigEvent, event -> onHomeData(event.peekContent()));
+    }
+
+    /** The saved address or store to the header, then the home's widgets. */
+    public void loadHome() {
+        resolveAddress(true, false);
+        refreshMenu();
+    }
+
+    public void loadHomeData(boolean isRefresh) {
+        refreshMenu();
+    }
+
+    public void refreshHomeData() {
+        refreshHome();
+    }
+
+    /** The hero widget and the day's promotion of new home data. */
+    public final void onHomeData(HomeData data) {
+        for (HomeWidgets widget : data.getWidgets()) {
+            String type = widget.data == null ? null : widget.data.getWidgetType();
+            if ("HERO".equalsIgnoreCase(type)) {
+                bannerLiveData.setValue(widget);
+            } else if ("PROMOTION".equalsIgnoreCase(type) && widget.data.getMedia() != null
+                    && !widget.data.getMedia().isEmpty() && isBannerExpired()) {
+                promoLiveData.setValue(widget.data.getMedia().get(0));
+            }
+        }
+    }
+
+    /** Best sellers and what's new of the widgets, from the stored menu. */
+    public void updateWidgets(List<HomeWidgets> widgets) {
+        loadBestSellersWidgets(widgets);
+    }
+
+    public void updateWidgetMenu(List<HomeWidgets> widgets) {
+        loadWhatsNewWidgets(widgets);
+    }
+
+    /** The signed-in user's orders to follow, from the back end. */
+    public void fetchPendingOrders() {
+        if (repository.isUserLoggedIn()) {
+            pendingOrderLiveData.addSource(new OrderRepo(repository.getDataManager().getApiClient()).getOrderHistory(),
+                    result -> pendingOrderLiveData.setValue(PendingOrderUIDTO.of(result.getData())));
+        }
+    }
+
+    public EventLiveData<UserModel> getUserProfileUpdatedData() {
+        refreshUserProfile();
+        return userProfile;
+    }
+
+    public void handleCtaAction(CtaAction ctaAction) {
+        onCtaClick(ctaAction);
+    }
+
+    public void handleSecondaryCtaAction(CtaAction ctaAction) {
+        onWidgetCtaClick(ctaAction);
+    }
+
+    public void handleWidgetCtaAction(CtaAction ctaAction) {
+        onCtaWidgetClick(ctaAction, null);
+    }
+
+    public void openMedium(Medium medium) {
+        onHeroBannerClick(medium);
+    }
+
+    public void openMediumDetail(Medium medium) {
+        onHeroBannerTap(medium);
+    }
+
+    public void openWidgetMedium(Medium medium) {
+        onMediumClick(medium, null);
+    }
+
+    public void handleMediumClick(Medium medium, HomeJsonData data) {
+        trackWidgetClick(medium, data);
+    }
+
+    public void handleMediumAction(Medium medium) {
+        onVideoClick(medium);
+    }
+
+    public void trackMediumClick(Medium medium, HomeWidgets widgets) {
+        onMediumWidgetClick(medium, widgets);
+    }
+
+    public void trackWidgetMedium(Medium medium, int widgetId) {
+        repository.trackBannerClick(medium, widgetId);
+    }
+
+    public void trackProductClick(CartItem cartItem, HomeJsonData data) {
+        repository.trackProductEvent(cartItem.getId(), String.valueOf(cartItem.getCatId()), data.getId(), data.getWidgetType());
+    }
+
+    public void reOrderEvent(OrderInfo info, int source) {
+        repository.trackUserAction("Reorder" + source, info == null ? null : info.getOrderId());
+    }
+
+    public void changeClickedFirebaseEvent(String event, String screen) {
+        repository.trackItemClick(event + ":" + screen);
+    }
+
+    public void changeCountryDoneClickedFirebaseEvent(String from, String to, String event, String source, boolean isManual) {
+        repository.trackEventWithParams(from, to, event, source);
+    }
+
+    /** The product with the id, from the stored menu (nothing when it has none). */
+    public LiveData<HomeWidgetItem> getProduct(int productId) {
+        return Transformations.map(repository.getWidgetsByIds(java.util.Collections.singletonList(productId)),
+                items -> items.isEmpty() ? null : items.get(0));
+    }
+
+    /** Makes the country the selected one and loads its config. */
+    public EventLiveData<Result<ConfigModel>> switchCountry(String country) {
+        repository.getDataManager().getPreferences().setCountryNameAll(country);
+        EventLiveData<Result<ConfigModel>> config = repository.switchCountry();
+        configLiveData.addSource(config, result -> {
+            if (result.isSuccessful()) {
+                configLiveData.setValue(result.getData());
+            }
+        });
+        return config;
+    }
+
+    /** Points the home at the store (its address saved as the pickup address). */
+    public EventLiveData<Result<Address>> selectStore(boolean openQrScanner, Store store) {
+        return getAddressForStore(true, store);
+    }
+
+    public EventLiveData<Result<Store>> getDeepLinkStore(String storeId, boolean isStoreId, String type) {
+        return fetchStoreByAddress(storeId, isStoreId, type);
+    }
+
+    /** Offers the country the location is in, when the config knows it. */
+    public void onLocationOutsideCountry(android.location.Location location) {
+        CountrySpecificValidation validation = AppUtils.findValidationByLocation(new com.sydevan.gms.map.LatLng(location.getLatitude(), location.getLongitude()));
+        if (validation != null) {
+            countryValidationLiveData.setValue(validation);
+        }
+    }
+
+    public void setAutoLocationEnabled(boolean enabled) {
+        repository.setLocationEnabled(enabled);
+    }
+
+    public EventLiveData<Address> fetchAddressForLocation(android.location.Location location) {
+        return getAddressForLocation(location);
+    }
+
+    public EventLiveData<ReverseGeocodeResult> getAddressFromLocation(double lat, double lng) {
+        return getNearbyStores(lat, lng);
+    }
+
+    /** Minutes a saved address holds before the current location is looked up again. */
+    public int getLocationValidity() {
+        return getTimerInterval();
+    }
+
+    /** Whether the order types are offered on the home (the config names some). */
+    public boolean isDeliveryTypeEnabled() {
+        return getAddressTypes() != null && !getAddressTypes().isEmpty();
+    }
+
+    public List<AddressTypeConfig> getAddressTypeConfigs() {
+        return getAddressTypes();
+    }
+
+    /** Whether the menu serves the point: the store's menu ids. */
+    public EventLiveData<Result<LocationValidator>> resolveLocation(double lat, double lng, int storeId, int areaId) {
+        return checkMenuForLocation(lat, lng, repository.getDataManager().getPreferences().getMenuId(),
+                repository.getDataManager().getPreferences().getMenuTempId(), true);
+    }
 }

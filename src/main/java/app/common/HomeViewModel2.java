@@ -24,6 +24,7 @@ import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.config.AddressTypeConfig;
+import com.torlevex.api.model.config.ConfigModel;
 import com.torlevex.api.model.config.OtherErrorMsg;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.MenuPriceModel;
@@ -76,9 +77,12 @@ public class HomeViewModel2 {
     private final EventLiveData<Event<Medium>> mediumEvents = new EventLiveData<>();
     private final List<Integer> whatsNewProductIds = new ArrayList<>();
     private int orderCount;
+    /** The service hub, as the home screen names it. */
+    public final ServiceLocator appComponent;
 
     public HomeViewModel2(ServiceLocator serviceLocator) {
         this.serviceLocator = serviceLocator;
+        this.appComponent = serviceLocator;
         this.session = new LoginNavigator(serviceLocator);
     }
 
@@ -496,6 +500,7 @@ public class HomeViewModel2 {
             for (HomeJsonData data : response.getHomeWidgets()) {
                 HomeWidgets widget = new HomeWidgets();
                 widget.setData(data);
+                widget.widgetId = data.getId();
                 widget.setRank(data.getSequence());
                 List<HomeWidgetItem> items = new ArrayList<>();
                 if (data.getProducts() != null) {
@@ -925,5 +930,30 @@ public class HomeViewModel2 {
     public void trackWidgetsLoaded(List<HomeWidgetItem> items, HomeJsonData widget) {
         log("WidgetItems", "widgetType", widget == null ? null : widget.getWidgetType(),
                 "count", String.valueOf(items == null ? 0 : items.size()));
+    }
+
+    // ---- the home screen's calls (HardeesHomeFragment) ----
+
+    /** Loads the config of the country now selected (and keeps it); the answer as one result. */
+    public EventLiveData<Result<ConfigModel>> switchCountry() {
+        return session.changeCountryInPreference();
+    }
+
+    /** The order placed again keeps its address (delivery) or store (pickup). */
+    public void setReorderAddress(OrderInfo info) {
+        if (info.getAddress() != null) {
+            saveDeliveryAddress(info.getAddress());
+        } else if (info.getStore() != null) {
+            savePickupAddress(info.getStore());
+        }
+    }
+
+    public float getTotalPrice(OrderInfo info) {
+        return info.getProductPrice();
+    }
+
+    /** Puts the order's items in a new cart at the back end. */
+    public EventLiveData<Event<Result<ReorderResponse>>> createCart(OrderInfo info) {
+        return reorderOrder(info.getOrderId(), new EventLiveData<>());
     }
 }

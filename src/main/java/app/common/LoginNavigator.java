@@ -215,8 +215,9 @@ public class LoginNavigator {
     }
 
     /** Loads the config of the now selected country and keeps it, as the start does. */
-    public void changeCountryInPreference() {
+    public EventLiveData<Result<ConfigModel>> changeCountryInPreference() {
         String country = getDataManager().getPrefManager().getCountryIdOrDefault();
+        EventLiveData<Result<ConfigModel>> answer = new EventLiveData<>();
         serviceLocator.getApiClient().apiService.getConfig(country).enqueue(new NetworkCallback<ConfigModel>() {
             @Override
             public void onResponse(Result<ConfigModel> result) {
@@ -227,8 +228,10 @@ public class LoginNavigator {
                     getDataManager().getPrefManager().saveConfig(config);
                     CountryPrefManager.Companion.getInstance().saveCountryConfig(result.getData().getConstants());
                 }
+                answer.setValue(result);
             }
         });
+        return answer;
     }
 
     /** Empties the cart (off the main thread), whether or not the country changed. */

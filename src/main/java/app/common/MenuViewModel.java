@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
+import app.shared.ProductCacheEntry;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings;
@@ -1736,4 +1737,29 @@ public class MenuViewModel extends AmrConfig {
         stringEvent.setValue(new Event<>(event));
     }
 
+
+    // ---- the home screen (HardeesHomeFragment): its names of the live data and calls above ----
+
+    /** Set when the home puts a product in the cart. */
+    public static final EventLiveData<Boolean> cartChangedLiveData = new EventLiveData<>();
+    /** The product the user picked: selectedItem. */
+    public final EventLiveData<HomeWidgetItem> productLiveData = selectedItem;
+    /** What was last added to the cart: cartItemResult. */
+    public final EventLiveData<CartAddResult> menuLiveData = cartItemResult;
+    /** The menu's categories as the session keeps them. */
+    public final LiveData<List<ProductCacheEntry>> categoriesLiveData = ServiceLocator.getInstance().getCartSource().getCategoriesLiveData();
+
+    /** The stored menu with its prices. */
+    public LiveData<List<MenuItemPrice>> getMenu() {
+        return getMenuItemsLiveData();
+    }
+
+    /** Puts one of the product (from the home's products) in the cart; an unknown id adds nothing. */
+    public void addToCart(int productId) {
+        List<HomeWidgetItem> items = new MenuItemFilter().filter(java.util.Collections.singletonList(productId), 0);
+        if (!items.isEmpty()) {
+            addProductToCart(items.get(0).getProduct());
+            cartChangedLiveData.setValue(true);
+        }
+    }
 }

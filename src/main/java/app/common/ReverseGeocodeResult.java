@@ -7,4 +7,8 @@ public class ReverseGeocodeResult {
 
     @SerializedName("formatted_address")
     private String formattedAddress;
+
+    public String getFormattedAddress() {
+        return formattedAddress;
+    }
 }

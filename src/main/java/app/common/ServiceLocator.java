@@ -20,6 +20,9 @@ public final class ServiceLocator {
     /** The preference store and the database holder as fields, for the repositories that read them so. */
     public final PrefManager preferences = PrefManager.getInstance();
     public final DatabaseHolder database = databaseHolder;
+    /** The preference store again, under the names the home screen reaches it by. */
+    public final PrefManager dataManager = preferences;
+    public final PrefManager session = preferences;
 
     private ServiceLocator() {
     }

@@ -782,4 +782,35 @@ public class PrefManager {
     public String getLocale() {
         return getLocaleString();
     }
+
+    // ---- the home screen (HardeesHomeFragment) ----
+
+    /** The app language when it changes (the home screen puts its own live data here). */
+    public androidx.lifecycle.MutableLiveData<String> languageLiveData = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Integer> appUpdate = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> homeOverlay = new androidx.lifecycle.MutableLiveData<>();
+
+    /** The app update the back end asks for: 1 one the user may skip, 2 one the app needs. */
+    public androidx.lifecycle.LiveData<Integer> getAppUpdateLiveData() {
+        return appUpdate;
+    }
+
+    /** Whether a screen is shown over the home (false once it is closed). */
+    public androidx.lifecycle.MutableLiveData<Boolean> getHomeOverlayLiveData() {
+        return homeOverlay;
+    }
+
+    /** The order type the home's pickup screens are for (getOrderType). */
+    public String getPickupType() {
+        return getOrderType();
+    }
+
+    public void setDeepLinkPending(boolean pending) {
+        preferences.edit().putBoolean("DEEP_LINK_PENDING", pending).apply();
+    }
+
+    /** The extra details a deep link carries, for the order. */
+    public void setExtraDetails(String extraDetails) {
+        preferences.edit().putString("EXTRA_DETAILS", extraDetails).apply();
+    }
 }

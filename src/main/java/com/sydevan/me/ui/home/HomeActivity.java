@@ -15,10 +15,11 @@ import app.common.HostActivity;
 import app.shared.core.common.base.support.SmsRetrieverReceiver;
 
 /**
- * The home the sign-in finishes into (extras "is_login": just signed in, "source": where from).
- * It shows the home screen; an OTP screen it hosts gets the code of an arriving SMS.
+ * The home's activity (extras "is_login": just signed in, "source": where from), the base of the
+ * app's one home activity HardeesHomeActivity. It shows the home screen under HomeFragment's
+ * simple name; an OTP screen it hosts gets the code of an arriving SMS.
  */
-public class HomeActivity extends HostActivity {
+public abstract class HomeActivity extends HostActivity {
 
     public boolean isLogin;
     public int source;
@@ -36,9 +37,7 @@ public class HomeActivity extends HostActivity {
     }
 
     /** The home screen this activity shows. */
-    protected HomeFragment createHomeFragment() {
-        return new HomeFragment();
-    }
+    protected abstract HomeFragment createHomeFragment();
 
     /** Starts the SMS Retriever and, once, the receiver that hands its code to the OTP screen. */
     public void registerSmsReceiver() {

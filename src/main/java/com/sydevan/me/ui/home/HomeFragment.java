@@ -1,29 +1,64 @@
 package com.sydevan.me.ui.home;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.kwt.hardeesburger.fastfood.R;
-import com.sydevan.me.data.preference.PrefManager;
-import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.order.OrderHistoryList;
 
 import app.common.BaseFragment;
+import app.common.CartItem;
 
 /**
- * The home screen the sign-in finishes into (hosted under the tag "HomeFragment"): for now the
- * signed-in user's name; the home content (and its menu, which opens the profile) is a later part
- * of the app.
+ * The home screen's kind: its hosts look it up under this class's simple name, and its host does
+ * what the home screen asks (Host). The home screen itself is HardeesHomeFragment.
  */
-public class HomeFragment extends BaseFragment {
+public abstract class HomeFragment extends BaseFragment {
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        UserModel user = PrefManager.getInstance().getUserModel();
-        ((TextView) view.findViewById(R.id.tv_user)).setText(user == null ? null : user.getName());
-        return view;
+    /** What the home screen asks of the activity that shows it. */
+    public interface Host {
+        void openStorePickup(boolean isUserSelected);
+
+        void openDriveThru(boolean isUserSelected);
+
+        void openDelivery();
+
+        void openCarhop(boolean isUserSelected);
+
+        void openDineIn(boolean isUserSelected);
+
+        void openLink(String link);
+
+        void openAddressSelection();
+
+        void useCurrentLocation();
+
+        void openCart();
+
+        void openCartItem(CartItem cartItem);
+
+        void openProduct(CartItem cartItem);
+
+        void openOrderTracking(OrderInfo info, OrderHistoryList.OrderStatus status);
+
+        void openCategory(int categoryId);
+
+        void openCategoryProduct(int categoryId, int productId);
+
+        void openOrders();
+
+        void openOffers();
+
+        void openRewards(boolean fromHome, float points, int tab);
+
+        void openReorderProduct(int categoryId, int productId);
+
+        void onLinkHandled();
+
+        /** The side menu's entries. */
+        void openProfile();
+
+        void openMyAddresses();
+
+        void openDeleteAccount();
+
+        void logout();
     }
 }

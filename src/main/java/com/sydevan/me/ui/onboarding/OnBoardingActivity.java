@@ -328,7 +328,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     }
 
     public void openHomeActivity() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, HardeesHomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("is_login", true);
         this.startActivity(intent);
@@ -718,7 +718,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     public void finishOnboardingSession() {
         PrefManager.getInstance().setLoggedIn(true);
         PrefManager.getInstance().setAmrUserLoggedIn(false);
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, HardeesHomeActivity.class);
         intent.putExtra("source", 1);
         intent.putExtra("is_login", true);
         if (this.screen != null && this.screen.equalsIgnoreCase(ProfileFragment.class.getSimpleName()) && this.hasProfile) {

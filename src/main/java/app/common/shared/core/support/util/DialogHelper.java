@@ -34,6 +34,10 @@ public final class DialogHelper {
         void onNegativeBtnClick();
     }
 
+    /** The answer to the location dialog (positive: deliver to the location found). */
+    public interface LocationDialogListener extends ButtonClickListener {
+    }
+
     /** The country picked in a country dialog. */
     public interface CountrySelectionListener {
         void onCountrySelected(CountrySpecificValidation country);

@@ -1,26 +1,271 @@
 package com.sydevan.me.hardees.ui.home;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kwt.hardeesburger.fastfood.R;
+import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.StaticPageFragment;
+import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
+import com.sydevan.me.ui.home.menu.MenuRepo;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.model.ActionTaskData;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.homeresponse.BottomBarModel;
+import com.torlevex.api.model.order.OrderHistoryList;
+
+import java.util.List;
+
+import app.common.CartItem;
+import app.common.HomeData;
+import app.common.HomeViewModel;
+import app.common.HomeViewModel2;
+import app.common.LoginHost;
+import app.common.MenuViewModel;
+import app.common.ServiceLocator;
+import app.common.ViewModelFactory;
+import app.core.common.shared.support.util.ThemeHost;
 
 /**
- * Hardee's home (extra "update_home_address": the home address is to be refreshed), showing
- * Hardee's home screen.
+ * The app's home activity (extra "update_home_address": the home address is to be refreshed): the
+ * home screen with its side menu, the screens the home opens over itself (profile, delete account,
+ * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
+ * and CTAs (HomeViewModel's actionTaskEvent). Screens that are not in the app yet (menu, cart,
+ * stores, orders, offers, rewards, search) open nothing.
  */
-public class HardeesHomeActivity extends HomeActivity {
+public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost {
 
     public boolean updateHomeAddress;
+    public String pickupType;
+    public HomeViewModel homeViewModel;
+    private MenuViewModel menuViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         updateHomeAddress = getIntent().getBooleanExtra("update_home_address", false);
+        homeViewModel = new ViewModelProvider(this, new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance()))).get(HomeViewModel.class);
+        menuViewModel = new ViewModelProvider(this, new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);
+        homeViewModel.getActionTaskEvent().observe(this, this::onAction);
+        homeViewModel.homeWidgetsLiveData.observe(this, event -> showBottomBar(event.peekContent()));
     }
 
     @Override
     protected HomeFragment createHomeFragment() {
         return new HardeesHomeFragment();
+    }
+
+    /** The pickup type the home's pickup screens open for. */
+    public void applyPickupType(String pickupType) {
+        this.pickupType = pickupType;
+    }
+
+    /** Opens the menu search (from the named screen). */
+    public void openSearch(String source) {
+    }
+
+    /** The screen a banner's or CTA's action names. */
+    private void onAction(Event<ActionTaskData> event) {
+        if (event.isAlreadyHandled()) {
+            return;
+        }
+        ActionTaskData action = event.getData();
+        switch (action.type.toLowerCase()) {
+            case "product":
+            case "herobanner":
+                openCategoryProduct(action.id, action.subId);
+                break;
+            case "category":
+                openCategory(action.id);
+                break;
+            case "luckydraw":
+                addFragment(R.id.fl_full_menu_container, HardeesLuckyDrawFragment.getInstance(), HardeesLuckyDrawFragment.class.getSimpleName());
+                break;
+            case "loyalty":
+                openRewards(true, 0f, 0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The home data's bottom bar: each entry as the config resolves it for this user. */
+    private void showBottomBar(HomeData data) {
+        LinearLayout bar = findViewById(R.id.ll_bottom_bar);
+        bar.removeAllViews();
+        for (HomeWidgets widget : data.getWidgets()) {
+            List<BottomBarModel> entries = widget.data == null ? null : widget.data.getBottomBar();
+            if (entries != null && "BOTTOM_BAR".equalsIgnoreCase(widget.data.getWidgetType())) {
+                for (BottomBarModel entry : entries) {
+                    BottomBarModel shown = homeViewModel.resolveBottomBar(entry, entries, Boolean.FALSE, null, Boolean.FALSE);
+                    if (shown != null) {
+                        TextView item = (TextView) LayoutInflater.from(this).inflate(R.layout.item_bottom_bar, bar, false);
+                        item.setText(shown.name);
+                        item.setTag(shown.type);
+                        item.setOnClickListener(v -> onBottomBarEntry(shown.type));
+                        bar.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+                    }
+                }
+            }
+        }
+    }
+
+    private void onBottomBarEntry(String type) {
+        switch (type.toLowerCase()) {
+            case "loyalty_rewards":
+                openRewards(true, 0f, 0);
+                break;
+            case "cart":
+                openCart();
+                break;
+            case "orders":
+            case "reorder":
+                openOrders();
+                break;
+            case "offers":
+                openOffers();
+                break;
+            case "menu":
+                openCategory(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    // ---- HomeFragment.Host ----
+
+    @Override
+    public void openLink(String link) {
+        addFragment(R.id.fl_full_menu_container, StaticPageFragment.newInstance(null, link), StaticPageFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void openProfile() {
+        addFragment(R.id.fl_full_menu_container, new ProfileFragment(), ProfileFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void openDeleteAccount() {
+        addFragment(R.id.fl_full_menu_container, new DeleteAccountFeedbackFragment(), DeleteAccountFeedbackFragment.class.getSimpleName());
+    }
+
+    /** Signs the user out (MenuViewModel's sign-out and clean-up) and goes back to the start. */
+    @Override
+    public void logout() {
+        menuViewModel.logoutUser();
+        startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
+    }
+
+    /** Asks for the device location; the home screen takes the answer. */
+    @Override
+    public void useCurrentLocation() {
+        HomeFragment home = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+        if (home != null) {
+            home.requestPermissions(app.core.common.shared.support.util.PermissionHelper.LOCATION_PERMISSIONS,
+                    app.core.common.shared.support.util.PermissionHelper.LOCATION_REQUEST);
+        }
+    }
+
+    @Override
+    public void openStorePickup(boolean isUserSelected) {
+    }
+
+    @Override
+    public void openDriveThru(boolean isUserSelected) {
+    }
+
+    @Override
+    public void openDelivery() {
+    }
+
+    @Override
+    public void openCarhop(boolean isUserSelected) {
+    }
+
+    @Override
+    public void openDineIn(boolean isUserSelected) {
+    }
+
+    @Override
+    public void openAddressSelection() {
+    }
+
+    @Override
+    public void openCart() {
+    }
+
+    @Override
+    public void openCartItem(CartItem cartItem) {
+    }
+
+    @Override
+    public void openProduct(CartItem cartItem) {
+    }
+
+    @Override
+    public void openOrderTracking(OrderInfo info, OrderHistoryList.OrderStatus status) {
+    }
+
+    @Override
+    public void openCategory(int categoryId) {
+    }
+
+    @Override
+    public void openCategoryProduct(int categoryId, int productId) {
+    }
+
+    @Override
+    public void openOrders() {
+    }
+
+    @Override
+    public void openMyAddresses() {
+    }
+
+    @Override
+    public void openOffers() {
+    }
+
+    /** The loyalty home (rewards); it comes with the loyalty part. */
+    @Override
+    public void openRewards(boolean fromHome, float points, int tab) {
+    }
+
+    @Override
+    public void openReorderProduct(int categoryId, int productId) {
+    }
+
+    @Override
+    public void onLinkHandled() {
+    }
+
+    // ---- LoginHost (the delete-account screen) ----
+
+    @Override
+    public void showLoading(boolean show) {
+        if (show) {
+            showLoader();
+        } else {
+            dismissLoader();
+        }
+    }
+
+    /** The account is gone: the user is signed out here too. */
+    @Override
+    public void onAccountDeleted() {
+        logout();
     }
 }

@@ -41,10 +41,23 @@ public class Address implements Parcelable {
     private int menuTemplateId;
     @Expose
     @SerializedName("latitude")
-    private double latitude;
+    public double latitude;
     @Expose
     @SerializedName("longitude")
-    private double longitude;
+    public double longitude;
+    /** The address as the user wrote it (as the home's header shows it). */
+    @Expose
+    @SerializedName("label")
+    public String label;
+    @Expose
+    @SerializedName("building")
+    public String building;
+    @Expose
+    @SerializedName("street")
+    public String street;
+    @Expose
+    @SerializedName("area")
+    public String area;
     private int selected;
     private long lastUsedAt;
 
@@ -74,6 +87,10 @@ public class Address implements Parcelable {
         longitude = in.readDouble();
         selected = in.readInt();
         lastUsedAt = in.readLong();
+        label = in.readString();
+        building = in.readString();
+        street = in.readString();
+        area = in.readString();
     }
 
     public String getId() {
@@ -173,6 +190,10 @@ public class Address implements Parcelable {
         dest.writeDouble(longitude);
         dest.writeInt(selected);
         dest.writeLong(lastUsedAt);
+        dest.writeString(label);
+        dest.writeString(building);
+        dest.writeString(street);
+        dest.writeString(area);
     }
 
     /** The address's id, as the screens name it. */

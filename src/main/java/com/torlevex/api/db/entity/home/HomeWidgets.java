@@ -51,6 +51,8 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
     public List<HomeWidgetItem> widgetList;
     public String footerText;
     public Object payload;
+    /** The id of the widget's content, as the home tracks its taps. */
+    public int widgetId;
 
     public HomeWidgets() {
     }
@@ -296,6 +298,11 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
 
     /** The widget's content from the home layout (its media, products...). */
     public HomeJsonData getWidgetData() {
+        return data;
+    }
+
+    /** The widget's content (data), as the home screen names it. */
+    public HomeJsonData getContent() {
         return data;
     }
 }
