@@ -117,6 +117,18 @@ public final class LoginApi {
         s.route("DELETE", "user-service/account", request -> api.deleteAccount(request));
     }
 
+    /** The id of the user the access token signs in, or null. */
+    public synchronized String userIdOfToken(String token) {
+        User user = token == null ? null : tokens.get(token);
+        return user == null || !users.containsValue(user) ? null : user.id;
+    }
+
+    /** The id of the user of the number, or null. */
+    public synchronized String userIdOf(String cCode, String phnNo) {
+        User user = users.get(key(cCode, phnNo));
+        return user == null ? null : user.id;
+    }
+
     private synchronized StandInServer.Reply sendOtp(JsonObject body) {
         String phnNo = string(body, "phnNo");
         String cCode = string(body, "cCode");

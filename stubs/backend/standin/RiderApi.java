@@ -42,6 +42,11 @@ public final class RiderApi {
         orders.put(order.id, order);
     }
 
+    /** The orders kept, in the order they were added. */
+    public synchronized java.util.List<Order> orders() {
+        return new java.util.ArrayList<>(orders.values());
+    }
+
     /** The rating stored for the order, or null. */
     public synchronized JsonObject ratingOf(String orderId) {
         return ratings.get(orderId);

@@ -101,6 +101,7 @@ public final class StandInServer implements AutoCloseable {
         RiderApi.register(standIn);
         MenuApi.register(standIn);
         LuckyDrawApi.register(standIn);
+        HomeApi.register(standIn);
         s.start();
         return standIn;
     }

@@ -1581,10 +1581,29 @@ public class HomeViewModel extends BaseViewModel {
         bannerLiveData.addSource(menuConfigEvent, event -> onHomeData(event.peekContent()));
     }
 
-    /** The saved address or store to the header, then the home's widgets. */
+    /**
+     * The saved address or store to the header, then the home's widgets; a signed-in user's
+     * marketing consent given at sign-in goes to the back end while the profile has none.
+     */
     public void loadHome() {
         resolveAddress(true, false);
         refreshMenu();
+        UserModel user = getUserProfile();
+        Boolean consent = repository.getDataManager().getPreferences().isSavedUserConsent();
+        if (repository.isUserLoggedIn() && user != null && user.getConsents() == null && consent != null) {
+            updateMarketingConsent(new MarketingConsentStatus(consent));
+        }
+    }
+
+    /** The consent the back end recorded, kept with the signed-in user. */
+    public void saveMarketingConsent(Marketing marketing) {
+        UserModel user = getUserProfile();
+        if (user != null) {
+            com.torlevex.api.model.marketing_consent.Consents consents = new com.torlevex.api.model.marketing_consent.Consents();
+            consents.setMarketing(marketing);
+            user.setConsents(consents);
+            repository.saveUserProfile(user);
+        }
     }
 
     public void loadHomeData(boolean isRefresh) {

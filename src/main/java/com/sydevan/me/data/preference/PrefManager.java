@@ -54,7 +54,6 @@ public class PrefManager {
     private static final String KEY_COUPON_CODE = "couponCode";
     private static final String KEY_SAVED_ADDRESS = "savedAddress";
     private static final String KEY_COUNTRY_CONSTANTS = "countryConstants";
-    private static final String KEY_ADDRESS_TYPE_CONFIGS = "addressTypeConfigs";
     private static final String KEY_DEFAULT_PICKUP_SCREEN = "defaultPickupScreen";
     private static final String KEY_PREP_TIME_RANGE = "prepTimeRange";
     private static final String KEY_CURRENCY = "currency";
@@ -217,8 +216,11 @@ public class PrefManager {
         return read(KEY_COUNTRY_CONSTANTS, CountryConstants.class);
     }
 
+    /** The selected country's order types, as its config names them. */
     public List<AddressTypeConfig> getAddressTypeConfigs() {
-        return read(KEY_ADDRESS_TYPE_CONFIGS, new TypeToken<List<AddressTypeConfig>>() { }.getType());
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null || config.getData().getConstants() == null ? null
+                : config.getData().getConstants().getAddressTypeConfigs();
     }
 
     public String getDefaultPickupScreen() {

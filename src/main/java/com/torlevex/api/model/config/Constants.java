@@ -28,6 +28,15 @@ public class Constants implements Parcelable {
     @SerializedName("comingSoonText")
     private String comingSoonText;
 
+    /** The country's order types and their sub types (the home's order-type tabs); not parcelled. */
+    @Expose
+    @SerializedName("addressTypeConfigs")
+    private List<AddressTypeConfig> addressTypeConfigs;
+
+    public List<AddressTypeConfig> getAddressTypeConfigs() {
+        return addressTypeConfigs;
+    }
+
     @Expose
     @SerializedName("defaultPromotionMessage")
     private DefaultPromotionMessage defaultPromotionMessage;

@@ -16,6 +16,9 @@ public class Consents implements Parcelable {
     @SerializedName("marketing")
     private Marketing marketing;
 
+    public Consents() {
+    }
+
     public Consents(Parcel in) {
         marketing = in.readParcelable(Marketing.class.getClassLoader());
     }

@@ -2,17 +2,16 @@ package app.core.common.shared.support.util;
 
 import com.sydevan.me.data.preference.PrefManager;
 
-/** The countries the app serves, as the loaded config lists them. */
+/** The countries the app serves, as the loaded config says. */
 public final class CountryConfig {
 
     private CountryConfig() {
     }
 
-    /** More than one country to order in. */
+    /** Whether the app orders in more than one country (the config's isMultiCountrySupportedAndroid). */
     public static boolean isMultiCountryEnabled() {
         PrefManager prefs = PrefManager.getInstance();
         return prefs.getConfig() != null && prefs.getConfig().getData() != null
-                && prefs.getConfig().getData().getContrySpecificValidation() != null
-                && prefs.getConfig().getData().getContrySpecificValidation().size() > 1;
+                && Boolean.TRUE.equals(prefs.getConfig().getData().getMultiCountrySupportedAndroid());
     }
 }

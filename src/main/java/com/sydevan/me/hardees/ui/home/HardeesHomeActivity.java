@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -25,6 +28,7 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.homeresponse.BottomBarModel;
 import com.torlevex.api.model.order.OrderHistoryList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.common.CartItem;
@@ -35,16 +39,18 @@ import app.common.LoginHost;
 import app.common.MenuViewModel;
 import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
+import app.core.common.shared.support.util.PermissionHelper;
 import app.core.common.shared.support.util.ThemeHost;
 
 /**
  * The app's home activity (extra "update_home_address": the home address is to be refreshed): the
  * home screen with its side menu, the screens the home opens over itself (profile, delete account,
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
- * and CTAs (HomeViewModel's actionTaskEvent). Screens that are not in the app yet (menu, cart,
+ * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
+ * display-unit listener). Screens that are not in the app yet (menu, cart,
  * stores, orders, offers, rewards, search) open nothing.
  */
-public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost {
+public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -59,6 +65,17 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         menuViewModel = new ViewModelProvider(this, new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);
         homeViewModel.getActionTaskEvent().observe(this, this::onAction);
         homeViewModel.homeWidgetsLiveData.observe(this, event -> showBottomBar(event.peekContent()));
+        homeViewModel.marketingConsentEvent.observe(this, event -> homeViewModel.saveMarketingConsent(event.peekContent()));
+        CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(this);
+        if (cleverTap != null) {
+            cleverTap.setDisplayUnitListener(this);
+        }
+    }
+
+    /** CleverTap's native display units go into the home data. */
+    @Override
+    public void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> units) {
+        homeViewModel.processDisplayUnits(units);
     }
 
     @Override
@@ -174,8 +191,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void useCurrentLocation() {
         HomeFragment home = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         if (home != null) {
-            home.requestPermissions(app.core.common.shared.support.util.PermissionHelper.LOCATION_PERMISSIONS,
-                    app.core.common.shared.support.util.PermissionHelper.LOCATION_REQUEST);
+            home.requestPermissions(PermissionHelper.LOCATION_PERMISSIONS, PermissionHelper.LOCATION_REQUEST);
         }
     }
 

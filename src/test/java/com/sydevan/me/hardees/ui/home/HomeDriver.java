@@ -1,0 +1,81 @@
+package com.sydevan.me.hardees.ui.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kwt.hardeesburger.fastfood.R;
+import com.sydevan.me.Waits;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.onboarding.SignInDriver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.LoginApi;
+
+/** Reaches the home from the splash as a user does and reads what it shows. */
+public final class HomeDriver {
+
+    private HomeDriver() {
+    }
+
+    /** The home of a guest (the splash's Skip login), once its widgets are in. */
+    public static HardeesHomeActivity guestHome(SignInDriver driver) {
+        HardeesHomeActivity home = driver.tapAndOpen(driver.splash(), R.id.tv_skip_login, HardeesHomeActivity.class);
+        return loaded(home);
+    }
+
+    /** The home a known user (Sara, +965 51234567) signed in from the splash finishes into. */
+    public static HardeesHomeActivity signedInHome(SignInDriver driver) {
+        LoginApi.of(driver.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
+        OnBoardingActivity signIn = driver.signInScreen();
+        driver.signIn(signIn, "51234567");
+        return loaded(driver.open(signIn, HardeesHomeActivity.class));
+    }
+
+    private static HardeesHomeActivity loaded(HardeesHomeActivity home) {
+        Waits.until(() -> fragment(home).rvHome.getAdapter().getItemCount() > 0, 5000);
+        Waits.settle(100);
+        return home;
+    }
+
+    public static HardeesHomeFragment fragment(HardeesHomeActivity home) {
+        return (HardeesHomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+    }
+
+    /** The home list's row of the widget titled so, laid out. */
+    public static View row(HardeesHomeActivity home, String title) {
+        RecyclerView list = fragment(home).rvHome;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Waits.settle(20);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView titleView = list.getChildAt(c).findViewById(R.id.tv_widget_title);
+                if (titleView != null && title.contentEquals(titleView.getText())) {
+                    return list.getChildAt(c);
+                }
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The texts of a view's shown text views, depth first. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
