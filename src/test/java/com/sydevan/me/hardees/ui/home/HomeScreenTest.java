@@ -1,32 +1,139 @@
 package com.sydevan.me.hardees.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
+import com.google.gson.Gson;
+import com.kwt.hardeesburger.fastfood.R;
+import com.sydevan.me.Waits;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.onboarding.SignInDriver;
+import com.torlevex.api.model.SavedAddress;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The home's widgets, built from the stand-in's menu config, prices and home layout. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.common.ServerClock;
+import standin.HomeApi;
+
+/**
+ * The home reached from the splash, against the stand-in: its widgets from the menu config, prices
+ * and home layout, its taps, the order mode and place in its header, the device's location, the
+ * server time, the marketing consent and CleverTap's display units.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
     @Test
-    public void theHomeShowsItsWidgetsWithTheStoresPrices() throws Exception {
+    public void theHomeShowsItsWidgetsPricedForTheOrderTypeAndItsBottomBar() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            HardeesHomeActivity home = driver.tapAndOpen(driver.splash(), com.kwt.hardeesburger.fastfood.R.id.tv_skip_login, HardeesHomeActivity.class);
-            com.sydevan.me.Waits.settle(3000);
-            System.out.println("EVENT " + home.homeViewModel.menuConfigEvent.getValue() + " FAIL " + home.homeViewModel.getFailureResponseLiveData().getValue()
-              + " frag " + HomeDriver.fragment(home) + " menuCfg " + com.sydevan.me.data.preference.PrefManager.getInstance().getMenuConfig());
-            if (home.homeViewModel.getFailureResponseLiveData().getValue() != null) System.out.println("CODE " + home.homeViewModel.getFailureResponseLiveData().getValue().peekContent().getCode()+ " " + home.homeViewModel.getFailureResponseLiveData().getValue().peekContent().getMessage());
-            androidx.recyclerview.widget.RecyclerView rv = HomeDriver.fragment(home).rvHome;
-            HardeesHomeFragment f = HomeDriver.fragment(home);
-            System.out.println("WL " + f.widgetList.size() + " same " + (f.homeViewModel == home.homeViewModel) + " data " + ((app.common.HomeData) ((com.torlevex.api.model.base.Event) home.homeViewModel.menuConfigEvent.getValue()).peekContent()).getWidgets().size() + " obs " + home.homeViewModel.menuConfigEvent.hasActiveObservers());
-            System.out.println("RV " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " w " + rv.getWidth() + " shown " + rv.isShown());
-            System.out.println(HomeDriver.texts(home.findViewById(android.R.id.content)));
-            System.out.println(HomeDriver.texts(HomeDriver.row(home, "Best sellers")));
-            System.out.println(HomeDriver.texts(home.findViewById(android.R.id.content)));
+            HardeesHomeActivity home = HomeDriver.guestHome(driver);
+
+            // delivery prices; the layout's product the menu lacks is left out
+            assertEquals(Arrays.asList("Best sellers", "Double Burger", "3.75", "Classic Burger", "2.5"), HomeDriver.texts(HomeDriver.row(home, "Best sellers")));
+            assertEquals(Arrays.asList("What's new", "Meal Deal", "2", "Cola", "0.5"), HomeDriver.texts(HomeDriver.row(home, "What's new")));
+            // rewards fall back to offers for a user who is no loyalty member
+            assertEquals(Arrays.asList("Home", "Offers", "Cart"), HomeDriver.texts(home.findViewById(R.id.ll_bottom_bar)));
+        }
+    }
+
+    @Test
+    public void aSavedPickupStoreIsInTheHeaderWithItsTabAndPrices() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            PrefManager.getInstance().saveSavedAddressIfPresent(new Gson().fromJson("{\"deliveryType\": 1, \"time\": "
+                    + System.currentTimeMillis() + ", \"store\": {\"storeId\": 101, \"name_en\": \"Salmiya\", \"address_en\": \"Salem Al Mubarak St\", "
+                    + "\"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}}", SavedAddress.class));
+            HardeesHomeActivity home = HomeDriver.guestHome(driver);
+            HardeesHomeFragment fragment = HomeDriver.fragment(home);
+
+            assertEquals("PICKUP FROM", fragment.tvDeliverTo.getText().toString());
+            assertEquals("SALMIYA", fragment.tvTag.getText().toString());
+            assertEquals("Salem Al Mubarak St", fragment.tvAdress.getText().toString());
+            assertEquals("Pickup", HomeDriver.texts(fragment.tbDeliveryType.getTabAt(fragment.tbDeliveryType.getSelectedTabPosition()).getCustomView()).get(0));
+            // the store's own pickup prices
+            assertEquals(Arrays.asList("Best sellers", "Double Burger", "3.25", "Classic Burger", "2"), HomeDriver.texts(HomeDriver.row(home, "Best sellers")));
+        }
+    }
+
+    @Test
+    public void theLuckyDrawBannerOpensTheLuckyDraw() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            HardeesHomeActivity home = HomeDriver.guestHome(driver);
+
+            RecyclerView banners = HomeDriver.row(home, "Offers").findViewById(R.id.rv_widget_items);
+            banners.getChildAt(0).performClick();
+            Waits.settle(300);
+
+            assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HardeesLuckyDrawFragment);
+        }
+    }
+
+    @Test
+    public void aDeviceInAnotherCountryIsOfferedThatCountry() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            HardeesHomeActivity home = HomeDriver.guestHome(driver);
+
+            Location doha = new Location(LocationManager.GPS_PROVIDER);
+            doha.setLatitude(25.32);
+            doha.setLongitude(51.53);
+            LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(manager).simulateLocation(doha);
+            Waits.settle(200);
+
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            List<String> texts = HomeDriver.texts(dialog.getWindow().getDecorView());
+            assertEquals("Change country", texts.get(0));
+            assertTrue(texts.get(1).contains("QAT"));
+        }
+    }
+
+    @Test
+    public void theServerTimeIsKeptAndTheSignInConsentReachesTheBackEnd() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            HardeesHomeActivity home = HomeDriver.signedInHome(driver);
+            Waits.until(() -> HomeApi.of(driver.server).consentOf("+965", "51234567") != null, 5000);
+
+            assertTrue(Math.abs(ServerClock.getInstance().getCurrentTimeMillis() - System.currentTimeMillis()) < 60_000);
+            assertEquals(PrefManager.getInstance().isSavedUserConsent(), HomeApi.of(driver.server).consentOf("+965", "51234567"));
+            Waits.until(() -> PrefManager.getInstance().getUserModel().getConsents() != null, 5000);
+        }
+    }
+
+    @Test
+    public void aCleverTapWidgetJoinsTheHomeAtItsPlace() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            HardeesHomeActivity home = HomeDriver.guestHome(driver);
+            JSONObject unit = new JSONObject("{\"wzrk_id\": \"unit-1\", \"type\": \"simple\", \"content\": [], \"custom_kv\": "
+                    + "{\"widgetType\": \"BANNER\", \"sequence\": \"2\", \"title\": \"Weekend deal\", \"title_ar\": \"عرض الأسبوع\"}}");
+
+            home.onDisplayUnitsLoaded(new ArrayList<>(Collections.singletonList(CleverTapDisplayUnit.toDisplayUnit(unit))));
+            Waits.settle(500);
+
+            assertEquals("Weekend deal", ((TextView) HomeDriver.row(home, "Weekend deal").findViewById(R.id.tv_widget_title)).getText().toString());
         }
     }
 }
