@@ -1582,12 +1582,13 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * The saved address or store to the header, then the home's widgets; a signed-in user's
+     * The saved address or store to the header, then the home's widgets and the orders to follow; a signed-in user's
      * marketing consent given at sign-in goes to the back end while the profile has none.
      */
     public void loadHome() {
         resolveAddress(true, false);
         refreshMenu();
+        fetchPendingOrders();
         UserModel user = getUserProfile();
         Boolean consent = repository.getDataManager().getPreferences().isSavedUserConsent();
         if (repository.isUserLoggedIn() && user != null && user.getConsents() == null && consent != null) {

@@ -2,33 +2,28 @@ package com.app.ridertrackinglibrary;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.ridertrackinglibrary.homeordertrackingwidget.OrderTrackingAdapter;
-import com.google.gson.Gson;
 import com.sydevan.me.Waits;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
-import com.torlevex.api.model.order.OrderHistoryList;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.LoginApi;
 import standin.Order;
 import standin.RiderApi;
 
 /**
- * Does what the home's order widget will do, until the home screen joins it: shows the widget over
- * a signed-in user's orders on the home activity, and opens the sheets from its rows as the user
- * does. The orders are the stand-in back end's.
+ * Reaches the home's order widget as a user does: a signed-in user's home, whose list shows the
+ * widget over the user's orders once the home has them from the stand-in back end; opens the
+ * sheets from its rows as the user does.
  */
 public final class RiderWidgetDriver implements AutoCloseable {
 
@@ -45,21 +40,21 @@ public final class RiderWidgetDriver implements AutoCloseable {
         LoginApi.of(signIn.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
         OnBoardingActivity activity = signIn.signInScreen();
         signIn.signIn(activity, "51234567");
-        return signIn.open(activity, HomeActivity.class);
+        return signIn.open(activity, HardeesHomeActivity.class);
     }
 
-    /** The order widget over the orders (placed with the back end first), once its rows have their tracking. */
+    /**
+     * The home's order widget over the orders (placed with the back end first, then the home
+     * refreshed), once its rows have their tracking.
+     */
     public RecyclerView showOrders(HomeActivity home, Order... orders) {
-        List<OrderHistoryList> list = new ArrayList<>();
         for (Order order : orders) {
             rider.addOrder(order);
-            list.add(new Gson().fromJson(order.toJson(), OrderHistoryList.class));
         }
-        RecyclerView widget = new RecyclerView(home);
-        widget.setLayoutManager(new LinearLayoutManager(home));
-        widget.setAdapter(new OrderTrackingAdapter(home, list));
-        ((ViewGroup) home.findViewById(android.R.id.content)).addView(widget);
+        HomeDriver.fragment((HardeesHomeActivity) home).refreshHome();
+        Waits.until(() -> HomeDriver.fragment((HardeesHomeActivity) home).pendingOrder != null, 5000);
         Waits.settle(500);
+        RecyclerView widget = HomeDriver.row((HardeesHomeActivity) home, "Your orders").findViewById(R.id.rv_widget_items);
         return widget;
     }
 

@@ -21,7 +21,7 @@ import com.solmeno.common.preference.SolmeNoPrefManager;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.onboarding.onboarding.HardeesOnBoardingFragment;
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.util.AppUtils;
@@ -153,7 +153,7 @@ public class LoyaltySignInTest {
             // the sign-on's tokens came in its answer's headers
             assertFalse(SolmeNoPrefManager.INSTANCE.getAccessToken().isEmpty());
             assertFalse(SolmeNoPrefManager.INSTANCE.getRefreshToken().isEmpty());
-            driver.open(activity, HomeActivity.class);
+            driver.open(activity, HardeesHomeActivity.class);
 
             OnBoardingActivity next = driver.signInScreen();
             TextView quickLogin = next.findViewById(R.id.tv_quick_login);

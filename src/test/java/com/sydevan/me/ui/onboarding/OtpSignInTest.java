@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.Status;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class OtpSignInTest {
             assertEquals("Sara", PrefManager.getInstance().getUserModel().getName());
             assertNotNull(PrefManager.getInstance().getAccessToken());
             assertTrue(PrefManager.getInstance().isLoggedIn());
-            driver.open(activity, HomeActivity.class);
+            driver.open(activity, HardeesHomeActivity.class);
         }
     }
 

@@ -17,7 +17,8 @@ import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.onboarding.onboarding.HardeesOnBoardingFragment;
 import com.sydevan.me.hardees.ui.onboarding.profilecreation.HardeesCreateProfileFragment;
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
 
@@ -48,7 +49,7 @@ public class ProfileFormTest {
 
             Waits.until(activity::isFinishing, 5000);
             assertEquals("Ali", PrefManager.getInstance().getUserModel().getName());
-            driver.open(activity, HomeActivity.class);
+            driver.open(activity, HardeesHomeActivity.class);
         }
     }
 
@@ -99,10 +100,8 @@ public class ProfileFormTest {
             LoginApi.of(driver.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
             OnBoardingActivity signIn = driver.signInScreen();
             driver.signIn(signIn, "51234567");
-            HomeActivity home = driver.open(signIn, HomeActivity.class);
-            // the home screen's menu (a later part of the app) opens the profile this way
-            home.addFragment(R.id.fl_full_menu_container, new ProfileFragment(), ProfileFragment.class.getSimpleName());
-            Waits.settle(200);
+            HardeesHomeActivity home = driver.open(signIn, HardeesHomeActivity.class);
+            HomeDriver.sideMenu(home, R.id.tv_side_profile);
             home.findViewById(R.id.bt_edit).performClick();
             OnBoardingActivity edit = driver.open(home, OnBoardingActivity.class);
             assertTrue(SignInDriver.top(edit) instanceof HardeesCreateProfileFragment);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.kwt.hardeesburger.fastfood.R;
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class SavedCredentialsTest {
             assertEquals("51234567", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
 
             driver.signIn(activity, "51234567");
-            driver.open(activity, HomeActivity.class);
+            driver.open(activity, HardeesHomeActivity.class);
         }
     }
 }

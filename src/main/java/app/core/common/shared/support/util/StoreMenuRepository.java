@@ -9,8 +9,9 @@ import app.common.HomeViewModel2;
 import app.common.ServiceLocator;
 
 /**
- * The menu of the store the home is for: its menu config asked of the back end again (a new one
- * replaces the stored menu); the answer holds null when the back end could not give it.
+ * The menu config of the store the home is for: the stored one while it holds, or (refresh) the
+ * back end's, which then replaces the stored menu. The answer holds null when the back end could
+ * not give it.
  */
 public class StoreMenuRepository {
 
@@ -20,11 +21,12 @@ public class StoreMenuRepository {
         this.menuLiveData = menuLiveData;
     }
 
-    /** refresh: the stored menu and price configs are forgotten first, so the next home load asks again. */
+    /** source: the screen asking. */
     public static StoreMenuRepository create(boolean refresh, String source) {
         HomeViewModel2 repository = new HomeViewModel2(ServiceLocator.getInstance());
-        if (refresh) {
-            repository.refreshMenuConfig();
+        MenuConfigModel stored = repository.getMenuConfigDetailApi();
+        if (!refresh && stored != null && repository.isValidMenuConfig(stored)) {
+            return new StoreMenuRepository(new EventLiveData<>(new Event<>(stored)));
         }
         return new StoreMenuRepository(new HomeViewModel(repository).fetchMenuConfigResult());
     }

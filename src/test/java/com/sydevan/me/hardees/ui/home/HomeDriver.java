@@ -34,6 +34,11 @@ public final class HomeDriver {
         LoginApi.of(driver.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
         OnBoardingActivity signIn = driver.signInScreen();
         driver.signIn(signIn, "51234567");
+        return home(driver, signIn);
+    }
+
+    /** The home a finished sign-in opens, once its widgets are in. */
+    public static HardeesHomeActivity home(SignInDriver driver, OnBoardingActivity signIn) {
         return loaded(driver.open(signIn, HardeesHomeActivity.class));
     }
 
@@ -41,6 +46,14 @@ public final class HomeDriver {
         Waits.until(() -> fragment(home).rvHome.getAdapter().getItemCount() > 0, 5000);
         Waits.settle(100);
         return home;
+    }
+
+    /** Opens the side menu from the home's menu button and taps the entry. */
+    public static void sideMenu(HardeesHomeActivity home, int entryId) {
+        home.findViewById(R.id.iv_menu).performClick();
+        Waits.settle(300);
+        home.findViewById(entryId).performClick();
+        Waits.settle(300);
     }
 
     public static HardeesHomeFragment fragment(HardeesHomeActivity home) {

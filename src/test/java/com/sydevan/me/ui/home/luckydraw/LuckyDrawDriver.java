@@ -2,7 +2,10 @@ package com.sydevan.me.ui.home.luckydraw;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 
 /** Opens the lucky draw and fills its form as a user does. */
@@ -11,13 +14,11 @@ final class LuckyDrawDriver {
     private LuckyDrawDriver() {
     }
 
-    /**
-     * The lucky draw over the home of a guest (the splash's Skip login), opened as the home's
-     * lucky-draw entry is to open it: added over the home in the home's full-screen container.
-     */
+    /** The lucky draw over the home of a guest (the splash's Skip login), from the home's lucky-draw banner. */
     static HardeesLuckyDrawFragment open(SignInDriver driver) {
-        HardeesHomeActivity home = driver.tapAndOpen(driver.splash(), R.id.tv_skip_login, HardeesHomeActivity.class);
-        home.addFragment(R.id.fl_full_menu_container, HardeesLuckyDrawFragment.getInstance(), HardeesLuckyDrawFragment.class.getSimpleName());
+        HardeesHomeActivity home = HomeDriver.guestHome(driver);
+        RecyclerView banners = HomeDriver.row(home, "Offers").findViewById(R.id.rv_widget_items);
+        banners.getChildAt(0).performClick();
         Waits.settle(300);
         return (HardeesLuckyDrawFragment) home.getSupportFragmentManager().findFragmentByTag(HardeesLuckyDrawFragment.class.getSimpleName());
     }
