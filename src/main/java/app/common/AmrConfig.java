@@ -1,9 +1,5 @@
 package app.common;
 
-import android.app.Activity;
-import android.os.Bundle;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sydevan.me.App;
 
 import app.shared.common.core.base.util.BaseRepository;
@@ -32,16 +28,6 @@ public class AmrConfig extends BaseViewModel {
     public void setUserCrashlyticsData() {
         if (App.firebaseAnalytics != null) {
             App.firebaseAnalytics.setUserId(dataManager.getPrefManager().getUserId());
-        }
-    }
-
-    /** Logs the screen with the activity that shows it. */
-    public void captureCurrentScreen(Activity activity, String screenName) {
-        if (App.firebaseAnalytics != null && activity != null) {
-            Bundle bundle = new Bundle();
-            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
-            bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity.getClass().getSimpleName());
-            App.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         }
     }
 }

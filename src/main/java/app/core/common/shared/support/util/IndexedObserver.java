@@ -1,7 +1,5 @@
 package app.core.common.shared.support.util;
 
-import androidx.lifecycle.Observer;
-
 import com.sydevan.me.hardees.ui.home.HardeesHomeFragment;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
@@ -17,14 +15,10 @@ import app.common.HomeWidgetItem;
  * order, 3 a failed menu call, 4 the best-seller or what's-new products, 5 a picked product, 6 what
  * was added to the cart.
  */
-public class IndexedObserver implements Observer<Object> {
-
-    private final HardeesHomeFragment fragment;
-    private final int index;
+public class IndexedObserver extends HomeObserver {
 
     public IndexedObserver(HardeesHomeFragment fragment, int index) {
-        this.fragment = fragment;
-        this.index = index;
+        super(fragment, index);
     }
 
     @Override

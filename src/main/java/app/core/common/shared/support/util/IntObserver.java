@@ -2,8 +2,6 @@ package app.core.common.shared.support.util;
 
 import android.view.View;
 
-import androidx.lifecycle.Observer;
-
 import com.sydevan.me.data.model.PendingOrderUIDTO;
 import com.sydevan.me.hardees.ui.home.HardeesHomeFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -25,14 +23,10 @@ import app.common.StringUtils;
  * loaded config, 2 the home's widgets, 3 the cart after a reorder, 4 the saved store, 5 the cart's
  * lines, 6 the orders to follow, 7 the menu's categories, 8 the store's menu config.
  */
-public class IntObserver implements Observer<Object> {
-
-    private final HardeesHomeFragment fragment;
-    private final int index;
+public class IntObserver extends HomeObserver {
 
     public IntObserver(HardeesHomeFragment fragment, int index) {
-        this.fragment = fragment;
-        this.index = index;
+        super(fragment, index);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.core.common.shared.support.util;
 
-import androidx.lifecycle.Observer;
-
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeFragment;
 import com.sydevan.me.util.AppUtils;
@@ -20,14 +18,10 @@ import com.sydevan.me.ui.home.HomeAdapter;
  * 2 a change to the cart, 3 the saved delivery address, 4 the user's profiles, 5 the hero widget,
  * 6 the cart lines an address was picked for, 7 the address of the current location.
  */
-public class ParamObserver implements Observer<Object> {
-
-    private final HardeesHomeFragment fragment;
-    private final int index;
+public class ParamObserver extends HomeObserver {
 
     public ParamObserver(HardeesHomeFragment fragment, int index) {
-        this.fragment = fragment;
-        this.index = index;
+        super(fragment, index);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.core.common.shared.support.util;
 
 import android.view.View;
 
-import androidx.lifecycle.Observer;
-
 import com.bumptech.glide.Glide;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeFragment;
@@ -21,14 +19,10 @@ import app.common.MenuViewModel;
  * call, 2 the number of orders in progress, 3 a new app language, 4 the day's promotion, 5 the
  * product a link names.
  */
-public class ValueObserver implements Observer<Object> {
-
-    private final HardeesHomeFragment fragment;
-    private final int index;
+public class ValueObserver extends HomeObserver {
 
     public ValueObserver(HardeesHomeFragment fragment, int index) {
-        this.fragment = fragment;
-        this.index = index;
+        super(fragment, index);
     }
 
     @Override
