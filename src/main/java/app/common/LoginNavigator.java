@@ -202,11 +202,12 @@ public class LoginNavigator {
         callback.accept(new Result<>(null));
     }
 
-    /** Switches the app language, for the app's texts and the loyalty sign-on. */
+    /** Switches the app language, for the app's texts and the loyalty sign-on; an open home hears of it. */
     public void applyLanguage(String language) {
         CountryPrefManager.Companion.getInstance().saveLanguage(language);
         SolmeNoPrefManager.INSTANCE.saveLanguage(language);
         updateDeviceIdForHeader();
+        getDataManager().getPrefManager().languageLiveData.postValue(language);
     }
 
     /** Hands the loyalty sign-on its headers again (device id, language, country). */
