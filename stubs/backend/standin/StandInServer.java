@@ -105,6 +105,7 @@ public final class StandInServer implements AutoCloseable {
         CheckoutApi.register(standIn);
         PaymentApi.register(standIn);
         AddressApi.register(standIn);
+        HomeApi.register(standIn);
         s.start();
         return standIn;
     }

@@ -202,11 +202,12 @@ public class LoginNavigator {
         callback.accept(new Result<>(null));
     }
 
-    /** Switches the app language, for the app's texts and the loyalty sign-on. */
+    /** Switches the app language, for the app's texts and the loyalty sign-on; an open home hears of it. */
     public void applyLanguage(String language) {
         CountryPrefManager.Companion.getInstance().saveLanguage(language);
         SolmeNoPrefManager.INSTANCE.saveLanguage(language);
         updateDeviceIdForHeader();
+        getDataManager().getPrefManager().languageLiveData.postValue(language);
     }
 
     /** Hands the loyalty sign-on its headers again (device id, language, country). */
@@ -215,8 +216,9 @@ public class LoginNavigator {
     }
 
     /** Loads the config of the now selected country and keeps it, as the start does. */
-    public void changeCountryInPreference() {
+    public EventLiveData<Result<ConfigModel>> changeCountryInPreference() {
         String country = getDataManager().getPrefManager().getCountryIdOrDefault();
+        EventLiveData<Result<ConfigModel>> answer = new EventLiveData<>();
         serviceLocator.getApiClient().apiService.getConfig(country).enqueue(new NetworkCallback<ConfigModel>() {
             @Override
             public void onResponse(Result<ConfigModel> result) {
@@ -227,8 +229,10 @@ public class LoginNavigator {
                     getDataManager().getPrefManager().saveConfig(config);
                     CountryPrefManager.Companion.getInstance().saveCountryConfig(result.getData().getConstants());
                 }
+                answer.setValue(result);
             }
         });
+        return answer;
     }
 
     /** Empties the cart (off the main thread), whether or not the country changed. */

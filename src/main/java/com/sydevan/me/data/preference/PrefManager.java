@@ -54,7 +54,6 @@ public class PrefManager {
     private static final String KEY_COUPON_CODE = "couponCode";
     private static final String KEY_SAVED_ADDRESS = "savedAddress";
     private static final String KEY_COUNTRY_CONSTANTS = "countryConstants";
-    private static final String KEY_ADDRESS_TYPE_CONFIGS = "addressTypeConfigs";
     private static final String KEY_DEFAULT_PICKUP_SCREEN = "defaultPickupScreen";
     private static final String KEY_PREP_TIME_RANGE = "prepTimeRange";
     private static final String KEY_CURRENCY = "currency";
@@ -219,8 +218,11 @@ public class PrefManager {
         return validation == null ? constants : validation.getCountryConstants();
     }
 
+    /** The selected country's order types, as its config names them. */
     public List<AddressTypeConfig> getAddressTypeConfigs() {
-        return read(KEY_ADDRESS_TYPE_CONFIGS, new TypeToken<List<AddressTypeConfig>>() { }.getType());
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null || config.getData().getConstants() == null ? null
+                : config.getData().getConstants().getAddressTypeConfigs();
     }
 
     public String getDefaultPickupScreen() {
@@ -827,5 +829,36 @@ public class PrefManager {
         BaseResponse<ConfigModel> config = getConfig();
         ErrorMessages errorMessages = config == null || config.getData() == null ? null : config.getData().getErrorMessages();
         return errorMessages == null ? null : errorMessages.getVALIDATION();
+    }
+
+    // ---- the home screen (HardeesHomeFragment) ----
+
+    /** The app language when it changes (the home screen puts its own live data here). */
+    public androidx.lifecycle.MutableLiveData<String> languageLiveData = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Integer> appUpdate = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> homeOverlay = new androidx.lifecycle.MutableLiveData<>();
+
+    /** The app update the back end asks for: 1 one the user may skip, 2 one the app needs. */
+    public androidx.lifecycle.LiveData<Integer> getAppUpdateLiveData() {
+        return appUpdate;
+    }
+
+    /** Whether a screen is shown over the home (false once it is closed). */
+    public androidx.lifecycle.MutableLiveData<Boolean> getHomeOverlayLiveData() {
+        return homeOverlay;
+    }
+
+    /** The order type the home's pickup screens are for (getOrderType). */
+    public String getPickupType() {
+        return getOrderType();
+    }
+
+    public void setDeepLinkPending(boolean pending) {
+        preferences.edit().putBoolean("DEEP_LINK_PENDING", pending).apply();
+    }
+
+    /** The extra details a deep link carries, for the order. */
+    public void setExtraDetails(String extraDetails) {
+        preferences.edit().putString("EXTRA_DETAILS", extraDetails).apply();
     }
 }

@@ -42,10 +42,14 @@ public class Address implements Parcelable {
     private int menuTemplateId;
     @Expose
     @SerializedName("latitude")
-    private double latitude;
+    public double latitude;
     @Expose
     @SerializedName("longitude")
-    private double longitude;
+    public double longitude;
+    /** The address as the user wrote it (as the home's header shows it). */
+    @Expose
+    @SerializedName("label")
+    public String label;
     private int selected;
     private long lastUsedAt;
 
@@ -75,6 +79,7 @@ public class Address implements Parcelable {
         longitude = in.readDouble();
         selected = in.readInt();
         lastUsedAt = in.readLong();
+        label = in.readString();
         tag = in.readString();
         type = in.readString();
         addressSubType = in.readString();
@@ -186,6 +191,7 @@ public class Address implements Parcelable {
         dest.writeDouble(longitude);
         dest.writeInt(selected);
         dest.writeLong(lastUsedAt);
+        dest.writeString(label);
         dest.writeString(tag);
         dest.writeString(type);
         dest.writeString(addressSubType);

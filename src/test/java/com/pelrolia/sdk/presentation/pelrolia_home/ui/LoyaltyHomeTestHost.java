@@ -1,6 +1,6 @@
 package com.pelrolia.sdk.presentation.pelrolia_home.ui;
 
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * The app's home activity with the loyalty home's host part, which the home does not implement
  * yet: it records what the loyalty home hands over (navigation, cart, analytics).
  */
-public class LoyaltyHomeTestHost extends HomeActivity implements HomeLoyaltyFragment.LoyaltyHomeHost {
+public class LoyaltyHomeTestHost extends HardeesHomeActivity implements HomeLoyaltyFragment.LoyaltyHomeHost {
     final List<String> calls = new ArrayList<>();
 
     @Override public void onBackClicked() { calls.add("onBackClicked"); }
