@@ -12,9 +12,14 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
-    @SuppressWarnings("deprecation")
     public static boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) App.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        return isNetworkConnected(App.getAppContext());
+    }
+
+    /** Whether the device is connected to a network (false without a context). */
+    @SuppressWarnings("deprecation")
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.pelrolia.sdk.R
 import com.sydevan.me.util.AppUtils as LoyaltyUtils
-import com.pelrolia.sdk.common.NetworkUtils
+import app.shared.core.common.base.util.NetworkUtils
 import com.torlevex.api.model.base.Event
 import com.solmeno.common.base_response.AMRPelroliaFailureResponse as PelroliaFailureResponse
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager

@@ -39,7 +39,7 @@ import app.common.LoginHost;
 import app.common.MenuViewModel;
 import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
-import app.core.common.shared.support.util.PermissionHelper;
+import app.shared.common.core.base.util.PermissionHelper;
 import app.core.common.shared.support.util.ThemeHost;
 
 /**

@@ -79,8 +79,8 @@ import com.sydevan.me.data.preference.PrefManager;
 import app.base.common.shared.core.util.LocationViewModel;
 import app.common.HostActivity;
 import app.common.shared.core.support.util.DialogHelper;
-import app.base.common.shared.core.util.EventTracker;
-import app.base.common.shared.core.util.TrackingEvent;
+import app.core.common.shared.support.util.AnalyticsLogger;
+import app.core.common.shared.support.util.AnalyticsEvent;
 import app.base.common.shared.core.util.AnalyticsHelper;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.request.RequestOptions;
@@ -472,7 +472,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
 
 
 
-                EventTracker.trackEvent(new TrackingEvent("EVENT_TOKEN_PLACEHOLDER"));
+                AnalyticsLogger.track(new AnalyticsEvent("EVENT_TOKEN_PLACEHOLDER"));
 
 
                 DialogHelper.showDialog(getActivity(), new DialogHelper.ButtonClickListener() {
