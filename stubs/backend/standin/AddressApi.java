@@ -142,6 +142,8 @@ public final class AddressApi {
         a.addProperty("country", "KWT");
         a.addProperty("type", "DELIVERY");
         a.addProperty("addressType", "DELIVERY");
+        // the name the address goes by (its tag: HOME, OFFICE...), which the home's header shows
+        a.addProperty("label", string(a, "tag"));
         double lat = a.has("lat") ? a.get("lat").getAsDouble() : 0;
         double lng = a.has("lng") ? a.get("lng").getAsDouble() : 0;
         a.addProperty("latitude", lat);
@@ -213,6 +215,7 @@ public final class AddressApi {
         store.addProperty("startTime", s.get("opens").getAsString());
         store.addProperty("endTime", s.get("closes").getAsString());
         store.addProperty("addressType", "PICKUP");
+        store.addProperty("addressSubType", "STORE");
         JsonObject location = new JsonObject();
         location.addProperty("latitude", s.get("lat").getAsDouble());
         location.addProperty("longitude", s.get("lng").getAsDouble());

@@ -44,10 +44,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `addressType` TEXT, `country` TEXT, `storeId` INTEGER NOT NULL DEFAULT 0, `storeCode` INTEGER NOT NULL, `menuTemplateId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `selected` INTEGER NOT NULL, `lastUsedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `addressType` TEXT, `country` TEXT, `storeId` INTEGER NOT NULL DEFAULT 0, `storeCode` INTEGER NOT NULL, `menuTemplateId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `label` TEXT, `selected` INTEGER NOT NULL, `lastUsedAt` INTEGER NOT NULL, `tag` TEXT, `type` TEXT, `addressSubType` TEXT, `description` TEXT, `flat` TEXT, `floor` TEXT, `building` TEXT, `villa` TEXT, `street` TEXT, `area` TEXT, `city` TEXT, `landmark` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_cart` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cartId` TEXT, `productId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `menuKey` TEXT, `ltoFlag` INTEGER NOT NULL, `image` TEXT, `customization` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_customization` (`menuKey` TEXT NOT NULL, `productId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `hasAddons` INTEGER NOT NULL, `dontAsk` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `country` TEXT, `typeId` TEXT, `cluster` TEXT, `language` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`menuKey`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_home_widgets` (`locale` TEXT NOT NULL, `rank` INTEGER NOT NULL, `viewType` INTEGER NOT NULL, `title` TEXT, `data` TEXT, PRIMARY KEY(`locale`, `rank`))");
@@ -99,7 +99,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columnsTAddress = new HashMap<String, TableInfo.Column>(10);
+        final HashMap<String, TableInfo.Column> _columnsTAddress = new HashMap<String, TableInfo.Column>(23);
         _columnsTAddress.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("addressType", new TableInfo.Column("addressType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -108,8 +108,21 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsTAddress.put("menuTemplateId", new TableInfo.Column("menuTemplateId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("label", new TableInfo.Column("label", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTAddress.put("lastUsedAt", new TableInfo.Column("lastUsedAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("addressSubType", new TableInfo.Column("addressSubType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("flat", new TableInfo.Column("flat", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("floor", new TableInfo.Column("floor", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("building", new TableInfo.Column("building", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("villa", new TableInfo.Column("villa", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("street", new TableInfo.Column("street", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("area", new TableInfo.Column("area", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTAddress.put("landmark", new TableInfo.Column("landmark", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTAddress = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTAddress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTAddress = new TableInfo("t_address", _columnsTAddress, _foreignKeysTAddress, _indicesTAddress);
@@ -181,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "5b0e3f6a1c2d4e8f9a7b6c5d4e3f2a10", "e6997807df545aef67a99bdcbda87555");
+    }, "8d3c1e7f20a94b6c8e5f1a2b3c4d5e60", "e6997807df545aef67a99bdcbda87555");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -2,6 +2,8 @@ package com.sydevan.me.data.db.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -15,6 +17,14 @@ public interface AddressDao {
 
     @Update
     void update(Address address);
+
+    /** The user's saved addresses as the back end lists them (a row per id). */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertAll(List<Address> addresses);
+
+    /** Forgets the country's saved addresses (upper-case code, as the rows store it). */
+    @Query("DELETE FROM t_address WHERE country = :country")
+    void deleteByCountry(String country);
 
     /** How many saved addresses belong to the country (upper-case code, as the rows store it). */
     @Query("SELECT COUNT(*) FROM t_address WHERE country = :country")

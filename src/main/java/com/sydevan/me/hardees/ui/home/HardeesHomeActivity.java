@@ -17,9 +17,13 @@ import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.StaticPageFragment;
+import com.sydevan.me.ui.home.location.AddressScreensHost;
+import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.model.ActionTaskData;
@@ -47,10 +51,11 @@ import app.core.common.shared.support.util.ThemeHost;
  * home screen with its side menu, the screens the home opens over itself (profile, delete account,
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
  * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
- * display-unit listener). Screens that are not in the app yet (menu, cart,
- * stores, orders, offers, rewards, search) open nothing.
+ * display-unit listener), the address, pickup and order screens (AddressScreensHost), which go over
+ * the home; back on the home, it shows the place orders now go to. Screens that are not in the app
+ * yet (menu, cart, offers, rewards, search) open nothing.
  */
-public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener {
+public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener, AddressScreensHost {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -69,6 +74,15 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(this);
         if (cleverTap != null) {
             cleverTap.setDisplayUnitListener(this);
+        }
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onScreensClosed);
+    }
+
+    /** Back on the home: the place orders go to may have changed (the address and pickup screens save it). */
+    private void onScreensClosed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            homeViewModel.resolveAddress(true, false);
+            homeViewModel.refreshMenu();
         }
     }
 
@@ -195,8 +209,12 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         }
     }
 
+    /** The pickup tab a user tapped: the stores to pick up from. */
     @Override
     public void openStorePickup(boolean isUserSelected) {
+        if (isUserSelected) {
+            openPickup(false, false, false, null);
+        }
     }
 
     @Override
@@ -215,8 +233,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openDineIn(boolean isUserSelected) {
     }
 
+    /** The header's address: the saved addresses to deliver to. */
     @Override
     public void openAddressSelection() {
+        openOverHome(HardeesSavedAddressFragment.newInstance(false, false, null));
     }
 
     @Override
@@ -233,6 +253,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     @Override
     public void openOrderTracking(OrderInfo info, OrderHistoryList.OrderStatus status) {
+        openTrackOrder(info);
     }
 
     @Override
@@ -243,12 +264,20 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openCategoryProduct(int categoryId, int productId) {
     }
 
+    /** The user's orders as the home follows them: the details of the latest one. */
     @Override
     public void openOrders() {
+        homeViewModel.getOrderHistory(null).observe(this, result -> {
+            List<OrderHistoryList> orders = result.getData() == null ? null : result.getData().getOrderList();
+            if (orders != null && !orders.isEmpty()) {
+                openOverHome(HardeesOrderDetailsFragment.newInstance(orders.get(0).getId()));
+            }
+        });
     }
 
     @Override
     public void openMyAddresses() {
+        openOverHome(new HardeesMyAddressesFragment());
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.Expose;
@@ -211,56 +210,44 @@ public class Address implements Parcelable {
         return id;
     }
 
-    // ---- what the address says, as the back end sends it (not kept in t_address) ----
+    // ---- what the address says, as the back end sends it (kept in t_address for the home's header) ----
 
     /** HOME, OFFICE, HOTEL or OTHER. */
-    @Ignore
     @Expose
     @SerializedName("tag")
     public String tag;
     /** DELIVERY, or STORE / CARHOP for an order's store. */
-    @Ignore
     @Expose
     @SerializedName("type")
     public String type;
     /** BUILDING or VILLA, as the config's address types name them. */
-    @Ignore
     @Expose
     @SerializedName("addressSubType")
     public String addressSubType;
-    @Ignore
     @Expose
     @SerializedName("description")
     public String description;
-    @Ignore
     @Expose
     @SerializedName("flatNum")
     public String flat;
-    @Ignore
     @Expose
     @SerializedName("floorNum")
     public String floor;
-    @Ignore
     @Expose
     @SerializedName("bldgName")
     public String building;
-    @Ignore
     @Expose
     @SerializedName("villaName")
     public String villa;
-    @Ignore
     @Expose
     @SerializedName("streetName")
     public String street;
-    @Ignore
     @Expose
     @SerializedName("area")
     public String area;
-    @Ignore
     @Expose
     @SerializedName("city")
     public String city;
-    @Ignore
     @Expose
     @SerializedName("howToReach")
     public String landmark;

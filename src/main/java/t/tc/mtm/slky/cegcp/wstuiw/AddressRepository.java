@@ -3,6 +3,7 @@ package t.tc.mtm.slky.cegcp.wstuiw;
 import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.data.api.ApiService;
+import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.address.Address;
@@ -14,7 +15,9 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.common.ReverseGeocodeResult;
 import app.common.ServiceLocator;
@@ -57,8 +60,32 @@ public class AddressRepository {
         };
     }
 
+    /** The user's addresses; the back end's list is also kept in t_address, where the home looks for them. */
     public void fetchAddresses(MutableLiveData<List<Address>> addresses, MutableLiveData<Event<FailureResponse>> failures) {
-        api().getAddresses(prefs().getAccessToken()).enqueue(into(addresses, failures));
+        NetworkCallback<List<Address>> answer = into(addresses, failures);
+        api().getAddresses(prefs().getAccessToken()).enqueue(new NetworkCallback<List<Address>>() {
+            @Override
+            public void onResponse(Result<List<Address>> result) {
+                if (result.isSuccessful()) {
+                    keepAddresses(result.getData());
+                }
+                answer.onResponse(result);
+            }
+        });
+    }
+
+    /** The selected country's saved addresses in t_address become the list (stamped with its upper-case code, as the rows store it). */
+    private void keepAddresses(List<Address> list) {
+        String country = prefs().getCountryIdOrDefault().toUpperCase(Locale.ROOT);
+        List<Address> rows = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        for (Address address : rows) {
+            address.setCountry(country);
+        }
+        AppDatabase database = serviceLocator.getDatabase();
+        database.getQueryExecutor().execute(() -> database.runInTransaction(() -> {
+            database.getAddressDao().deleteByCountry(country);
+            database.getAddressDao().insertAll(rows);
+        }));
     }
 
     public void addAddress(RegisterAddressRequest request, MutableLiveData<Address> saved, MutableLiveData<Event<FailureResponse>> failures) {

@@ -1,20 +1,17 @@
 package com.sydevan.me.ui.home.location;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
-
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
@@ -22,10 +19,9 @@ import standin.AddressApi;
 import standin.LoginApi;
 
 /**
- * Opens the address, pickup and order screens over the home of a signed-in user, as the home's
- * entries are to open them: the address header (saved addresses, pickup), the profile (my
- * addresses) and the side menu's orders (order details), each added over the home in its
- * full-screen container.
+ * Opens the address, pickup and order screens over the home of a signed-in user through the home's
+ * own entries: the address header (saved addresses), the pickup tab, the side menu's my addresses
+ * and orders (the latest order's details).
  */
 public final class AddressScreensDriver implements AutoCloseable {
 
@@ -41,44 +37,49 @@ public final class AddressScreensDriver implements AutoCloseable {
     }
 
     /** The home the splash's sign-in finishes into, for the known user. */
-    public AddressHomeActivity home() {
+    public HardeesHomeActivity home() {
         OnBoardingActivity login = signIn.signInScreen();
         signIn.signIn(login, PHONE);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        AddressHomeActivity home = Robolectric.buildActivity(AddressHomeActivity.class, next).setup().get();
-        Waits.settle(100);
-        return home;
+        return HomeDriver.home(signIn, login);
     }
 
     /** The home's address header: the saved addresses, with "use my current location". */
-    public static HardeesSavedAddressFragment openSavedAddresses(AddressHomeActivity home) {
-        return open(home, HardeesSavedAddressFragment.newInstance(false, false, null));
+    public static HardeesSavedAddressFragment openSavedAddresses(HardeesHomeActivity home) {
+        return opened(home, () -> home.findViewById(R.id.btn_change_location).performClick());
     }
 
-    /** The profile's "my addresses". */
-    public static HardeesMyAddressesFragment openMyAddresses(AddressHomeActivity home) {
-        return open(home, new HardeesMyAddressesFragment());
+    /** The side menu's "my addresses". */
+    public static HardeesMyAddressesFragment openMyAddresses(HardeesHomeActivity home) {
+        return opened(home, () -> HomeDriver.sideMenu(home, R.id.tv_side_addresses));
     }
 
     /** The home's pickup tab. */
-    public static Fragment openPickup(AddressHomeActivity home) {
-        home.openPickup(false, false, false, null);
+    public static Fragment openPickup(HardeesHomeActivity home) {
+        TabLayout tabs = HomeDriver.fragment(home).tbDeliveryType;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (HomeDriver.texts(tabs.getTabAt(i).getCustomView()).contains("Pickup")) {
+                TabLayout.Tab tab = tabs.getTabAt(i);
+                return opened(home, tab::select);
+            }
+        }
+        throw new AssertionError("no pickup tab");
+    }
+
+    /** The side menu's orders: the latest order's details. */
+    public static HardeesOrderDetailsFragment openOrderDetails(HardeesHomeActivity home) {
+        return opened(home, () -> HomeDriver.sideMenu(home, R.id.tv_side_orders));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T opened(HardeesHomeActivity home, Runnable entry) {
+        Fragment before = top(home);
+        entry.run();
+        Waits.until(() -> top(home) != before && top(home).getView() != null, 5000);
         Waits.settle(300);
-        return top(home);
+        return (T) top(home);
     }
 
-    /** The side menu's orders: an order's details. */
-    public static HardeesOrderDetailsFragment openOrderDetails(AddressHomeActivity home, String orderId) {
-        return open(home, HardeesOrderDetailsFragment.newInstance(orderId));
-    }
-
-    private static <T extends Fragment> T open(AddressHomeActivity home, T screen) {
-        home.addFragment(R.id.fl_full_menu_container, screen, screen.getClass().getSimpleName());
-        Waits.settle(300);
-        return screen;
-    }
-
-    public static Fragment top(AddressHomeActivity home) {
+    public static Fragment top(HardeesHomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
 

@@ -22,12 +22,17 @@ import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.addaddress.AddAddressFragment;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.SavedAddress;
 
 import org.junit.Test;
@@ -55,6 +60,12 @@ public class AddressScreensTest {
         return a;
     }
 
+    /** The user's home (Tower 5) and office (Plaza) at the back end; the office's id. */
+    static String homeAndOffice(AddressScreensDriver driver) {
+        driver.addresses.addAddress("+965", PHONE, building("HOME", "Tower 5", "12", 29.3340, 48.0765));
+        return driver.addresses.addAddress("+965", PHONE, building("OFFICE", "Plaza", "3", 29.3330, 48.0290));
+    }
+
     static boolean has(RecyclerView list, String text) {
         try {
             row(list, text);
@@ -78,9 +89,8 @@ public class AddressScreensTest {
     @Test
     public void aSavedAddressPickedForDeliveryBecomesTheHomesAddress() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
-            driver.addresses.addAddress("+965", PHONE, building("HOME", "Tower 5", "12", 29.3340, 48.0765));
-            String office = driver.addresses.addAddress("+965", PHONE, building("OFFICE", "Plaza", "3", 29.3330, 48.0290));
-            AddressHomeActivity home = driver.home();
+            String office = homeAndOffice(driver);
+            HardeesHomeActivity home = driver.home();
             // the home has loaded its store's delivery menu
             PrefManager.getInstance().savePriceConfig(ServiceLocator.getInstance().getApiClient().apiService
                     .getPriceConfig(101, "DELIVERY").execute().body().getData());
@@ -95,6 +105,9 @@ public class AddressScreensTest {
             assertEquals(2, saved.getDeliveryType());
             assertEquals("DELIVERY", PrefManager.getInstance().getOrderType());
             assertEquals(102, saved.getAddress().getStoreId());
+            // back on the home, its header shows the address
+            Waits.until(() -> "OFFICE".equals(HomeDriver.fragment(home).tvTag.getText().toString()), 5000);
+            assertTrue(HomeDriver.fragment(home).tvAdress.getText().toString().startsWith("3, Plaza, Street 1"));
         }
     }
 
@@ -116,7 +129,7 @@ public class AddressScreensTest {
     @Test
     public void theCurrentLocationNeedsPermissionAndLocationAndIsReverseGeocoded() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
-            AddressHomeActivity home = driver.home();
+            HardeesHomeActivity home = driver.home();
             HardeesSavedAddressFragment screen = AddressScreensDriver.openSavedAddresses(home);
             View useLocation = screen.getView().findViewById(R.id.btn_use_my_current_location);
 
@@ -160,9 +173,8 @@ public class AddressScreensTest {
     @Test
     public void myAddressesAreEditedDeletedAndAddedThroughTheConfigsForm() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
-            driver.addresses.addAddress("+965", PHONE, building("HOME", "Tower 5", "12", 29.3340, 48.0765));
-            driver.addresses.addAddress("+965", PHONE, building("OFFICE", "Plaza", "3", 29.3330, 48.0290));
-            AddressHomeActivity home = driver.home();
+            homeAndOffice(driver);
+            HardeesHomeActivity home = driver.home();
             HardeesMyAddressesFragment screen = AddressScreensDriver.openMyAddresses(home);
             RecyclerView list = screen.getView().findViewById(R.id.rv_address_list);
             Waits.until(() -> list.getChildCount() == 2, 5000);
@@ -197,11 +209,32 @@ public class AddressScreensTest {
         }
     }
 
+    /** The addresses the back end lists are kept on the device, where the home looks for them (t_address). */
+    @Test
+    public void theListedAddressesAreKeptForTheHome() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            homeAndOffice(driver);
+            HardeesHomeActivity home = driver.home();
+            RecyclerView list = AddressScreensDriver.openMyAddresses(home).getView().findViewById(R.id.rv_address_list);
+            Waits.until(() -> list.getChildCount() == 2, 5000);
+            row(list, "Plaza").findViewById(R.id.iv_delete_address).performClick();
+            ((androidx.appcompat.app.AlertDialog) messageDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Waits.until(() -> list.getChildCount() == 1, 5000);
+
+            List<List<Address>> kept = new ArrayList<>();
+            home.homeViewModel.getSavedAddresses().observe(home, kept::add);
+            Waits.until(() -> !kept.isEmpty() && kept.get(kept.size() - 1).size() == 1, 5000);
+            Address tower = kept.get(kept.size() - 1).get(0);
+            assertEquals("HOME", tower.label);
+            assertEquals("12, Tower 5, Street 1, Salmiya, Hawalli Governorate", t.tc.mtm.slky.cegcp.wstuiw.AddressFormatter.formatFull(tower));
+        }
+    }
+
     @Test
     public void pickupListsTheNearestStoresFirstAndAClosedOneSaysWhen() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
             driver.addresses.setTime(LocalTime.NOON);
-            AddressHomeActivity home = driver.home();
+            HardeesHomeActivity home = driver.home();
             shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
             shadowOf(locations).setLocationEnabled(true);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
-import com.sydevan.me.ui.home.location.AddressHomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 
@@ -66,9 +66,9 @@ public class OrderDetailsTest {
             order.address.addProperty("area", "Salmiya");
             order.address.addProperty("city", "Hawalli Governorate");
             RiderApi.of(driver.signIn.server).addOrder(order);
-            AddressHomeActivity home = driver.home();
+            HardeesHomeActivity home = driver.home();
 
-            HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(home, "A1001");
+            HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(home);
             View screen = details.getView();
             Waits.until(() -> details.orderInfo != null, 5000);
             assertEquals("Order No. KWT-1234", text(screen, R.id.tv_order_id));
@@ -94,9 +94,9 @@ public class OrderDetailsTest {
             Order order = new Order("P2002", "PICKUP", "READY", 102, "Hawalli", System.currentTimeMillis(), 10)
                     .item(11, 1, "Classic burger", 5001, 1, 2.25);
             RiderApi.of(driver.signIn.server).addOrder(order);
-            AddressHomeActivity home = driver.home();
+            HardeesHomeActivity home = driver.home();
 
-            HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(home, "P2002");
+            HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(home);
             Waits.until(() -> details.orderInfo != null, 5000);
             assertEquals("Pickup address", text(details.getView(), R.id.tv_delivery_address));
             assertEquals("Hawalli", text(details.getView(), R.id.tv_tag_name));
