@@ -25,11 +25,12 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in for the loyalty home's back end (the config, member and reward services of the
- * {@code com.pelrolia.sdk} client), which can't be had here. Its members are the loyalty sign-on's
+ * {@code com.pelrolia.sdk} client: {@code config-service/v1/config/loyalty} and {@code /banner},
+ * {@code member-service}, {@code reward-service}), which can't be had here. Its members are the loyalty sign-on's
  * ({@link LoyaltyApi}): a request's access token names the member. It keeps each member's earned
  * points, redemptions (with their coupons) and points at the partner brands in memory and computes
  * balances, expiring points and history from them. Rewards, banners and texts come from
- * {@code stubs/backend/data/loyalty_home.json}; its "config" is the loyalty config the app keeps.
+ * {@code stubs/backend/data/loyalty_home.json}; its "config" is the loyalty config the app loads.
  */
 public final class LoyaltyHomeApi {
 
@@ -83,6 +84,7 @@ public final class LoyaltyHomeApi {
         LoyaltyHomeApi api = new LoyaltyHomeApi(StandInServer.GSON.fromJson(readData(), JsonObject.class), LoyaltyApi.of(s));
         BY_SERVER.put(s, api);
         s.route("GET", "config-service/v1/config/banner", api::banner);
+        s.route("GET", "config-service/v1/config/loyalty", api::config);
         s.route("GET", "member-service/v1/member/details", api::memberDetails);
         s.route("POST", "member-service/v1/member/extra-points", api::extraPoints);
         s.route("GET", "reward-service/v1/reward/offers", api::offers);
@@ -131,6 +133,12 @@ public final class LoyaltyHomeApi {
         for (Earning e : m.earnings) earned += e.points;
         for (Redemption r : m.redemptions) earned -= r.reward.get("pointsNeeded").getAsInt();
         return earned;
+    }
+
+    /** The loyalty config: the programme's settings, the partner widget's texts and the coupon types. */
+    private synchronized StandInServer.Reply config(StandInServer.Request r) {
+        if (down) return unavailable();
+        return success("Config", data.getAsJsonObject("config"));
     }
 
     private synchronized StandInServer.Reply banner(StandInServer.Request r) {

@@ -2,6 +2,7 @@ package com.solmeno.common.preference
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.solmeno.domain.model.response.ConfigResponse
 import com.sydevan.me.App
 
 /**
@@ -50,6 +51,8 @@ object SolmeNoPrefManager {
 
     fun getClientId(): String = getString(SolmeNoPrefConstants.CLIENT_ID)
 
+    fun saveClientId(clientId: String?) = saveString(SolmeNoPrefConstants.CLIENT_ID, clientId)
+
     fun getDeviceId(): String = getString(SolmeNoPrefConstants.DEVICE_ID)
 
     fun saveDeviceId(deviceId: String?) = saveString(SolmeNoPrefConstants.DEVICE_ID, deviceId)
@@ -60,6 +63,13 @@ object SolmeNoPrefManager {
     fun getPartnerBrandUrl(): String? = preferences.getString(SolmeNoPrefConstants.PARTNER_BRAND_URL, null)
 
     fun getRewardListUrl(): String = getString(SolmeNoPrefConstants.REWARD_LIST_URL)
+
+    /** The partner pages the sign-on's config names (reward list, home page, partner brands), in the loyalty language. */
+    fun saveConfig(config: ConfigResponse) {
+        saveString(SolmeNoPrefConstants.REWARD_LIST_URL, config.redirectionUrls?.rewardList?.text)
+        saveString(SolmeNoPrefConstants.HOME_PAGE_URL, config.redirectionUrls?.homePage?.text)
+        saveString(SolmeNoPrefConstants.PARTNER_BRAND_URL, config.partnerBrandUrl)
+    }
 
     fun getHomePageUrl(): String = getString(SolmeNoPrefConstants.HOME_PAGE_URL)
 

@@ -25,6 +25,8 @@ class LoyaltyPrefManager {
     private val config: LoyaltyConfigResponse?
         get() = preferences.getString("loyaltyConfig", null)?.let { Gson().fromJson(it, LoyaltyConfigResponse::class.java) }
 
+    fun saveConfig(config: LoyaltyConfigResponse) = preferences.edit().putString("loyaltyConfig", Gson().toJson(config)).apply()
+
     private val localizedConfig: ConfigData?
         get() = config?.getLocalizedConfig(language ?: "")
 

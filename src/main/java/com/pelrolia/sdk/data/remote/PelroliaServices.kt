@@ -1,5 +1,6 @@
 package com.pelrolia.sdk.data.remote
 
+import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse
 import com.pelrolia.sdk.domain.model.member.response.member.ExtraPointsModelResponse
 import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberResponse
 import com.pelrolia.sdk.domain.model.reward_banner.LoyaltyBannerResponse
@@ -24,6 +25,9 @@ interface PelroliaServices {
     fun getConfigBanner(
         @Query("brand") brand: String, @Query("country") country: String?, @Query("type") type: String
     ): Call<BaseResponse<LoyaltyBannerResponse>>
+
+    @GET("config-service/v1/config/loyalty")
+    fun getLoyaltyConfig(@Query("brand") brand: String, @Query("country") country: String?): Call<BaseResponse<LoyaltyConfigResponse>>
 
     @GET("member-service/v1/member/details")
     fun getMemberDetails(): Call<BaseResponse<LoyaltyMemberResponse>>

@@ -6,6 +6,7 @@ import com.pelrolia.sdk.domain.model.reward_offer.request.ExtraPointsModel
 /** The loyalty home's repositories over its service: each hands back the service's call. */
 class LoyaltyConfigRepositoryImpl(private val service: PelroliaServices) {
     fun getConfigBanner(brand: String, country: String?, type: String) = service.getConfigBanner(brand, country, type)
+    fun getLoyaltyConfig(brand: String, country: String?) = service.getLoyaltyConfig(brand, country)
 }
 
 class LoyaltyMemberRepositoryImpl(private val service: PelroliaServices) {

@@ -8,6 +8,10 @@ public class AuthResponseModel {
     @SerializedName("isLoyaltyMember")
     private boolean isLoyaltyMember;
 
+    public AuthResponseModel(boolean isLoyaltyMember) {
+        this.isLoyaltyMember = isLoyaltyMember;
+    }
+
     public boolean isLoyaltyMember() {
         return isLoyaltyMember;
     }

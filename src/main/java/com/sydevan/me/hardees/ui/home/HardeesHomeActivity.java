@@ -1,6 +1,7 @@
 package com.sydevan.me.hardees.ui.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,6 +14,21 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kwt.hardeesburger.fastfood.R;
+import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
+import com.pelrolia.sdk.data.remote.ApiManager;
+import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl;
+import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
+import com.pelrolia.sdk.domain.model.reward_banner.LoyaltyFaqList;
+import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase;
+import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
+import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
+import com.solmeno.common.preference.SolmeNoPrefManager;
+import com.solmeno.data.remote.AMRApiManager;
+import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
+import com.solmeno.domain.use_case.login.LoginUseCase;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.AppUtils;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
@@ -43,6 +59,7 @@ import app.common.LoginHost;
 import app.common.MenuViewModel;
 import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
+import app.base.common.shared.core.util.AnalyticsHelper;
 import app.shared.common.core.base.util.PermissionHelper;
 import app.core.common.shared.support.util.ThemeHost;
 
@@ -52,10 +69,14 @@ import app.core.common.shared.support.util.ThemeHost;
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
  * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
  * display-unit listener), the address, pickup and order screens (AddressScreensHost), which go over
- * the home; back on the home, it shows the place orders now go to. Screens that are not in the app
- * yet (menu, cart, offers, rewards, search) open nothing.
+ * the home; back on the home, it shows the place orders now go to. The loyalty home (rewards, as the
+ * loyalty home's host), with the loyalty settings it reads: in a country with the loyalty sign-on,
+ * the sign-on's config (its partner pages) and the loyalty config are loaded with the home, and the
+ * cart's count is handed over as it changes. Screens that are not in the app yet (menu, cart,
+ * offers, search) open nothing.
  */
-public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener, AddressScreensHost {
+public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener, AddressScreensHost,
+        HomeLoyaltyFragment.LoyaltyHomeHost {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -76,6 +97,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
             cleverTap.setDisplayUnitListener(this);
         }
         getSupportFragmentManager().addOnBackStackChangedListener(this::onScreensClosed);
+        if (PrefManager.getInstance().isAmrEnabled()) {
+            loadLoyaltyConfig();
+        }
+        ServiceLocator.getInstance().getCartRepository().getCartItems().observe(this, this::handCartCount);
     }
 
     /** Back on the home: the place orders go to may have changed (the address and pickup screens save it). */
@@ -135,11 +160,13 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     private void showBottomBar(HomeData data) {
         LinearLayout bar = findViewById(R.id.ll_bottom_bar);
         bar.removeAllViews();
+        // a loyalty member: signed in through the loyalty sign-on
+        AuthResponseModel member = new AuthResponseModel(PrefManager.getInstance().isLoggedInWithAmr());
         for (HomeWidgets widget : data.getWidgets()) {
             List<BottomBarModel> entries = widget.data == null ? null : widget.data.getBottomBar();
             if (entries != null && "BOTTOM_BAR".equalsIgnoreCase(widget.data.getWidgetType())) {
                 for (BottomBarModel entry : entries) {
-                    BottomBarModel shown = homeViewModel.resolveBottomBar(entry, entries, Boolean.FALSE, null, Boolean.FALSE);
+                    BottomBarModel shown = homeViewModel.resolveBottomBar(entry, entries, Boolean.FALSE, member, Boolean.FALSE);
                     if (shown != null) {
                         TextView item = (TextView) LayoutInflater.from(this).inflate(R.layout.item_bottom_bar, bar, false);
                         item.setText(shown.name);
@@ -284,9 +311,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openOffers() {
     }
 
-    /** The loyalty home (rewards); it comes with the loyalty part. */
+    /** The loyalty home (rewards). */
     @Override
     public void openRewards(boolean fromHome, float points, int tab) {
+        openOverHome(new HomeLoyaltyFragment());
     }
 
     @Override
@@ -312,5 +340,133 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     @Override
     public void onAccountDeleted() {
         logout();
+    }
+
+    // ---- the loyalty settings ----
+
+    /** The loyalty sign-on's config (the partner pages it names) and the loyalty config, into the loyalty settings. */
+    private void loadLoyaltyConfig() {
+        // the loyalty screens' language is the app's until one is chosen (the language screen saves both)
+        if (SolmeNoPrefManager.INSTANCE.getLanguage().isEmpty()) {
+            SolmeNoPrefManager.INSTANCE.saveLanguage(PrefManager.getInstance().getLocaleString());
+        }
+        loyaltySignOn().getconfigDataApi().observe(this, config -> {
+            if (config != null) {
+                SolmeNoPrefManager.INSTANCE.saveConfig(config);
+            }
+        });
+        LoyaltyPrefManager loyalty = LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager();
+        new ConfigUseCase(new LoyaltyConfigRepositoryImpl(ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService()))
+                .loadLoyaltyConfig(loyalty.getBrandName(), loyalty.getCountryName());
+    }
+
+    private static LoginUseCase loyaltySignOn() {
+        return new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.INSTANCE.getAMRPelroliaService()));
+    }
+
+    /** The cart's item count, which the loyalty home reads to apply a coupon or keep it for later. */
+    private void handCartCount(List<CartTable> lines) {
+        int count = 0;
+        if (lines != null) {
+            for (CartTable line : lines) {
+                count += line.getQuantity();
+            }
+        }
+        LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager().setCartItemCount(count);
+    }
+
+    // ---- HomeLoyaltyFragment.LoyaltyHomeHost ----
+
+    /** The back of the loyalty home and of the address screens: the screen closes. */
+    @Override
+    public void onBackClicked() {
+        popFragment();
+    }
+
+    /** The member's balance, kept for the loyalty home's own checks. */
+    @Override
+    public void updateLoyaltyPoints(int loyaltyPoints) {
+        LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager().setRewardsPoints(loyaltyPoints);
+    }
+
+    /** The rewards history has no screen of its own in the app. */
+    @Override
+    public void openRewardsHistory() {
+    }
+
+    /** The programme's questions: the loyalty home's how-it-works sheet. */
+    @Override
+    public void openFaq() {
+        HomeLoyaltyFragment rewards = (HomeLoyaltyFragment) getSupportFragmentManager().findFragmentByTag(HomeLoyaltyFragment.class.getSimpleName());
+        LoyaltyFaqList questions = rewards == null ? null : rewards.loyaltyConfigViewModel.getHowItWorkData();
+        if (questions != null) {
+            LoyaltyDialogUtils.INSTANCE.showHowItWorksBottomSheet(this, questions);
+        }
+    }
+
+    /** The loyalty terms have no page of their own in the app. */
+    @Override
+    public void termsConditionClicked() {
+    }
+
+    /** The coupon goes on the cart, which opens. */
+    @Override
+    public void applyCouponToCart(String couponCode) {
+        menuViewModel.setPromoCode(couponCode);
+        openCart();
+    }
+
+    @Override
+    public void openOrderDetails(String orderId) {
+        openOverHome(HardeesOrderDetailsFragment.newInstance(orderId));
+    }
+
+    /** The coupon is kept for the cart the member fills next. */
+    @Override
+    public void saveCoupon(String couponcode) {
+        menuViewModel.setPromoCode(couponcode);
+    }
+
+    /** The config names no support number to call. */
+    @Override
+    public void callSupport() {
+    }
+
+    /** The menu, as the bottom bar's menu entry opens it. */
+    @Override
+    public void exploreMenuClick() {
+        openCategory(0);
+    }
+
+    /** The sign-on's activation sheet is not in the app. */
+    @Override
+    public void openAmrActivateBottomSheet() {
+    }
+
+    /** A partner's redirection: its client id is kept (the sign-on client's header) and checked at the sign-on. */
+    @Override
+    public void hitApiForVerifyRedirection(String clientId) {
+        homeViewModel.saveLoyaltyId(clientId);
+        loyaltySignOn().callVerifyRedirectionApi();
+    }
+
+    @Override
+    public void fireClevertapEvent(int isView, boolean isClick) {
+    }
+
+    @Override
+    public void triggerFirebaseEvent(String event, int extraPoints, int availablePoints, boolean isClick) {
+        AnalyticsHelper.logEvent("Loyalty", event, isClick ? "Click" : "View", availablePoints, HomeLoyaltyFragment.class.getSimpleName());
+    }
+
+    /** A partner page of the loyalty programme: with this app's client id at the sign-on, in the browser. */
+    @Override
+    public void getLoyaltyClientId(String url) {
+        loyaltySignOn().getClientIdApi().observe(this, answer -> {
+            if (answer != null && answer.getClientId() != null) {
+                SolmeNoPrefManager.INSTANCE.saveClientId(answer.getClientId());
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.buildLoyaltyUrl(url))));
+            }
+        });
     }
 }

@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pelrolia.sdk.R;
+import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
+import com.solmeno.common.preference.SolmeNoPrefManager;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.solmeno.LoyaltyStandIn;
 import com.sydevan.me.Waits;
 import com.sydevan.me.ui.onboarding.SignInDriver;
@@ -27,6 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+
+import app.common.MenuViewModel;
+import app.common.ServiceLocator;
+import app.common.ViewModelFactory;
 import java.util.concurrent.TimeUnit;
 
 import standin.LoyaltyHomeApi;
@@ -66,8 +78,8 @@ public class HomeLoyaltyFragmentTest {
         return fragment.mBinding.clContainer.findViewById(R.id.tv_snackbar_msg);
     }
 
-    static List<String> hostCalls(HomeLoyaltyFragment fragment) {
-        return ((LoyaltyHomeTestHost) fragment.requireActivity()).calls;
+    static LoyaltyPrefManager loyaltySettings() {
+        return LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager();
     }
 
     /** Taps the reward's Redeem in the list, then the dialog's Redeem. */
@@ -82,12 +94,13 @@ public class HomeLoyaltyFragmentTest {
             LoyaltyHomeApi home = LoyaltyStandIn.home();
             home.earn("+97455100001", 40, 90);
             home.earn("+97455100001", 120, 5);
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100001", null);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100001");
 
             assertEquals("160 Points", fragment.mBinding.tvTbPoints.getText().toString());
             assertEquals("Noor", fragment.mBinding.clLoyaltyRewardsMemberView.tvUserName.getText().toString());
             assertEquals(3, fragment.mBinding.clLoyaltyRewardsMemberView.llRewardsPoints.getChildCount());
-            assertTrue(((LoyaltyHomeTestHost) fragment.requireActivity()).calls.contains("updateLoyaltyPoints:160"));
+            // the home keeps the balance for the loyalty home's checks
+            assertEquals(160, loyaltySettings().getRewardsPoints());
             assertEquals(2, row(fragment, 0).getChildCount());
             String alert = text((View) row(fragment, 1).getParent(), R.id.tv_section_title);
             assertTrue(alert, alert.matches("120 points expiring in [45] days. Redeem now"));
@@ -101,7 +114,7 @@ public class HomeLoyaltyFragmentTest {
     public void aRedeemedRewardShowsItsCouponAndARefusedOneTheServicesError() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             LoyaltyStandIn.home().earn("+97455100002", 160, 90);
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100002", null);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100002");
 
             redeem(fragment, 1);
             Waits.until(() -> fragment.mBinding.tvTbPoints.getText().toString().equals("100 Points"), 5000);
@@ -127,7 +140,7 @@ public class HomeLoyaltyFragmentTest {
     public void aCouponIsSavedWithAnEmptyCartAppliedWithItemsCopiedAndItsDetailsShown() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             LoyaltyStandIn.home().earn("+97455100003", 160, 90);
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100003", null);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100003");
             redeem(fragment, 1);
             View coupon = dialogWith(R.id.tv_popup_detail);
             String code = text(coupon, R.id.tv_popup_detail);
@@ -135,9 +148,10 @@ public class HomeLoyaltyFragmentTest {
             coupon.findViewById(R.id.bt_popup_positive).performClick();
             View saved = dialogWith(R.id.tv_popup_link);
             assertEquals("Your coupon is saved", text(saved, R.id.tv_popup_title));
-            assertTrue(hostCalls(fragment).contains("saveCoupon:" + code));
+            // kept for the cart
+            assertEquals(code, PrefManager.getInstance().getCouponCode());
             saved.findViewById(R.id.tv_popup_link).performClick();
-            assertTrue(hostCalls(fragment).contains("openFaq"));
+            assertEquals("How it works", text(dialogWith(R.id.tv_sheet_title), R.id.tv_sheet_title));
 
             Waits.until(() -> row(fragment, 4).getChildCount() == 3, 5000);
             View voucher = row(fragment, 4).getChildAt(0);
@@ -145,10 +159,12 @@ public class HomeLoyaltyFragmentTest {
             voucher.findViewById(R.id.tv_voucher_copy).performClick();
             ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            // the host's cart has items now
-            fragment.rewardsOfferViewModel.setCartItemCount(2);
+            // a burger from the home goes in the cart; the member took the saved coupon off it
+            new ViewModelProvider(fragment.requireActivity(), new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class).addToCart(11);
+            Waits.until(() -> loyaltySettings().getCartItemCount() == 1, 5000);
+            PrefManager.getInstance().setCouponCode(null);
             voucher.findViewById(R.id.tv_voucher_apply).performClick();
-            assertTrue(hostCalls(fragment).contains("applyCouponToCart:" + code));
+            assertEquals(code, PrefManager.getInstance().getCouponCode());
             voucher.findViewById(R.id.tv_voucher_info).performClick();
             View details = dialogWith(R.id.tv_popup_title);
             assertEquals("Free fries", text(details, R.id.tv_popup_title));
@@ -159,7 +175,7 @@ public class HomeLoyaltyFragmentTest {
     @Test
     public void howItWorksOpensTheProgrammesQuestions() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100004", null);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100004");
 
             fragment.mBinding.clLoyaltyRewardsMemberView.tvHowItWorks.performClick();
             View sheet = dialogWith(R.id.tv_sheet_title);
@@ -177,7 +193,7 @@ public class HomeLoyaltyFragmentTest {
             LoyaltyStandIn.home().setDown(true);
             HomeLoyaltyFragment fragment;
             try {
-                fragment = LoyaltyHomeDriver.open(driver, "55100005", null);
+                fragment = LoyaltyHomeDriver.open(driver, "55100005");
             } finally {
                 LoyaltyStandIn.home().setDown(false);
             }
@@ -205,7 +221,7 @@ public class HomeLoyaltyFragmentTest {
     public void aRedemptionBeyondTheBalanceAsksForARefresh() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             LoyaltyStandIn.home().earn("+97455100006", 100, 90);
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100006", null);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100006");
 
             redeem(fragment, 0);
             Waits.until(() -> snackbar(fragment) != null, 5000);
@@ -226,9 +242,10 @@ public class HomeLoyaltyFragmentTest {
             Bundle link = new Bundle();
             link.putInt("REWARD_ID", 2);
             link.putString("CLIENT_ID", "client-1");
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100007", link);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.openLink(driver, "55100007", link);
 
-            assertTrue(hostCalls(fragment).contains("hitApiForVerifyRedirection:client-1"));
+            // the partner's client id is kept for the sign-on client's header
+            assertEquals("client-1", SolmeNoPrefManager.INSTANCE.getLoyaltyClientId());
             assertEquals("Free medium fries", text(dialogWith(R.id.tv_popup_title), R.id.tv_popup_title));
             assertEquals(View.VISIBLE, fragment.mBinding.conAmrWidget.getVisibility());
             assertEquals("Transfer to HRD", fragment.mBinding.tvTransfer.getText().toString());
@@ -239,7 +256,13 @@ public class HomeLoyaltyFragmentTest {
             View explained = fragment.getChildFragmentManager().getFragments().get(0).requireView();
             assertEquals("Transfer points", text(explained, R.id.tv_sheet_title));
             explained.findViewById(R.id.bt_sheet_continue).performClick();
-            assertTrue(hostCalls(fragment).contains("getLoyaltyClientId:https://rewards.example/list"));
+            // the sign-on config's reward list, with this app's client id at the sign-on, in the browser
+            Waits.until(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null, 5000);
+            Intent page = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, page.getAction());
+            assertTrue(page.getDataString(), page.getDataString().startsWith("https://rewards.example/list?language="));
+            assertFalse(SolmeNoPrefManager.INSTANCE.getClientId().isEmpty());
+            assertTrue(page.getDataString().contains("clientId=" + SolmeNoPrefManager.INSTANCE.getClientId()));
         }
     }
 }

@@ -1,51 +1,60 @@
 package com.pelrolia.sdk.presentation.pelrolia_home.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
+import com.torlevex.api.model.SavedAddress;
 
 import standin.LoginApi;
-import standin.LoyaltyHomeApi;
 
 /** Reaches the loyalty home as a signed-in member would. */
 final class LoyaltyHomeDriver {
 
+    /** The member's (a Qatari number) home after the sign-in through the loyalty sign-on, then its bottom bar's rewards. */
+    static HomeLoyaltyFragment open(SignInDriver driver, String phone) {
+        HardeesHomeActivity home = home(driver, phone);
+        home.findViewById(R.id.ll_bottom_bar).findViewWithTag("loyalty_rewards").performClick();
+        return shown(home);
+    }
+
     /**
-     * For now: signs the member (a Qatari number) in through the loyalty sign-on and adds the
-     * loyalty home (with the arguments of a loyalty link, or none) to the home activity as its
-     * bottom bar's loyalty_rewards entry will. Nothing in the build stores the loyalty config and
-     * the sign-on's reward-list address yet, so this stores them as the app would have.
+     * The loyalty home over the member's home with a loyalty link's arguments, as a link would hand
+     * them to it (no screen of the app passes them on yet).
      */
-    static HomeLoyaltyFragment open(SignInDriver driver, String phone, Bundle args) throws IOException {
+    static HomeLoyaltyFragment openLink(SignInDriver driver, String phone, Bundle link) {
+        HardeesHomeActivity home = home(driver, phone);
+        HomeLoyaltyFragment fragment = new HomeLoyaltyFragment();
+        fragment.setArguments(link);
+        home.openOverHome(fragment);
+        return shown(home);
+    }
+
+    /** The member ordered for delivery before, so the home's order mode is delivery. */
+    static HardeesHomeActivity home(SignInDriver driver, String phone) {
         LoginApi.of(driver.server).addUser("+974", phone, "QAT", "Noor", "noor@mail.example");
         driver.loyalty.addMember("+974", phone);
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("pelrolia_prefs", Context.MODE_PRIVATE).edit().putString("loyaltyConfig",
-                JsonParser.parseString(LoyaltyHomeApi.readData()).getAsJsonObject().get("config").toString()).commit();
-        app.getSharedPreferences("solmeno_prefs", Context.MODE_PRIVATE).edit().putString("rewardListUrl", "https://rewards.example/list").commit();
+        PrefManager.getInstance().saveSavedAddressIfPresent(new Gson().fromJson("{\"deliveryType\": 2, \"time\": " + System.currentTimeMillis()
+                + ", \"address\": {\"id\": \"a-1\", \"storeId\": 101, \"label\": \"HOME\", \"bldgName\": \"Tower 1\", \"streetName\": \"Street 9\"}}", SavedAddress.class));
         OnBoardingActivity signIn = driver.loyaltySignInScreen();
         driver.loyaltySignIn(signIn, phone);
-        Intent home = shadowOf(signIn).getNextStartedActivity();
-        LoyaltyHomeTestHost host = Robolectric.buildActivity(LoyaltyHomeTestHost.class, home.setClass(app, LoyaltyHomeTestHost.class)).setup().get();
-        HomeLoyaltyFragment fragment = new HomeLoyaltyFragment();
-        fragment.setArguments(args);
-        host.setFragment(R.id.fl_full_menu_container, fragment, HomeLoyaltyFragment.class.getSimpleName());
-        Waits.until(() -> fragment.getView() != null, 5000);
+        return HomeDriver.home(driver, signIn);
+    }
+
+    private static HomeLoyaltyFragment shown(HardeesHomeActivity home) {
+        Waits.until(() -> fragment(home) != null && fragment(home).getView() != null, 5000);
         // the loyalty calls answer
         Waits.settle(1000);
-        return fragment;
+        return fragment(home);
+    }
+
+    private static HomeLoyaltyFragment fragment(HardeesHomeActivity home) {
+        return (HomeLoyaltyFragment) home.getSupportFragmentManager().findFragmentByTag(HomeLoyaltyFragment.class.getSimpleName());
     }
 }
