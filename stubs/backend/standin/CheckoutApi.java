@@ -28,12 +28,14 @@ import java.util.WeakHashMap;
  * PENDING (PAYMENT_PENDING when paid by card); and the order's document as a Firestore emulator
  * serves it ({@code v1/projects/.../documents/orders/ID}: its status). A store switched offline
  * ({@link #setOffline}) refuses an order for now (code 1001); a coupon it does not know is a loyalty
- * reward that can't be used (code 1002) unless the order goes on without it. Stores, hours, coupons
- * and payment methods: stubs/backend/data/checkout.json.
+ * reward that can't be used (code 1002) unless the order goes on without it. Coupons and payment
+ * methods: stubs/backend/data/checkout.json; stores with their hours and preparation times:
+ * stubs/backend/data/stores.json (the address stand-in's).
  */
 public final class CheckoutApi {
 
     private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "checkout.json");
+    private static final Path STORES = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "stores.json");
     private static final Map<StandInServer, CheckoutApi> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int STORE_OFFLINE = 1001;
     private static final int LOYALTY_FAILURE = 1002;
@@ -41,6 +43,7 @@ public final class CheckoutApi {
     private static final int DAYS = 3;
 
     private final JsonObject data;
+    private final JsonArray stores = load(STORES).getAsJsonArray("stores");
     private final RiderApi orders;
     private final Set<Integer> offline = new HashSet<>();
     private int placed;
@@ -64,7 +67,7 @@ public final class CheckoutApi {
     }
 
     static void register(StandInServer s) {
-        CheckoutApi api = new CheckoutApi(load(), RiderApi.of(s));
+        CheckoutApi api = new CheckoutApi(load(DATA), RiderApi.of(s));
         BY_SERVER.put(s, api);
         s.route("POST", "order-service/checkout", api::checkout);
         s.route("GET", "order-service/slots", api::slots);
@@ -72,9 +75,14 @@ public final class CheckoutApi {
         s.route("GET", "v1/projects/*", api::orderDocument);
     }
 
+    /** The store's record (name, hours, preparation time) in the stores' file; an unknown id gets the first store's. */
     private JsonObject store(int storeId) {
-        JsonObject stores = data.getAsJsonObject("stores");
-        return stores.getAsJsonObject(stores.has(String.valueOf(storeId)) ? String.valueOf(storeId) : "default");
+        for (JsonElement store : stores) {
+            if (store.getAsJsonObject().get("storeId").getAsInt() == storeId) {
+                return store.getAsJsonObject();
+            }
+        }
+        return stores.get(0).getAsJsonObject();
     }
 
     private synchronized StandInServer.Reply checkout(StandInServer.Request r) {
@@ -98,7 +106,7 @@ public final class CheckoutApi {
         }
         int storeId = cart.get("storeId").getAsInt();
         if (offline.contains(storeId) && !cart.has("advanceTime")) {
-            return refused(STORE_OFFLINE, store(storeId).get("name").getAsString() + " is closed now. Order for later?");
+            return refused(STORE_OFFLINE, store(storeId).get("nameEn").getAsString() + " is closed now. Order for later?");
         }
         for (JsonElement line : cart.getAsJsonArray("items")) {
             String menuKey = line.getAsJsonObject().has("menuKey") ? line.getAsJsonObject().get("menuKey").getAsString() : null;
@@ -173,7 +181,7 @@ public final class CheckoutApi {
         int storeId = cart.get("storeId").getAsInt();
         JsonObject store = store(storeId);
         Order order = new Order("HRD-" + (1001 + placed++), orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
-                storeId, store.get("name").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
+                storeId, store.get("nameEn").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
         orders.addOrder(order);
         JsonObject orderPlaced = new JsonObject();
         orderPlaced.addProperty("orderId", order.id);
@@ -256,11 +264,11 @@ public final class CheckoutApi {
         return new StandInServer.Reply(200, answer);
     }
 
-    private static JsonObject load() {
+    private static JsonObject load(Path file) {
         try {
-            return StandInServer.GSON.fromJson(Files.readString(DATA), JsonObject.class);
+            return StandInServer.GSON.fromJson(Files.readString(file), JsonObject.class);
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + DATA, e);
+            throw new IllegalStateException("Cannot read " + file, e);
         }
     }
 }

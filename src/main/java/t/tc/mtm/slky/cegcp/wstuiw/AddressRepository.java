@@ -7,7 +7,6 @@ import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.address.Address;
-import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.address.requestmodel.EditAddressRequest;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.common.HomeViewModel2;
 import app.common.ReverseGeocodeResult;
 import app.common.ServiceLocator;
 
@@ -29,6 +29,7 @@ import app.common.ServiceLocator;
 public class AddressRepository {
 
     private final ServiceLocator serviceLocator;
+    private HomeViewModel2 home;
 
     public AddressRepository(ServiceLocator serviceLocator) {
         this.serviceLocator = serviceLocator;
@@ -119,13 +120,17 @@ public class AddressRepository {
         api().getNearbyStores(lat, lng, orderType).enqueue(into(stores, failures));
     }
 
+    /** The home's repository, which keeps the place orders go to. */
+    private HomeViewModel2 home() {
+        if (home == null) {
+            home = new HomeViewModel2(serviceLocator);
+        }
+        return home;
+    }
+
     /** Orders go to the address from now on (delivery type 2, order type DELIVERY). */
     public void saveDeliveryAddress(Address address) {
-        SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(2);
-        saved.setAddress(address);
-        saved.setTime(System.currentTimeMillis());
-        prefs().saveSavedAddressIfPresent(saved);
+        home().saveDeliveryAddress(address);
         prefs().setOrderType("DELIVERY");
     }
 
@@ -134,21 +139,13 @@ public class AddressRepository {
         com.torlevex.api.model.geocoder.Location location = new com.torlevex.api.model.geocoder.Location();
         location.setLat(lat);
         location.setLng(lng);
-        SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(3);
-        saved.setConfirmedLocation(location);
-        saved.setTime(System.currentTimeMillis());
-        prefs().saveSavedAddressIfPresent(saved);
+        home().saveConfirmedLocation(location);
         prefs().setOrderType("DELIVERY");
     }
 
     /** Orders are picked up at the store from now on (delivery type 1, order type PICKUP). */
     public void savePickupStore(Store store) {
-        SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(1);
-        saved.setStore(store);
-        saved.setTime(System.currentTimeMillis());
-        prefs().saveSavedAddressIfPresent(saved);
+        home().savePickupAddress(store);
         prefs().setOrderType("PICKUP");
     }
 }

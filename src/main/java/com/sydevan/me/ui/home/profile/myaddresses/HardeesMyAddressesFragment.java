@@ -23,7 +23,7 @@ import t.tc.mtm.slky.cegcp.wstuiw.FailureObserver;
 import app.shared.common.core.base.util.LoadingDialog;
 import t.tc.mtm.slky.cegcp.wstuiw.MyAddressesViewModel;
 import app.common.ServiceLocator;
-import t.tc.mtm.slky.cegcp.wstuiw.StateObserver;
+import app.base.common.shared.core.util.StateObserver;
 import app.common.StringUtils;
 import app.common.ViewModelFactory;
 
