@@ -1,6 +1,7 @@
 package com.sydevan.me.hardees.ui.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,13 +14,32 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kwt.hardeesburger.fastfood.R;
+import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
+import com.pelrolia.sdk.data.remote.ApiManager;
+import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl;
+import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
+import com.pelrolia.sdk.domain.model.reward_banner.LoyaltyFaqList;
+import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase;
+import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
+import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
+import com.solmeno.common.preference.SolmeNoPrefManager;
+import com.solmeno.data.remote.AMRApiManager;
+import com.solmeno.data.repository.SolmeNoLoginFlowRepositoryImpl;
+import com.solmeno.domain.use_case.login.LoginUseCase;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.AppUtils;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.StaticPageFragment;
+import com.sydevan.me.ui.home.location.AddressScreensHost;
+import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.model.ActionTaskData;
@@ -39,7 +59,8 @@ import app.common.LoginHost;
 import app.common.MenuViewModel;
 import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
-import app.core.common.shared.support.util.PermissionHelper;
+import app.base.common.shared.core.util.AnalyticsHelper;
+import app.shared.common.core.base.util.PermissionHelper;
 import app.core.common.shared.support.util.ThemeHost;
 
 /**
@@ -47,10 +68,15 @@ import app.core.common.shared.support.util.ThemeHost;
  * home screen with its side menu, the screens the home opens over itself (profile, delete account,
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
  * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
- * display-unit listener). Screens that are not in the app yet (menu, cart,
- * stores, orders, offers, rewards, search) open nothing.
+ * display-unit listener), the address, pickup and order screens (AddressScreensHost), which go over
+ * the home; back on the home, it shows the place orders now go to. The loyalty home (rewards, as the
+ * loyalty home's host), with the loyalty settings it reads: in a country with the loyalty sign-on,
+ * the sign-on's config (its partner pages) and the loyalty config are loaded with the home, and the
+ * cart's count is handed over as it changes. Screens that are not in the app yet (menu, cart,
+ * offers, search) open nothing.
  */
-public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener {
+public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener, AddressScreensHost,
+        HomeLoyaltyFragment.LoyaltyHomeHost {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -69,6 +95,19 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         CleverTapAPI cleverTap = CleverTapAPI.getDefaultInstance(this);
         if (cleverTap != null) {
             cleverTap.setDisplayUnitListener(this);
+        }
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onScreensClosed);
+        if (PrefManager.getInstance().isAmrEnabled()) {
+            loadLoyaltyConfig();
+        }
+        ServiceLocator.getInstance().getCartRepository().getCartItems().observe(this, this::handCartCount);
+    }
+
+    /** Back on the home: the place orders go to may have changed (the address and pickup screens save it). */
+    private void onScreensClosed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            homeViewModel.resolveAddress(true, false);
+            homeViewModel.refreshMenu();
         }
     }
 
@@ -121,11 +160,13 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     private void showBottomBar(HomeData data) {
         LinearLayout bar = findViewById(R.id.ll_bottom_bar);
         bar.removeAllViews();
+        // a loyalty member: signed in through the loyalty sign-on
+        AuthResponseModel member = new AuthResponseModel(PrefManager.getInstance().isLoggedInWithAmr());
         for (HomeWidgets widget : data.getWidgets()) {
             List<BottomBarModel> entries = widget.data == null ? null : widget.data.getBottomBar();
             if (entries != null && "BOTTOM_BAR".equalsIgnoreCase(widget.data.getWidgetType())) {
                 for (BottomBarModel entry : entries) {
-                    BottomBarModel shown = homeViewModel.resolveBottomBar(entry, entries, Boolean.FALSE, null, Boolean.FALSE);
+                    BottomBarModel shown = homeViewModel.resolveBottomBar(entry, entries, Boolean.FALSE, member, Boolean.FALSE);
                     if (shown != null) {
                         TextView item = (TextView) LayoutInflater.from(this).inflate(R.layout.item_bottom_bar, bar, false);
                         item.setText(shown.name);
@@ -195,8 +236,12 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         }
     }
 
+    /** The pickup tab a user tapped: the stores to pick up from. */
     @Override
     public void openStorePickup(boolean isUserSelected) {
+        if (isUserSelected) {
+            openPickup(false, false, false, null);
+        }
     }
 
     @Override
@@ -215,8 +260,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openDineIn(boolean isUserSelected) {
     }
 
+    /** The header's address: the saved addresses to deliver to. */
     @Override
     public void openAddressSelection() {
+        openOverHome(HardeesSavedAddressFragment.newInstance(false, false, null));
     }
 
     @Override
@@ -233,6 +280,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     @Override
     public void openOrderTracking(OrderInfo info, OrderHistoryList.OrderStatus status) {
+        openTrackOrder(info);
     }
 
     @Override
@@ -243,21 +291,30 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openCategoryProduct(int categoryId, int productId) {
     }
 
+    /** The user's orders as the home follows them: the details of the latest one. */
     @Override
     public void openOrders() {
+        homeViewModel.getOrderHistory(null).observe(this, result -> {
+            List<OrderHistoryList> orders = result.getData() == null ? null : result.getData().getOrderList();
+            if (orders != null && !orders.isEmpty()) {
+                openOverHome(HardeesOrderDetailsFragment.newInstance(orders.get(0).getId()));
+            }
+        });
     }
 
     @Override
     public void openMyAddresses() {
+        openOverHome(new HardeesMyAddressesFragment());
     }
 
     @Override
     public void openOffers() {
     }
 
-    /** The loyalty home (rewards); it comes with the loyalty part. */
+    /** The loyalty home (rewards). */
     @Override
     public void openRewards(boolean fromHome, float points, int tab) {
+        openOverHome(new HomeLoyaltyFragment());
     }
 
     @Override
@@ -283,5 +340,133 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     @Override
     public void onAccountDeleted() {
         logout();
+    }
+
+    // ---- the loyalty settings ----
+
+    /** The loyalty sign-on's config (the partner pages it names) and the loyalty config, into the loyalty settings. */
+    private void loadLoyaltyConfig() {
+        // the loyalty screens' language is the app's until one is chosen (the language screen saves both)
+        if (SolmeNoPrefManager.INSTANCE.getLanguage().isEmpty()) {
+            SolmeNoPrefManager.INSTANCE.saveLanguage(PrefManager.getInstance().getLocaleString());
+        }
+        loyaltySignOn().getconfigDataApi().observe(this, config -> {
+            if (config != null) {
+                SolmeNoPrefManager.INSTANCE.saveConfig(config);
+            }
+        });
+        LoyaltyPrefManager loyalty = LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager();
+        new ConfigUseCase(new LoyaltyConfigRepositoryImpl(ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService()))
+                .loadLoyaltyConfig(loyalty.getBrandName(), loyalty.getCountryName());
+    }
+
+    private static LoginUseCase loyaltySignOn() {
+        return new LoginUseCase(new SolmeNoLoginFlowRepositoryImpl(AMRApiManager.INSTANCE.getAMRPelroliaService()));
+    }
+
+    /** The cart's item count, which the loyalty home reads to apply a coupon or keep it for later. */
+    private void handCartCount(List<CartTable> lines) {
+        int count = 0;
+        if (lines != null) {
+            for (CartTable line : lines) {
+                count += line.getQuantity();
+            }
+        }
+        LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager().setCartItemCount(count);
+    }
+
+    // ---- HomeLoyaltyFragment.LoyaltyHomeHost ----
+
+    /** The back of the loyalty home and of the address screens: the screen closes. */
+    @Override
+    public void onBackClicked() {
+        popFragment();
+    }
+
+    /** The member's balance, kept for the loyalty home's own checks. */
+    @Override
+    public void updateLoyaltyPoints(int loyaltyPoints) {
+        LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager().setRewardsPoints(loyaltyPoints);
+    }
+
+    /** The rewards history has no screen of its own in the app. */
+    @Override
+    public void openRewardsHistory() {
+    }
+
+    /** The programme's questions: the loyalty home's how-it-works sheet. */
+    @Override
+    public void openFaq() {
+        HomeLoyaltyFragment rewards = (HomeLoyaltyFragment) getSupportFragmentManager().findFragmentByTag(HomeLoyaltyFragment.class.getSimpleName());
+        LoyaltyFaqList questions = rewards == null ? null : rewards.loyaltyConfigViewModel.getHowItWorkData();
+        if (questions != null) {
+            LoyaltyDialogUtils.INSTANCE.showHowItWorksBottomSheet(this, questions);
+        }
+    }
+
+    /** The loyalty terms have no page of their own in the app. */
+    @Override
+    public void termsConditionClicked() {
+    }
+
+    /** The coupon goes on the cart, which opens. */
+    @Override
+    public void applyCouponToCart(String couponCode) {
+        menuViewModel.setPromoCode(couponCode);
+        openCart();
+    }
+
+    @Override
+    public void openOrderDetails(String orderId) {
+        openOverHome(HardeesOrderDetailsFragment.newInstance(orderId));
+    }
+
+    /** The coupon is kept for the cart the member fills next. */
+    @Override
+    public void saveCoupon(String couponcode) {
+        menuViewModel.setPromoCode(couponcode);
+    }
+
+    /** The config names no support number to call. */
+    @Override
+    public void callSupport() {
+    }
+
+    /** The menu, as the bottom bar's menu entry opens it. */
+    @Override
+    public void exploreMenuClick() {
+        openCategory(0);
+    }
+
+    /** The sign-on's activation sheet is not in the app. */
+    @Override
+    public void openAmrActivateBottomSheet() {
+    }
+
+    /** A partner's redirection: its client id is kept (the sign-on client's header) and checked at the sign-on. */
+    @Override
+    public void hitApiForVerifyRedirection(String clientId) {
+        homeViewModel.saveLoyaltyId(clientId);
+        loyaltySignOn().callVerifyRedirectionApi();
+    }
+
+    @Override
+    public void fireClevertapEvent(int isView, boolean isClick) {
+    }
+
+    @Override
+    public void triggerFirebaseEvent(String event, int extraPoints, int availablePoints, boolean isClick) {
+        AnalyticsHelper.logEvent("Loyalty", event, isClick ? "Click" : "View", availablePoints, HomeLoyaltyFragment.class.getSimpleName());
+    }
+
+    /** A partner page of the loyalty programme: with this app's client id at the sign-on, in the browser. */
+    @Override
+    public void getLoyaltyClientId(String url) {
+        loyaltySignOn().getClientIdApi().observe(this, answer -> {
+            if (answer != null && answer.getClientId() != null) {
+                SolmeNoPrefManager.INSTANCE.saveClientId(answer.getClientId());
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.buildLoyaltyUrl(url))));
+            }
+        });
     }
 }

@@ -3,10 +3,10 @@ package t.tc.mtm.slky.cegcp.wstuiw;
 import androidx.lifecycle.MutableLiveData;
 
 import com.sydevan.me.data.api.ApiService;
+import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.address.Address;
-import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.address.requestmodel.EditAddressRequest;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
@@ -14,8 +14,11 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import app.common.HomeViewModel2;
 import app.common.ReverseGeocodeResult;
 import app.common.ServiceLocator;
 
@@ -26,6 +29,7 @@ import app.common.ServiceLocator;
 public class AddressRepository {
 
     private final ServiceLocator serviceLocator;
+    private HomeViewModel2 home;
 
     public AddressRepository(ServiceLocator serviceLocator) {
         this.serviceLocator = serviceLocator;
@@ -57,8 +61,32 @@ public class AddressRepository {
         };
     }
 
+    /** The user's addresses; the back end's list is also kept in t_address, where the home looks for them. */
     public void fetchAddresses(MutableLiveData<List<Address>> addresses, MutableLiveData<Event<FailureResponse>> failures) {
-        api().getAddresses(prefs().getAccessToken()).enqueue(into(addresses, failures));
+        NetworkCallback<List<Address>> answer = into(addresses, failures);
+        api().getAddresses(prefs().getAccessToken()).enqueue(new NetworkCallback<List<Address>>() {
+            @Override
+            public void onResponse(Result<List<Address>> result) {
+                if (result.isSuccessful()) {
+                    keepAddresses(result.getData());
+                }
+                answer.onResponse(result);
+            }
+        });
+    }
+
+    /** The selected country's saved addresses in t_address become the list (stamped with its upper-case code, as the rows store it). */
+    private void keepAddresses(List<Address> list) {
+        String country = prefs().getCountryIdOrDefault().toUpperCase(Locale.ROOT);
+        List<Address> rows = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        for (Address address : rows) {
+            address.setCountry(country);
+        }
+        AppDatabase database = serviceLocator.getDatabase();
+        database.getQueryExecutor().execute(() -> database.runInTransaction(() -> {
+            database.getAddressDao().deleteByCountry(country);
+            database.getAddressDao().insertAll(rows);
+        }));
     }
 
     public void addAddress(RegisterAddressRequest request, MutableLiveData<Address> saved, MutableLiveData<Event<FailureResponse>> failures) {
@@ -92,13 +120,17 @@ public class AddressRepository {
         api().getNearbyStores(lat, lng, orderType).enqueue(into(stores, failures));
     }
 
+    /** The home's repository, which keeps the place orders go to. */
+    private HomeViewModel2 home() {
+        if (home == null) {
+            home = new HomeViewModel2(serviceLocator);
+        }
+        return home;
+    }
+
     /** Orders go to the address from now on (delivery type 2, order type DELIVERY). */
     public void saveDeliveryAddress(Address address) {
-        SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(2);
-        saved.setAddress(address);
-        saved.setTime(System.currentTimeMillis());
-        prefs().saveSavedAddressIfPresent(saved);
+        home().saveDeliveryAddress(address);
         prefs().setOrderType("DELIVERY");
     }
 
@@ -107,21 +139,13 @@ public class AddressRepository {
         com.torlevex.api.model.geocoder.Location location = new com.torlevex.api.model.geocoder.Location();
         location.setLat(lat);
         location.setLng(lng);
-        SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(3);
-        saved.setConfirmedLocation(location);
-        saved.setTime(System.currentTimeMillis());
-        prefs().saveSavedAddressIfPresent(saved);
+        home().saveConfirmedLocation(location);
         prefs().setOrderType("DELIVERY");
     }
 
     /** Orders are picked up at the store from now on (delivery type 1, order type PICKUP). */
     public void savePickupStore(Store store) {
-        SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(1);
-        saved.setStore(store);
-        saved.setTime(System.currentTimeMillis());
-        prefs().saveSavedAddressIfPresent(saved);
+        home().savePickupAddress(store);
         prefs().setOrderType("PICKUP");
     }
 }
