@@ -34,6 +34,7 @@ public class CartItemUpdate extends CartTable {
         setMenuKey(product.getMenuKey());
         setLtoFlag(product.getLimitedOffer());
         setImage(product.getImage());
+        setName(product.getName());
         setPrice(price);
     }
 

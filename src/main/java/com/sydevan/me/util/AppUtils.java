@@ -34,6 +34,8 @@ import android.util.Pair;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.view.inputmethod.InputMethodManager;
 import android.text.InputFilter;
 import android.widget.EditText;
@@ -2130,5 +2132,14 @@ public class AppUtils {
     /** The pattern filled with three values in the locale's digits. */
     public static String formatLocalized(final Locale locale, final String pattern, final String first, final String second, final String third) {
         return String.format(locale, pattern, first, second, third);
+    }
+
+    /** Shows the text in a small popup under the view; a tap outside closes it. */
+    public static void showTooltip(View anchor, String text) {
+        TextView tip = new TextView(anchor.getContext());
+        tip.setText(text);
+        tip.setPadding(24, 16, 24, 16);
+        tip.setBackgroundColor(Color.WHITE);
+        new android.widget.PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchor);
     }
 }

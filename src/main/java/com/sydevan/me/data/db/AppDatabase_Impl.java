@@ -44,15 +44,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_address` (`id` TEXT NOT NULL, `addressType` TEXT, `country` TEXT, `storeId` INTEGER NOT NULL DEFAULT 0, `storeCode` INTEGER NOT NULL, `menuTemplateId` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `selected` INTEGER NOT NULL, `lastUsedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_cart` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cartId` TEXT, `productId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `menuKey` TEXT, `ltoFlag` INTEGER NOT NULL, `image` TEXT, `customization` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `t_cart` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cartId` TEXT, `productId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `price` REAL NOT NULL, `quantity` INTEGER NOT NULL, `sku` INTEGER NOT NULL, `menuKey` TEXT, `ltoFlag` INTEGER NOT NULL, `image` TEXT, `customization` TEXT, `name` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_customization` (`menuKey` TEXT NOT NULL, `productId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `hasAddons` INTEGER NOT NULL, `dontAsk` INTEGER NOT NULL, `menuId` INTEGER NOT NULL, `menuTempId` INTEGER NOT NULL, `hidden` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `country` TEXT, `typeId` TEXT, `cluster` TEXT, `language` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`menuKey`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `t_home_widgets` (`locale` TEXT NOT NULL, `rank` INTEGER NOT NULL, `viewType` INTEGER NOT NULL, `title` TEXT, `data` TEXT, PRIMARY KEY(`locale`, `rank`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b0e3f6a1c2d4e8f9a7b6c5d4e3f2a10')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b0e3f6a1c2d4e8f9a7b6c5d4e3f2a11')");
       }
 
       @Override
@@ -119,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTAddress + "\n"
                   + " Found:\n" + _existingTAddress);
         }
-        final HashMap<String, TableInfo.Column> _columnsTCart = new HashMap<String, TableInfo.Column>(11);
+        final HashMap<String, TableInfo.Column> _columnsTCart = new HashMap<String, TableInfo.Column>(12);
         _columnsTCart.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTCart.put("cartId", new TableInfo.Column("cartId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTCart.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -131,6 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsTCart.put("ltoFlag", new TableInfo.Column("ltoFlag", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTCart.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTCart.put("customization", new TableInfo.Column("customization", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTCart.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTCart = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTCart = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTCart = new TableInfo("t_cart", _columnsTCart, _foreignKeysTCart, _indicesTCart);
@@ -181,7 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "5b0e3f6a1c2d4e8f9a7b6c5d4e3f2a10", "e6997807df545aef67a99bdcbda87555");
+    }, "5b0e3f6a1c2d4e8f9a7b6c5d4e3f2a11", "e6997807df545aef67a99bdcbda87555");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

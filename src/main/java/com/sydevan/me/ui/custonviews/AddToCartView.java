@@ -28,4 +28,18 @@ public class AddToCartView extends FrameLayout {
         /** The limit that was reached, its message and the placeholder of the limit in the message. */
         void onLimitExceeded(int limit, String message, String placeholder);
     }
+
+    /**
+     * The answer to an add that is checked first (a limited-time deal's limits): the add goes on,
+     * or the limit reached is told with its message and the placeholder of the limit in it.
+     */
+    public interface AddToCartCallback extends LimitCallback {
+
+        void onLimitReached(int qty, String message, String replaceMessage);
+
+        @Override
+        default void onLimitExceeded(int limit, String message, String placeholder) {
+            onLimitReached(limit, message, placeholder);
+        }
+    }
 }

@@ -43,6 +43,9 @@ public class GoGreen implements Parcelable, ICartItem {
     @SerializedName("GO_GREEN_LOTTIE_FILE")
     private String goGreenLottieFile;
 
+    public GoGreen() {
+    }
+
     /**
      * Reads the options, description, heading, lottie file, then the two ints. writeToParcel must
      * keep this exact sequence.

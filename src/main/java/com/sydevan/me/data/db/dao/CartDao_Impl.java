@@ -94,6 +94,7 @@ public final class CartDao_Impl implements CartDao {
       final int _cursorIndexOfLtoFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "ltoFlag");
       final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
       final int _cursorIndexOfCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "customization");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<CartTable> _result = new ArrayList<CartTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CartTable _item;
@@ -125,6 +126,7 @@ public final class CartDao_Impl implements CartDao {
         _item.setLtoFlag(_cursor.getInt(_cursorIndexOfLtoFlag));
         _item.setImage(_cursor.isNull(_cursorIndexOfImage) ? null : _cursor.getString(_cursorIndexOfImage));
         _item.setCustomization(_cursor.isNull(_cursorIndexOfCustomization) ? null : _cursor.getString(_cursorIndexOfCustomization));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
         _result.add(_item);
       }
       return _result;

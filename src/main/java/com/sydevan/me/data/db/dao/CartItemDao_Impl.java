@@ -25,7 +25,7 @@ public final class CartItemDao_Impl implements CartItemDao {
     this.__insertionAdapterOfCartTable = new EntityInsertionAdapter<CartTable>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `t_cart` (`id`,`cartId`,`productId`,`categoryId`,`price`,`quantity`,`sku`,`menuKey`,`ltoFlag`,`image`,`customization`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `t_cart` (`id`,`cartId`,`productId`,`categoryId`,`price`,`quantity`,`sku`,`menuKey`,`ltoFlag`,`image`,`customization`,`name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -56,6 +56,11 @@ public final class CartItemDao_Impl implements CartItemDao {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, value.getCustomization());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getName());
         }
       }
     };

@@ -39,7 +39,7 @@ import com.torlevex.api.model.config.Instructions;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.common.support.util.AppUtils;
+import com.sydevan.me.util.AppUtils;
 import app.shared.core.common.support.util.CartItemDiffCallback;
 import app.common.StringUtils;
 import app.shared.core.common.support.util.CompleteMeal;
@@ -431,7 +431,59 @@ public class CartAdapter
                                OptionalGoGreenConfig optionalGoGreenConfig,
                                boolean exploreEnabled,
                                LoyaltyPotentialEarningResponse loyaltyPotentialEarningResponse) {
-        throw null;
+        // The cart's rows in order: the coupon check, the lines, the free items, the explore row,
+        // the meal offer, the instructions, the go-green rows, the coupon row, the loyalty points
+        // and the billing. The coupon and explore rows bind from the adapter's fields.
+        this.exploreEnabled = exploreEnabled;
+        setCompleteMeal(pCompleteMeal);
+        setCouponValidation(pValidationResModel, pCouponCode);
+        List<ICartItem> items = new ArrayList<>();
+        if (pValidationResModel != null && !StringUtils.isEmpty(pCouponCode)) {
+            items.add(new AdapterRow(2));
+        }
+        items.addAll(pCartTables);
+        if (freeItems != null) {
+            items.add(freeItems);
+        }
+        items.add(new AdapterRow(1));
+        if (pCompleteMeal != null && !pCompleteMeal.getItems().isEmpty()) {
+            items.add(pCompleteMeal);
+        }
+        if (pInstructionModel != null) {
+            items.add(pInstructionModel);
+        }
+        if (pGoGreenConfig != null) {
+            items.add(pGoGreenConfig);
+        }
+        if (optionalGoGreenConfig != null) {
+            items.add(optionalGoGreenConfig);
+        }
+        items.add(new AdapterRow(3));
+        if (loyaltyPotentialEarningResponse != null) {
+            items.add(new LoyaltyPotentialEarningItem(loyaltyPotentialEarningResponse));
+        }
+        if (billing != null) {
+            items.add(billing);
+        }
+        updateCartItems(items);
+    }
+
+    /** The cart's amounts, shown in the billing row the next buildCartItems adds. */
+    public CartBilling billing;
+
+    /** A row drawn from the adapter's own fields: explore (1), coupon check (2), apply coupon (3). */
+    public static final class AdapterRow implements ICartItem {
+
+        private final int viewType;
+
+        public AdapterRow(int viewType) {
+            this.viewType = viewType;
+        }
+
+        @Override
+        public int getItemViewType() {
+            return viewType;
+        }
     }
 
     @Override
@@ -530,7 +582,7 @@ public class CartAdapter
             ((CartInstructionsViewHolder) holder).bind((AddInstructionModel)getItem(position),null);
         }else if(holder instanceof OptionalGoGreenViewHolder){
             OptionalGoGreenConfig config=(OptionalGoGreenConfig)getItem(position);
-            ((OptionalGoGreenViewHolder) holder).bind(config);
+            ((OptionalGoGreenViewHolder) holder).bindConfig(config);
         }else if(holder instanceof LoyaltyPotentialEarningWidgetViewHolder){
             LoyaltyPotentialEarningItem config=(LoyaltyPotentialEarningItem)getItem(position);
             ((LoyaltyPotentialEarningWidgetViewHolder) holder).bind(config);
@@ -568,7 +620,7 @@ public class CartAdapter
             ((CartInstructionsViewHolder) holder).bind((AddInstructionModel)getItem(position),null);
         }else if(holder instanceof OptionalGoGreenViewHolder){
             OptionalGoGreenConfig config=(OptionalGoGreenConfig)getItem(position);
-            ((OptionalGoGreenViewHolder) holder).bind(config);
+            ((OptionalGoGreenViewHolder) holder).bindConfig(config);
         }else if(holder instanceof LoyaltyPotentialEarningWidgetViewHolder){
             LoyaltyPotentialEarningItem config=(LoyaltyPotentialEarningItem)getItem(position);
             ((LoyaltyPotentialEarningWidgetViewHolder) holder).bind(config);

@@ -72,7 +72,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
 
         optionsAdapter = new GoGreenItemAdapter(listener);
         recyclerView.setAdapter(optionsAdapter);
-        recyclerView.n(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
@@ -91,8 +91,8 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                 {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) layoutManagerTemp;
 
-                    firstVisiblePosition = layoutManager.i2();
-                    lastVisiblePosition = layoutManager.n2();
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     int totalSize = optionsAdapter.getItemCount();
                     // An empty list leaves both arrows as they were.
                     if(totalSize > 0)
@@ -137,7 +137,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
             if(visibleItemCount > 0)
             {
                 int position = visibleItemCount-1;
-                recyclerView.D1(position);
+                recyclerView.smoothScrollToPosition(position);
             }
         }
     }
@@ -153,7 +153,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
             int visibleItemCount = lastVisiblePosition;
             if(visibleItemCount < (optionsAdapter.getItemCount()-1))
             {
-                recyclerView.D1(visibleItemCount+1);
+                recyclerView.smoothScrollToPosition(visibleItemCount+1);
             }
         }
     }
