@@ -246,6 +246,29 @@ final class MenuApi {
         return price == null ? null : price.getAsDouble();
     }
 
+    /** The catalogue's categories of the product with the menu key (none for a key it does not have). */
+    static List<Integer> categoriesOf(String menuKey) {
+        List<Integer> categories = new ArrayList<>();
+        for (JsonElement product : load().getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("menuKey").getAsString().equals(menuKey)) {
+                for (JsonElement category : product.getAsJsonObject().getAsJsonArray("categories")) {
+                    categories.add(category.getAsInt());
+                }
+            }
+        }
+        return categories;
+    }
+
+    /** The category's English name in the catalogue. */
+    static String categoryName(int categoryId) {
+        for (JsonElement category : load().getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("categories")) {
+            if (category.getAsJsonObject().get("id").getAsInt() == categoryId) {
+                return category.getAsJsonObject().getAsJsonObject("name").get("en").getAsString();
+            }
+        }
+        return String.valueOf(categoryId);
+    }
+
     private static JsonObject load() {
         try (Reader in = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
             return StandInServer.GSON.fromJson(in, JsonObject.class);

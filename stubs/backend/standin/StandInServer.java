@@ -101,6 +101,7 @@ public final class StandInServer implements AutoCloseable {
         PagesApi.register(standIn);
         RiderApi.register(standIn);
         MenuApi.register(standIn);
+        PromotionApi.register(standIn);
         LuckyDrawApi.register(standIn);
         CheckoutApi.register(standIn);
         PaymentApi.register(standIn);

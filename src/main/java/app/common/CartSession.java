@@ -188,6 +188,26 @@ public class CartSession {
         return favouriteIds;
     }
 
+    /** The category and tag the menu is filtered by (null: none). */
+    private Integer categoryFilter;
+    private Integer tagFilter;
+
+    public Integer getCategoryFilter() {
+        return categoryFilter;
+    }
+
+    public void setCategoryFilter(Integer categoryFilter) {
+        this.categoryFilter = categoryFilter;
+    }
+
+    public Integer getTagFilter() {
+        return tagFilter;
+    }
+
+    public void setTagFilter(Integer tagFilter) {
+        this.tagFilter = tagFilter;
+    }
+
     public void setCategoryNames(HashMap<Integer, String> categoryNames) {
         this.categoryNames = categoryNames;
     }

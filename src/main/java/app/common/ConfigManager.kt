@@ -16,6 +16,9 @@ class ConfigManager private constructor() {
     /** The code of the English language. */
     fun getEnglishCode(): String = ENGLISH_CODE
 
+    /** The code of the Arabic language (the deals screen's spelling). */
+    fun getArabicCode(): String = ARABIC_CODE
+
     /** The code of the language written right to left. */
     fun getRtlLanguageCode(): String = ARABIC_CODE
 
@@ -27,6 +30,12 @@ class ConfigManager private constructor() {
 
     /** The loaded config, or null before it is loaded. */
     fun getConfig(): ConfigModel? = getLocalization()?.data
+
+    /** The deals screen's way in: ConfigManager.Holder.get(). */
+    object Holder {
+        @JvmStatic
+        fun get(): ConfigManager = INSTANCE
+    }
 
     companion object {
         private const val ENGLISH_CODE = "en"

@@ -32,6 +32,12 @@ class LocaleStrings private constructor(private val context: Context) {
         fun forContext(context: Context): LocaleStrings = getInstance(context)
     }
 
+    /** The deals screen's spelling: LocaleStrings.Provider.forContext(context). */
+    object Provider {
+        @JvmStatic
+        fun forContext(context: Context): LocaleStrings = getInstance(context)
+    }
+
     companion object {
         @JvmField
         val builder = Builder()

@@ -101,6 +101,11 @@ public final class ServiceLocator {
         return getCartRepository();
     }
 
+    /** The menu's browsing state, its category and tag filters (the same state as getCartRepository). */
+    public CartSession getMenuManager() {
+        return getCartRepository();
+    }
+
     /** The data kept on this device (the preferences), as the menu names it. */
     public PrefManager getLocalData() {
         return PrefManager.getInstance();

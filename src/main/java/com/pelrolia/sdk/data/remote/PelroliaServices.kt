@@ -9,6 +9,7 @@ import com.pelrolia.sdk.domain.model.reward_offer.LoyaltyRewardOfferResponse
 import com.pelrolia.sdk.domain.model.reward_offer.Reward
 import com.pelrolia.sdk.domain.model.reward_offer.RewardRedemptionResponse
 import com.pelrolia.sdk.domain.model.reward_offer.request.ExtraPointsModel
+import com.pelrolia.sdk.domain.model.voucher.LoyaltyVouchersResponse
 import com.solmeno.common.base_response.BaseResponse
 import retrofit2.Call
 import retrofit2.http.Body
@@ -51,4 +52,8 @@ interface PelroliaServices {
 
     @GET("reward-service/v1/rewards-history/voucher/{voucherId}")
     fun getVoucherDetails(@Path("voucherId") voucherId: String): Call<BaseResponse<Voucher>>
+
+    /** The vouchers the member holds (the rewards history's vouchers). */
+    @GET("reward-service/v1/rewards-history")
+    fun getVouchers(@Query("page") page: Int, @Query("size") size: Int): Call<BaseResponse<LoyaltyVouchersResponse>>
 }

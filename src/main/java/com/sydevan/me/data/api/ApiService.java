@@ -229,4 +229,18 @@ public interface ApiService {
     /** The stores serving the order type, nearest to the point first. */
     @GET("store-service/nearby")
     Call<BaseResponse<List<Store>>> getNearbyStores(@Query("lat") double lat, @Query("lng") double lng, @Query("orderType") String orderType);
+
+    // ---- promotions: the deals offered, a deal's check, a coupon on the cart ----
+
+    /** A page of the deals offered for the order type at the store. */
+    @GET("promotion-service/deals")
+    Call<BaseResponse<com.torlevex.api.model.promotions.PromotionModel>> getDeals(@Query("orderType") String orderType, @Query("storeId") int storeId, @Query("page") int page);
+
+    /** Whether the deal's coupon holds for the order type at the store. */
+    @GET("promotion-service/validate")
+    Call<BaseResponse<com.torlevex.api.model.promotions.validationresponse.ValidationResponseModel>> validateCoupon(@Query("couponCode") String couponCode, @Query("orderType") String orderType, @Query("storeId") int storeId);
+
+    /** The cart checked with the coupon: whether it applies, its discount and the cart's amounts. */
+    @POST("promotion-service/apply-coupon")
+    Call<BaseResponse<com.torlevex.api.model.cartModel.CartValidationResModel>> applyCoupon(@Body CartValidateModel cart);
 }

@@ -530,7 +530,7 @@ public class PrefManager {
     private static final String KEY_CATEGORIES = "categories";
     private static final String KEY_TAGS = "tags";
     private static final String KEY_DEAL = "deal";
-    private static final String KEY_CATEGORY_SPECIFIC_SETTINGS = "categorySpecificSettings";
+    private static final String KEY_COUPON_SOURCE = "couponSource";
     private static final String KEY_MAKE_MEAL_ENABLED = "makeMealEnabled";
     private static final String KEY_MAKE_MEAL_HEADER = "makeMealHeader";
     private static final String KEY_MAKE_MEAL_SUBHEADER = "makeMealSubheader";
@@ -654,8 +654,20 @@ public class PrefManager {
         return read(KEY_DEAL, Deal.class);
     }
 
+    /** The config's messages of a coupon for some categories, or null. */
     public CategorySpecificDiscountSettings getCategorySpecificSettings() {
-        return read(KEY_CATEGORY_SPECIFIC_SETTINGS, CategorySpecificDiscountSettings.class);
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null ? null : config.getData().getCategorySpecificDiscountSettings();
+    }
+
+    /** Keeps the coupon deal applied to the cart (null forgets it). */
+    public void saveDeal(Deal deal) {
+        preferences().edit().putString(KEY_DEAL, deal == null ? null : gson.toJson(deal)).apply();
+    }
+
+    /** Where the cart's coupon was picked ("COUPON_LISTING": the deals and offers). */
+    public void setCouponSource(String source) {
+        preferences().edit().putString(KEY_COUPON_SOURCE, source).apply();
     }
 
     public boolean isMakeMealEnabled() {

@@ -680,4 +680,12 @@ public class ConfigModel implements Parcelable {
     public LuckyDrawLabel getLuckyDrawFormLabels() {
         return luckyDrawFormLabels;
     }
+
+    /** The messages of a coupon for some categories: the minimum still to add and the saving. */
+    @SerializedName("categorySpecificDiscountSettings")
+    private com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings categorySpecificDiscountSettings;
+
+    public com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings getCategorySpecificDiscountSettings() {
+        return categorySpecificDiscountSettings;
+    }
 }

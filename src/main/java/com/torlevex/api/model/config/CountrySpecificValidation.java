@@ -171,4 +171,12 @@ public class CountrySpecificValidation implements Parcelable {
     public CountryConstants getCountryConstants() {
         return countryConstants;
     }
+
+    @SerializedName("goGreen")
+    private com.torlevex.api.model.OptionalGoGreenConfig optionalGoGreen;
+
+    /** The cart's go-green choices in this country (null where it offers none). */
+    public com.torlevex.api.model.OptionalGoGreenConfig getOptionalGoGreen() {
+        return optionalGoGreen;
+    }
 }

@@ -34,6 +34,10 @@ public final class DialogHelper {
         void onNegativeBtnClick();
     }
 
+    /** The answer to the confirm dialog (the deals screen's spelling). */
+    public interface ConfirmListener extends ButtonClickListener {
+    }
+
     /** The answer to the location dialog (positive: deliver to the location found). */
     public interface LocationDialogListener extends ButtonClickListener {
     }

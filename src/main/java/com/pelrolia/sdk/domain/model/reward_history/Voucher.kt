@@ -13,4 +13,7 @@ data class RewardInfo(
     val id: Int?,
     val label: String?,
     val description: String?
-)
+) {
+    /** The reward's heading as the vouchers list shows it (its label; the loyalty back end words it in the member's language). */
+    fun getLocalizedHeading(language: String?): String? = label
+}

@@ -85,6 +85,16 @@ object LoyaltyDialogUtils {
             listener::positiveButtonClicked, listener::crossButtonClicked, listener::termsConditionClicked)
     }
 
+    /** Asks before the coupon applied (its code, shown by its rule name) gives way to another voucher. */
+    fun showReplaceCouponDialog(
+        activity: Activity?, title: String?, message: String?, positive: String?, couponCode: String?, ruleName: String?,
+        listener: loyaltyFailureDialogListener
+    ) {
+        if (activity == null || activity.isFinishing) return
+        show(Dialog(activity), title, message, ruleName ?: couponCode, positive, null,
+            listener::positiveButtonClicked, listener::crossButtonClicked, listener::termsConditionClicked)
+    }
+
     /** Fills the popup layout (a null text hides its view) and shows it; each action closes it. */
     private fun show(
         dialog: Dialog, title: String?, message: String?, detail: String?, positive: String?, link: String?,

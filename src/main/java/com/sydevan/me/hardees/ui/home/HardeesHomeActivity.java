@@ -19,6 +19,8 @@ import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.api.db.entity.home.HomeWidgets;
@@ -28,6 +30,10 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.homeresponse.BottomBarModel;
 import com.torlevex.api.model.order.OrderHistoryList;
 
+import com.torlevex.api.model.promotions.Deal;
+import com.pelrolia.sdk.domain.model.reward_history.Voucher;
+import com.sydevan.me.data.preference.PrefManager;
+import app.common.shared.core.support.util.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +56,8 @@ import app.core.common.shared.support.util.ThemeHost;
  * display-unit listener). Screens that are not in the app yet (menu, cart,
  * stores, orders, offers, rewards, search) open nothing.
  */
-public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener {
+public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener,
+        DealsAndOffersFragment.DealsOffersHost {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -221,6 +228,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     @Override
     public void openCart() {
+        addFragment(R.id.fl_full_menu_container, new CartFragment(), CartFragment.class.getSimpleName());
     }
 
     @Override
@@ -251,8 +259,14 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openMyAddresses() {
     }
 
+    /** The deals and offers, from the home: a deal or voucher picked is kept for the next cart. */
     @Override
     public void openOffers() {
+        Bundle args = new Bundle();
+        args.putBoolean("from_side_menu", true);
+        DealsAndOffersFragment deals = new DealsAndOffersFragment();
+        deals.setArguments(args);
+        addFragment(R.id.fl_full_menu_container, deals, DealsAndOffersFragment.class.getSimpleName());
     }
 
     /** The loyalty home (rewards); it comes with the loyalty part. */
@@ -283,5 +297,54 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     @Override
     public void onAccountDeleted() {
         logout();
+    }
+
+    // ---- DealsAndOffersFragment.DealsOffersHost (the deals and offers over the home or the cart) ----
+
+    @Override
+    public void showDealError(Deal deal, boolean isButtonShown, String buttonText, String title, String errorMessage) {
+        DialogHelper.showDialog(this, new DialogHelper.ButtonClickListener() {
+            @Override
+            public void onPositiveBtnClick() {
+            }
+
+            @Override
+            public void onNegativeBtnClick() {
+            }
+        }, true, errorMessage, buttonText, null, title);
+    }
+
+    /** A deal only some stores offer: the user picks the store to order from. */
+    @Override
+    public void onDealConfirmed(Deal deal, boolean isBucket) {
+        openStorePickup(true);
+    }
+
+    /** The deal applied: back to the cart, which shows its coupon. */
+    @Override
+    public void addDealToCart(Deal deal) {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onBackClicked() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onExploreClicked() {
+        DialogHelper.navigateHome(this);
+    }
+
+    /** The deal or voucher picked from the home is kept; the screen then goes home itself. */
+    @Override
+    public void finishCouponFlow() {
+    }
+
+    /** The voucher's coupon becomes the cart's: back to the cart. */
+    @Override
+    public void applyVoucherToCart(Voucher voucher) {
+        PrefManager.getInstance().setCouponCode(voucher.getCouponCode());
+        getSupportFragmentManager().popBackStack();
     }
 }

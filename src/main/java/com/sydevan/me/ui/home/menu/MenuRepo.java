@@ -1603,6 +1603,11 @@ public class MenuRepo extends MenuRepoBase {
         return dataHub.getDatabase().getCartDao().getCountLive();
     }
 
+    /** The back end's last check of the cart (its coupon and amounts), or null. */
+    public LiveData<CartValidationResModel> getCartValidation() {
+        return cartValidation;
+    }
+
     public void saveCartValidation(CartValidationResModel validation) {
         cart().setExtraItemCount(validation.getFreeItems() == null || validation.getFreeItems().getEnFreeItemDbDtoList() == null
                 ? 0 : validation.getFreeItems().getEnFreeItemDbDtoList().size());

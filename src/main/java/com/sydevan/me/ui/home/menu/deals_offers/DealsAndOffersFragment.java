@@ -52,10 +52,10 @@ import app.common.BaseFragment;
 import app.core.shared.common.support.lib.CartViewModel;
 import app.common.ConfigManager;
 import app.core.shared.common.support.lib.DealsAdapter;
-import app.core.shared.common.support.lib.DialogHelper;
+import app.common.shared.core.support.util.DialogHelper;
 import app.common.LocaleStrings;
 import app.common.MenuViewModel;
-import app.core.shared.common.support.lib.MenuViewModelFactory;
+import app.common.ViewModelFactory;
 import app.core.shared.common.support.lib.PaginationListener;
 import app.core.shared.common.support.lib.PromotionViewModel;
 import app.common.ServiceLocator;
@@ -235,7 +235,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
         PrefManager.getInstance().saveDeal(deal);
         FragmentManager fragmentManager = getFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        fragmentManager.i1();
+        fragmentManager.popBackStack();
         ServiceLocator.getInstance().getMenuManager().setCategoryFilter(null);
         ServiceLocator.getInstance().getMenuManager().setTagFilter(null);
         host.finishCouponFlow();
@@ -254,7 +254,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
         PrefManager.getInstance().setCouponSource("COUPON_LISTING");
         FragmentManager fragmentManager = getFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        fragmentManager.i1();
+        fragmentManager.popBackStack();
         ServiceLocator.getInstance().getMenuManager().setCategoryFilter(null);
         ServiceLocator.getInstance().getMenuManager().setTagFilter(null);
         host.finishCouponFlow();
@@ -368,7 +368,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
                 loadDeals(false);
             }
         };
-        rvDeals.n(paginationListener);
+        rvDeals.addOnScrollListener(paginationListener);
     }
 
     /**
@@ -587,7 +587,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
      * use the fragment as owner, not its view lifecycle.
      */
     private void initViewModel() {
-        MenuViewModelFactory factory = new MenuViewModelFactory(new MenuRepo(ServiceLocator.getInstance()));
+        ViewModelFactory factory = new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()));
         addressViewModel = new ViewModelProvider(getActivity(), factory).get(MenuViewModel.class);
 
         SavedAddress savedAddress = addressViewModel.getDeliveryAddress();
