@@ -9,6 +9,7 @@ import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.ui.home.menu.MenuRepo;
+import com.sydevan.me.ui.home.menu.cart.CartDriver;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.SavedAddress;
@@ -32,8 +33,8 @@ import standin.StandInServer;
 /**
  * Reaches the checkout as a user does: signs in from the splash, picks the store (as home saves a
  * picked pickup store and loads its menu), fills the cart through the menu's view model as the menu
- * does, and opens CheckOutFragment over the home in its full-screen container, as the cart's
- * checkout step is to open it. The Firestore stand-in reads the back-end stand-in's orders.
+ * does, and opens the checkout with the cart's checkout step (the home's floating cart, then the
+ * cart's checkout button). The Firestore stand-in reads the back-end stand-in's orders.
  */
 final class CheckoutDriver implements AutoCloseable {
 
@@ -74,7 +75,7 @@ final class CheckoutDriver implements AutoCloseable {
             menu.addProductToCart(loaded.get().peekContent());
             Waits.until(() -> menu.getCartTables() != null && menu.getCartTables().size() > lines, 5000);
         }
-        home.addFragment(R.id.fl_full_menu_container, new CheckOutFragment(), CheckOutFragment.class.getSimpleName());
+        CartDriver.row(CartDriver.openCart(home), "Proceed to checkout").findViewById(R.id.btn_proceed).performClick();
         Waits.settle(300);
         return (CheckOutFragment) home.getSupportFragmentManager().findFragmentByTag(CheckOutFragment.class.getSimpleName());
     }
