@@ -32,4 +32,37 @@ public class CustomizationDetail {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
     }
+
+    private int addOnSelected;
+    private int dealId;
+    private int checkoutStep;
+
+    /** The choices, made on first use. */
+    public CustomizationUiDto getDetails() {
+        if (customization == null) {
+            customization = new CustomizationUiDto();
+        }
+        return customization;
+    }
+
+    public void setAddOnSelected(int addOnSelected) {
+        this.addOnSelected = addOnSelected;
+    }
+
+    public int getDealId() {
+        return dealId;
+    }
+
+    public int getCheckoutStep() {
+        return checkoutStep;
+    }
+
+    public void setCheckoutStep(int checkoutStep) {
+        this.checkoutStep = checkoutStep;
+    }
+
+    @Override
+    public CustomizationDetail clone() throws CloneNotSupportedException {
+        return (CustomizationDetail) super.clone();
+    }
 }

@@ -1777,4 +1777,33 @@ public class MenuViewModel extends AmrConfig {
             cartChangedLiveData.setValue(true);
         }
     }
+
+    // ---- the product screen (CustomizeItemsFragmentMenu) ----
+
+    /** The deal the released cart item was added with (the product screen's reset). */
+    public int dealId;
+
+    /** Whether the user must sign in first (true) when the menu config changed. */
+    public EventLiveData<Event<Boolean>> getConfigChangedEvent() {
+        return configChangedEvent;
+    }
+
+    public void setDealId(int dealId) {
+        this.dealId = dealId;
+    }
+
+    /** Puts the cart's checkout step back to the step a released cart item had. */
+    public void setCheckoutStep(int step) {
+        checkoutStep.setValue(new Event<>(step));
+    }
+
+    /** The limited-time deal's limits for the quantity, as the add-to-cart control asks them. */
+    public void validateLtoLimits(int quantity, AddToCartView.AddToCartCallback callback) {
+        checkLtoLimits(quantity, callback);
+    }
+
+    /** Keeps the product's choices as they are now (after a reset). */
+    public void updateProductItem(String name, ProductDbDto product) {
+        updateCustomization(product, null, null, null, 0);
+    }
 }

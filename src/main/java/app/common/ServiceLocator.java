@@ -106,6 +106,11 @@ public final class ServiceLocator {
         return getCartRepository();
     }
 
+    /** The app's settings (the preferences), as the product screen names them. */
+    public PrefManager getSettings() {
+        return PrefManager.getInstance();
+    }
+
     /** The data kept on this device (the preferences), as the menu names it. */
     public PrefManager getLocalData() {
         return PrefManager.getInstance();

@@ -91,4 +91,9 @@ public final class StringUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** A price as the menu shows it (formatAmount). */
+    public static String formatPrice(float price) {
+        return formatAmount(price);
+    }
 }

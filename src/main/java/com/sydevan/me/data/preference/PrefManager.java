@@ -660,6 +660,17 @@ public class PrefManager {
         return config == null || config.getData() == null ? null : config.getData().getCategorySpecificDiscountSettings();
     }
 
+    /** The currency the menu's prices are in (getCurrency). */
+    public String getCurrencyCode() {
+        return getCurrency();
+    }
+
+    /** 1 where prices include VAT in the country (the product screen then shows what a special price saves). */
+    public int getIsVatEnabled() {
+        String validation = getCountryValidation();
+        return validation == null ? 0 : gson.fromJson(validation, CountrySpecificValidation.class).getIsVatEnabled();
+    }
+
     /** Keeps the coupon deal applied to the cart (null forgets it). */
     public void saveDeal(Deal deal) {
         preferences().edit().putString(KEY_DEAL, deal == null ? null : gson.toJson(deal)).apply();

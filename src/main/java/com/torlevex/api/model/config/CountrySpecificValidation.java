@@ -179,4 +179,11 @@ public class CountrySpecificValidation implements Parcelable {
     public com.torlevex.api.model.OptionalGoGreenConfig getOptionalGoGreen() {
         return optionalGoGreen;
     }
+
+    @SerializedName("isVatEnabled")
+    private int isVatEnabled;
+
+    public int getIsVatEnabled() {
+        return isVatEnabled;
+    }
 }

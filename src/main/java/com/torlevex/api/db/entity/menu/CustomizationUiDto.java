@@ -285,4 +285,13 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
         parcel.writeTypedList(configurableOptions);
         parcel.writeTypedList(items);
     }
+
+    /** The product screen's names of setBundleOptions and setConfigurableOptions. */
+    public void setBundleProductOptions(List<BundleProductOptions> bundleOptions) {
+        setBundleOptions(bundleOptions);
+    }
+
+    public void setConfigurableProductOptions(List<ConfigurableProductOption> configurableOptions) {
+        setConfigurableOptions(configurableOptions);
+    }
 }

@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -36,13 +37,13 @@ import java.util.List;
 
 import app.core.shared.common.base.util.BaseHost;
 import app.common.BundleConfigParams;
-import app.core.shared.common.base.util.CartItem;
-import app.core.shared.common.base.util.HostActivity;
+import app.common.CustomizationDetail;
+import app.common.HostActivity;
 import app.common.LocaleStrings;
 import app.common.Logger;
 import app.common.MenuViewModel;
-import app.core.shared.common.base.util.MenuViewModelFactory;
-import app.core.shared.common.base.util.MessageDialogs;
+import app.common.ViewModelFactory;
+import app.common.shared.core.support.util.DialogHelper;
 import app.core.shared.common.base.util.SelectedItem;
 import app.common.ServiceLocator;
 import app.common.StringUtils;
@@ -51,7 +52,7 @@ import app.common.StringUtils;
  * Screen for customizing one product before adding it to the cart or updating a cart entry. It
  * keeps the tab strip and the option list in step, and hands the built CartItem to viewModel.
  */
-public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabLayout.d, CustomizationAdapter.CustomizationListener {
+public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabLayout.OnTabSelectedListener, CustomizationAdapter.CustomizationListener {
 
     @BindView(com.kwt.hardeesburger.fastfood.R.id.tb_customization)
     TabLayout tabLayout;
@@ -76,14 +77,14 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
     public List<SelectedItem> selectedItems;
     public int selectedItem, addOnSelected, productId,categoryId;
     public List<CustomizationDetailRawInterface> customizationOptions;
-    public CartItem cartItem, savedItem;
+    public CustomizationDetail cartItem, savedItem;
     public BundleConfigParams configurationCache;
     public float price, discountedPrice;
     public int tabIndex;
     public HostActivity hostActivity;
     public LinearLayoutManager layoutManager;
-    public RecyclerView.x scroller;
-    public TabLayout.d tabListener;
+    public RecyclerView.SmoothScroller scroller;
+    public TabLayout.OnTabSelectedListener tabListener;
     public boolean scrollToAddOn;
     public String listName;
     public int selectedTabIndex = -1;
@@ -128,8 +129,8 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
 
 
     private void initViewModel() {
-        MenuViewModelFactory factory = new MenuViewModelFactory(new MenuRepo(ServiceLocator.getInstance()));
-        viewModel = new x(getActivity(), factory).a(MenuViewModel.class);
+        ViewModelFactory factory = new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()));
+        viewModel = new ViewModelProvider(getActivity(), factory).get(MenuViewModel.class);
         viewModel.captureCurrentScreen(getActivity(), CustomizeItemsFragmentMenu.class.getSimpleName());
         viewModel.fireScreenViewCustomEvent(CustomizeItemsFragmentMenu.class.getSimpleName());
         // Besides firing the screen event, this also shows the progress dialog.
@@ -141,7 +142,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
             tvAddToCart.setText(LocaleStrings.Companion.getInstance(App.getActiveContext()).getString(com.kwt.hardeesburger.fastfood.R.string.add_to_cart));
         }
 
-        viewModel.getConfigChangedEvent().j(getViewLifecycleOwner(), event -> onEventReceived(event));
+        viewModel.getConfigChangedEvent().observe(getViewLifecycleOwner(), event -> onEventReceived(event));
     }
 
     @Override
@@ -279,7 +280,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         initViewModel();
         setupRecyclerView();
         tabListener = this;
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
         attachScrollListener();
     }
 
@@ -297,7 +298,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
             if (product != null && product.getConfigurableProductOptions() != null && product.getConfigurableProductOptions().size() > 0) {
                 int adapterPosition = product.getConfigurableProductOptions().size();
 
-                CustomizationViewHolder holder = (CustomizationViewHolder) rvMenuDetail.d0(adapterPosition - 1);
+                CustomizationViewHolder holder = (CustomizationViewHolder) rvMenuDetail.findViewHolderForAdapterPosition(adapterPosition - 1);
 
                 if (holder != null) {
                     holder.refreshSelection();
@@ -313,7 +314,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
      * therefore stay one per row, in the same order.
      */
     public final void attachScrollListener() {
-        rvMenuDetail.n(new RecyclerView.s() {
+        rvMenuDetail.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -336,7 +337,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                         if (!recyclerView.canScrollVertically(1)) {
                             selectTabAt(tabLayout.getTabCount() - 1);
                         } else {
-                            selectTabAt(layoutManager.m2());
+                            selectTabAt(layoutManager.findFirstCompletelyVisibleItemPosition());
                         }
                     }
                 }
@@ -345,26 +346,26 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
     }
 
     public final void scrollToPosition(int position) {
-        scroller.p(position);
-        layoutManager.W1(scroller);
+        scroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(scroller);
     }
 
     @Override
-    public void onTabSelected(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The flag must be set before scrolling starts, or the first onScrolled would select a
         // different tab mid-flight.
         isScrollingFromTab = true;
         prepareTabScroll();
-        scrollToPosition(tab.g());
+        scrollToPosition(tab.getPosition());
     }
 
     @Override
-    public void onTabUnselected(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -395,7 +396,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                     }
 
                     if (tabLayout != null) {
-                        tabLayout.N(tabLayout.C(position));
+                        tabLayout.selectTab(tabLayout.getTabAt(position));
                     }
                 }
             }, 500);
@@ -412,8 +413,8 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                 int currentTabIndex = tabLayout.getSelectedTabPosition();
 
                 if (currentTabIndex < tabLayout.getTabCount()) {
-                    if (tabLayout.C(currentTabIndex + 1) != null) {
-                        tabLayout.C(currentTabIndex + 1).r(label);
+                    if (tabLayout.getTabAt(currentTabIndex + 1) != null) {
+                        tabLayout.getTabAt(currentTabIndex + 1).setText(label);
                     }
                 }
             }
@@ -429,10 +430,10 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         if (tabLayout == null || position > tabLayout.getTabCount()) {
             return;
         }
-        TabLayout.g tab = tabLayout.F();
-        tab.r(label);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(label);
 
-        tabLayout.j(tab, position);
+        tabLayout.addTab(tab, position);
 
     }
 
@@ -446,7 +447,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                 return;
             }
             if (tabLayout != null) {
-                tabLayout.L(index);
+                tabLayout.removeTabAt(index);
             }
         } catch (Exception e) {
             Logger.log("Error:", "removeTab " + e.getMessage());
@@ -476,9 +477,9 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
     public final void selectTabAt(int index) {
 
         if (tabLayout != null && tabLayout.getSelectedTabPosition() != index) {
-            tabLayout.K(tabListener);
-            tabLayout.N(tabLayout.C(index));
-            tabLayout.h(tabListener);
+            tabLayout.removeOnTabSelectedListener(tabListener);
+            tabLayout.selectTab(tabLayout.getTabAt(index));
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
     }
 
@@ -509,9 +510,9 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         layoutManager = new LinearLayoutManager(getContext());
         rvMenuDetail.setLayoutManager(layoutManager);
         rvMenuDetail.setAdapter(customizationAdapter);
-        scroller = new androidx.recyclerview.widget.l(getActivity()) {
+        scroller = new LinearSmoothScroller(getActivity()) {
             @Override
-            public int B() {
+            protected int getVerticalSnapPreference() {
                 // snap the target item to the start of the list
                 return -1;
             }
@@ -582,7 +583,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                                     // replaceMessage marks where the allowed quantity goes in
                                     // message.
                                     message = message.replace(replaceMessage, String.format("%d", qty));
-                                    MessageDialogs.showMessage(getContext(), message);
+                                    DialogHelper.showMessage(getContext(), message);
                                 }
                             });
                         } else {
@@ -607,7 +608,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
              * */
             isReset = true;
             customizationOptions = null;
-            tabLayout.I();
+            tabLayout.removeAllTabs();
             customizationAdapter.resetCustomization(product,isUpdateMode);
             viewModel.updateProductItem(product.getName(),product);
         }
@@ -624,11 +625,11 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                 cartItem = savedItem.clone();
             } catch (CloneNotSupportedException e) {
                 AppUtils.swallowException(e);
-                cartItem = new CartItem();
+                cartItem = new CustomizationDetail();
                 cartItem.setCheckoutStep(savedItem.getCheckoutStep());
             }
         } else if (cartItem == null && customizationOptions != null) {
-            cartItem = new CartItem();
+            cartItem = new CustomizationDetail();
         }
 
         if (cartItem != null) {
