@@ -21,7 +21,10 @@ import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.model.ActionTaskData;
@@ -57,7 +60,7 @@ import app.core.common.shared.support.util.ThemeHost;
  * stores, orders, offers, rewards, search) open nothing.
  */
 public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener,
-        DealsAndOffersFragment.DealsOffersHost {
+        DealsAndOffersFragment.DealsOffersHost, CustomizeItemsFragmentMenu.CustomizationHost {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -235,8 +238,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openCartItem(CartItem cartItem) {
     }
 
+    /** A product the home offers (its id and category). */
     @Override
     public void openProduct(CartItem cartItem) {
+        openCategoryProduct(cartItem.getCatId(), cartItem.getId());
     }
 
     @Override
@@ -247,8 +252,18 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openCategory(int categoryId) {
     }
 
+    /** The product's screen, once the product comes priced for the store and order type. */
     @Override
     public void openCategoryProduct(int categoryId, int productId) {
+        menuViewModel.loadProductEvent(categoryId, productId).observe(this, event -> {
+            ProductDbDto product = event.getData();
+            if (product != null) {
+                CustomizeItemsFragmentMenu screen = CustomizeItemsFragmentMenu.newInstance(false, false);
+                screen.getArguments().putString("title", product.getName());
+                screen.product = product;
+                addFragment(R.id.fl_full_menu_container, screen, CustomizeItemsFragmentMenu.class.getSimpleName());
+            }
+        });
     }
 
     @Override
@@ -274,8 +289,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openRewards(boolean fromHome, float points, int tab) {
     }
 
+    /** A product of a past order, to order again: its screen. */
     @Override
     public void openReorderProduct(int categoryId, int productId) {
+        openCategoryProduct(categoryId, productId);
     }
 
     @Override
@@ -346,5 +363,19 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void applyVoucherToCart(Voucher voucher) {
         PrefManager.getInstance().setCouponCode(voucher.getCouponCode());
         getSupportFragmentManager().popBackStack();
+    }
+
+    // ---- CustomizeItemsFragmentMenu.CustomizationHost (the product screen) ----
+
+    /** The product is in the cart: back to the screen it was opened from. */
+    @Override
+    public void onCartActionCompleted() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /** The menu changed for a guest: the sign-in, back here when done. */
+    @Override
+    public void onLoginRequired(boolean loginRequired) {
+        startActivity(new Intent(this, OnBoardingActivity.class).putExtra("screen", HomeActivity.class.getSimpleName()));
     }
 }

@@ -1,0 +1,83 @@
+package com.sydevan.me.ui.home.menu.menudetail;
+
+import static com.sydevan.me.ui.home.menu.cart.CartDriver.row;
+import static com.sydevan.me.ui.home.menu.cart.CartDriver.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import com.kwt.hardeesburger.fastfood.R;
+import com.sydevan.me.Waits;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.menu.cart.CartDriver;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The product screen a best seller of the home opens, for Sara's pickup at Salmiya. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductScreenTest {
+
+    private CartDriver driver;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        driver = new CartDriver();
+        driver.home(1, "{\"storeId\": 101, \"name_en\": \"Salmiya\"}");
+    }
+
+    @After
+    public void stopBackEnd() {
+        driver.close();
+    }
+
+    private static void choose(CustomizeItemsFragmentMenu screen, String choice) {
+        ViewGroup list = screen.rvMenuDetail;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup choices = list.getChildAt(i).findViewById(R.id.ll_step_choices);
+            for (int c = 0; c < choices.getChildCount(); c++) {
+                if (((CheckedTextView) choices.getChildAt(c)).getText().toString().equals(choice)) {
+                    choices.getChildAt(c).performClick();
+                    Waits.settle(100);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no choice " + choice);
+    }
+
+    @Test
+    public void aBestSellerIsSizedGivenAnAddOnAndAddedToTheCartAtThePriceItShows() {
+        View classic = null;
+        ViewGroup products = HomeDriver.row(driver.home, "Best sellers").findViewById(R.id.rv_widget_items);
+        for (int i = 0; i < products.getChildCount(); i++) {
+            classic = HomeDriver.texts(products.getChildAt(i)).contains("Classic Burger") ? products.getChildAt(i) : classic;
+        }
+        classic.performClick();
+        Waits.until(() -> driver.home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName()) != null, 5000);
+        Waits.settle(300);
+        CustomizeItemsFragmentMenu screen = (CustomizeItemsFragmentMenu) driver.home.getSupportFragmentManager()
+                .findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName());
+        assertEquals("Classic Burger", screen.tvTitle.getText().toString());
+        assertEquals("Size", screen.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Add-ons", screen.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("2", screen.tvPrice.getText().toString());
+
+        choose(screen, "Large +0.6");
+        choose(screen, "Cheese +0.2");
+        assertEquals("2.8", screen.tvPrice.getText().toString());
+        choose(screen, "Regular");
+        assertEquals("2.2", screen.tvPrice.getText().toString());
+
+        screen.tvAddToCart.performClick();
+        Waits.until(() -> driver.menu.getCartTables() != null && driver.menu.getCartTables().size() == 1, 5000);
+        CartFragment cart = driver.openCart();
+        assertEquals("2.2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
+    }
+}
