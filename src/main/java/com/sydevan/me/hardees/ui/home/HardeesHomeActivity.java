@@ -18,6 +18,7 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
+import com.sydevan.me.ui.home.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
@@ -100,6 +101,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     /** Opens the menu search (from the named screen). */
     public void openSearch(String source) {
+        addFragment(R.id.fl_full_menu_container, MenuFragment.newInstance(0, true), MenuFragment.class.getSimpleName());
     }
 
     /** The screen a banner's or CTA's action names. */
@@ -248,8 +250,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     public void openOrderTracking(OrderInfo info, OrderHistoryList.OrderStatus status) {
     }
 
+    /** The menu at the category (0: the one picked last). */
     @Override
     public void openCategory(int categoryId) {
+        addFragment(R.id.fl_full_menu_container, MenuFragment.newInstance(categoryId, false), MenuFragment.class.getSimpleName());
     }
 
     /** The product's screen, once the product comes priced for the store and order type. */
