@@ -39,14 +39,14 @@ public class MenuTest {
     }
 
     /** The menu the view (on the home) opens. */
-    static MenuFragment open(CartDriver driver, View link) {
+    public static MenuFragment open(CartDriver driver, View link) {
         link.performClick();
         Waits.until(() -> driver.home.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName()) != null, 5000);
         Waits.settle(500);
         return (MenuFragment) driver.home.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
     }
 
-    static void tap(MenuFragment menu, int row, String chip) {
+    public static void tap(MenuFragment menu, int row, String chip) {
         ViewGroup chips = menu.requireView().findViewById(row);
         for (int i = 0; i < chips.getChildCount(); i++) {
             if (((TextView) chips.getChildAt(i)).getText().toString().equals(chip)) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.MenuTest;
 import com.sydevan.me.ui.home.menu.cart.CartDriver;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
@@ -87,5 +89,27 @@ public class DealsTest {
         assertEquals("BURGER20", text(row(cart, "BURGER20"), R.id.tv_coupon_code));
         assertEquals("6.8", text(row(cart, "Subtotal"), R.id.tv_cart_subtotal));
         assertEquals("5.6", text(row(cart, "Total"), R.id.tv_cart_total));
+    }
+
+    @Test
+    public void theBurgerCouponsBannerTellsWhatIsMissingOnBurgersAndThatSidesDoNotCount() {
+        for (int i = 0; i < 2; i++) {
+            row(cart, "Classic Burger").findViewById(R.id.iv_cart_item_plus).performClick();
+            Waits.settle(300);
+        }
+        apply(deals("Apply a coupon"), "BURGER20");
+        Waits.until(() -> cart.isResumed(), 5000);
+        row(cart, "Classic Burger").findViewById(R.id.iv_cart_item_minus).performClick();
+        Waits.settle(300);
+        cart.onBackPress();
+        Waits.settle(300);
+
+        MenuFragment menu = MenuTest.open(driver, HomeDriver.row(driver.home, "Hungry?").findViewById(R.id.btn_widget_cta));
+        TextView banner = menu.requireView().findViewById(R.id.tv_promo_banner);
+        Waits.until(() -> banner.isShown(), 5000);
+        assertEquals("Add 1 more to get the discount", banner.getText().toString());
+        MenuTest.tap(menu, R.id.ll_menu_categories, "Sides");
+        Waits.until(() -> !"Add 1 more to get the discount".equals(banner.getText().toString()), 5000);
+        assertEquals("The discount does not apply to this category", banner.getText().toString());
     }
 }
