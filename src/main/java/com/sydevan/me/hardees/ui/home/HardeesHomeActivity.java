@@ -57,8 +57,9 @@ import app.core.common.shared.support.util.ThemeHost;
  * home screen with its side menu, the screens the home opens over itself (profile, delete account,
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
  * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
- * display-unit listener). Screens that are not in the app yet (menu, cart,
- * stores, orders, offers, rewards, search) open nothing.
+ * display-unit listener), and the menu's screens over it (the menu and its search, a product, the
+ * cart, the deals and offers). Screens that are not in the app yet (stores, orders, rewards) open
+ * nothing.
  */
 public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener,
         DealsAndOffersFragment.DealsOffersHost, CustomizeItemsFragmentMenu.CustomizationHost {
@@ -344,7 +345,15 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     /** The deal applied: back to the cart, which shows its coupon. */
     @Override
     public void addDealToCart(Deal deal) {
+        backToCart();
+    }
+
+    private void backToCart() {
         getSupportFragmentManager().popBackStack();
+        CartFragment cart = (CartFragment) getSupportFragmentManager().findFragmentByTag(CartFragment.class.getSimpleName());
+        if (cart != null) {
+            cart.refreshCart();
+        }
     }
 
     @Override
@@ -366,7 +375,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     @Override
     public void applyVoucherToCart(Voucher voucher) {
         PrefManager.getInstance().setCouponCode(voucher.getCouponCode());
-        getSupportFragmentManager().popBackStack();
+        backToCart();
     }
 
     // ---- CustomizeItemsFragmentMenu.CustomizationHost (the product screen) ----

@@ -48,7 +48,12 @@ public final class CartDriver implements AutoCloseable {
 
     /** Sara's home, ordering at the store (its JSON) for the delivery type (1 pickup, 4 dine-in), its menu loaded. */
     public HardeesHomeActivity home(int deliveryType, String store) {
-        home = HomeDriver.signedInHome(signIn);
+        return at(HomeDriver.signedInHome(signIn), deliveryType, store);
+    }
+
+    /** The home, ordering at the store (its JSON) for the delivery type, its menu loaded. */
+    public HardeesHomeActivity at(HardeesHomeActivity home, int deliveryType, String store) {
+        this.home = home;
         HomeViewModel2 homeData = new HomeViewModel2(ServiceLocator.getInstance());
         homeData.savePickupAddress(new Gson().fromJson(store, Store.class));
         SavedAddress saved = PrefManager.getInstance().getSavedAddress();
