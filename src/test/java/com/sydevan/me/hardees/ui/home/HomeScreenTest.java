@@ -117,7 +117,8 @@ public class HomeScreenTest {
             HardeesHomeActivity home = HomeDriver.signedInHome(driver);
             Waits.until(() -> HomeApi.of(driver.server).consentOf("+965", "51234567") != null, 5000);
 
-            assertTrue(Math.abs(ServerClock.getInstance().getCurrentTimeMillis() - System.currentTimeMillis()) < 60_000);
+            // the clock a home of an earlier test synced is stale until this home's server time is in
+            Waits.until(() -> Math.abs(ServerClock.getInstance().getCurrentTimeMillis() - System.currentTimeMillis()) < 60_000, 5000);
             assertEquals(PrefManager.getInstance().isSavedUserConsent(), HomeApi.of(driver.server).consentOf("+965", "51234567"));
             Waits.until(() -> PrefManager.getInstance().getUserModel().getConsents() != null, 5000);
         }
