@@ -113,11 +113,12 @@ public class HomeScreenTest {
 
     @Test
     public void theServerTimeIsKeptAndTheSignInConsentReachesTheBackEnd() throws Exception {
+        // the home asks the server's time only while the app has none: a clock an earlier test's home synced goes
+        ServerClock.of(0).sync();
         try (SignInDriver driver = new SignInDriver()) {
             HardeesHomeActivity home = HomeDriver.signedInHome(driver);
             Waits.until(() -> HomeApi.of(driver.server).consentOf("+965", "51234567") != null, 5000);
 
-            // the clock a home of an earlier test synced is stale until this home's server time is in
             Waits.until(() -> Math.abs(ServerClock.getInstance().getCurrentTimeMillis() - System.currentTimeMillis()) < 60_000, 5000);
             assertEquals(PrefManager.getInstance().isSavedUserConsent(), HomeApi.of(driver.server).consentOf("+965", "51234567"));
             Waits.until(() -> PrefManager.getInstance().getUserModel().getConsents() != null, 5000);
