@@ -101,6 +101,16 @@ public final class ServiceLocator {
         return getCartRepository();
     }
 
+    /** The menu's browsing state, its category and tag filters (the same state as getCartRepository). */
+    public CartSession getMenuManager() {
+        return getCartRepository();
+    }
+
+    /** The app's settings (the preferences), as the product screen names them. */
+    public PrefManager getSettings() {
+        return PrefManager.getInstance();
+    }
+
     /** The data kept on this device (the preferences), as the menu names it. */
     public PrefManager getLocalData() {
         return PrefManager.getInstance();

@@ -530,7 +530,7 @@ public class PrefManager {
     private static final String KEY_CATEGORIES = "categories";
     private static final String KEY_TAGS = "tags";
     private static final String KEY_DEAL = "deal";
-    private static final String KEY_CATEGORY_SPECIFIC_SETTINGS = "categorySpecificSettings";
+    private static final String KEY_COUPON_SOURCE = "couponSource";
     private static final String KEY_MAKE_MEAL_ENABLED = "makeMealEnabled";
     private static final String KEY_MAKE_MEAL_HEADER = "makeMealHeader";
     private static final String KEY_MAKE_MEAL_SUBHEADER = "makeMealSubheader";
@@ -654,8 +654,31 @@ public class PrefManager {
         return read(KEY_DEAL, Deal.class);
     }
 
+    /** The config's messages of a coupon for some categories, or null. */
     public CategorySpecificDiscountSettings getCategorySpecificSettings() {
-        return read(KEY_CATEGORY_SPECIFIC_SETTINGS, CategorySpecificDiscountSettings.class);
+        BaseResponse<ConfigModel> config = getConfig();
+        return config == null || config.getData() == null ? null : config.getData().getCategorySpecificDiscountSettings();
+    }
+
+    /** The currency the menu's prices are in (getCurrency). */
+    public String getCurrencyCode() {
+        return getCurrency();
+    }
+
+    /** 1 where prices include VAT in the country (the product screen then shows what a special price saves). */
+    public int getIsVatEnabled() {
+        String validation = getCountryValidation();
+        return validation == null ? 0 : gson.fromJson(validation, CountrySpecificValidation.class).getIsVatEnabled();
+    }
+
+    /** Keeps the coupon deal applied to the cart (null forgets it). */
+    public void saveDeal(Deal deal) {
+        preferences().edit().putString(KEY_DEAL, deal == null ? null : gson.toJson(deal)).apply();
+    }
+
+    /** Where the cart's coupon was picked ("COUPON_LISTING": the deals and offers). */
+    public void setCouponSource(String source) {
+        preferences().edit().putString(KEY_COUPON_SOURCE, source).apply();
     }
 
     public boolean isMakeMealEnabled() {

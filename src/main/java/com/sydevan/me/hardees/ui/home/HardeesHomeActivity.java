@@ -36,10 +36,16 @@ import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.home.location.AddressScreensHost;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
+import com.sydevan.me.ui.home.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.model.ActionTaskData;
@@ -48,6 +54,10 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.homeresponse.BottomBarModel;
 import com.torlevex.api.model.order.OrderHistoryList;
 
+import com.torlevex.api.model.promotions.Deal;
+import com.pelrolia.sdk.domain.model.reward_history.Voucher;
+import com.sydevan.me.data.preference.PrefManager;
+import app.common.shared.core.support.util.DialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,15 +78,15 @@ import app.core.common.shared.support.util.ThemeHost;
  * home screen with its side menu, the screens the home opens over itself (profile, delete account,
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
  * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
- * display-unit listener), the address, pickup and order screens (AddressScreensHost), which go over
- * the home; back on the home, it shows the place orders now go to. The loyalty home (rewards, as the
- * loyalty home's host), with the loyalty settings it reads: in a country with the loyalty sign-on,
- * the sign-on's config (its partner pages) and the loyalty config are loaded with the home, and the
- * cart's count is handed over as it changes. Screens that are not in the app yet (menu, cart,
- * offers, search) open nothing.
+ * display-unit listener), the menu's screens over it (the menu and its search, a product, the
+ * cart, the deals and offers), the address, pickup and order screens (AddressScreensHost), which go
+ * over the home; back on the home, it shows the place orders now go to. The loyalty home (rewards, as
+ * the loyalty home's host), with the loyalty settings it reads: in a country with the loyalty
+ * sign-on, the sign-on's config (its partner pages) and the loyalty config are loaded with the home,
+ * and the cart's count is handed over as it changes.
  */
 public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Host, ThemeHost, LoginHost, DisplayUnitListener, AddressScreensHost,
-        HomeLoyaltyFragment.LoyaltyHomeHost {
+        HomeLoyaltyFragment.LoyaltyHomeHost, DealsAndOffersFragment.DealsOffersHost, CustomizeItemsFragmentMenu.CustomizationHost {
 
     public boolean updateHomeAddress;
     public String pickupType;
@@ -129,6 +139,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     /** Opens the menu search (from the named screen). */
     public void openSearch(String source) {
+        addFragment(R.id.fl_full_menu_container, MenuFragment.newInstance(0, true), MenuFragment.class.getSimpleName());
     }
 
     /** The screen a banner's or CTA's action names. */
@@ -268,14 +279,17 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     @Override
     public void openCart() {
+        addFragment(R.id.fl_full_menu_container, new CartFragment(), CartFragment.class.getSimpleName());
     }
 
     @Override
     public void openCartItem(CartItem cartItem) {
     }
 
+    /** A product the home offers (its id and category). */
     @Override
     public void openProduct(CartItem cartItem) {
+        openCategoryProduct(cartItem.getCatId(), cartItem.getId());
     }
 
     @Override
@@ -283,12 +297,24 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         openTrackOrder(info);
     }
 
+    /** The menu at the category (0: the one picked last). */
     @Override
     public void openCategory(int categoryId) {
+        addFragment(R.id.fl_full_menu_container, MenuFragment.newInstance(categoryId, false), MenuFragment.class.getSimpleName());
     }
 
+    /** The product's screen, once the product comes priced for the store and order type. */
     @Override
     public void openCategoryProduct(int categoryId, int productId) {
+        menuViewModel.loadProductEvent(categoryId, productId).observe(this, event -> {
+            ProductDbDto product = event.getData();
+            if (product != null) {
+                CustomizeItemsFragmentMenu screen = CustomizeItemsFragmentMenu.newInstance(false, false);
+                screen.getArguments().putString("title", product.getName());
+                screen.product = product;
+                addFragment(R.id.fl_full_menu_container, screen, CustomizeItemsFragmentMenu.class.getSimpleName());
+            }
+        });
     }
 
     /** The user's orders as the home follows them: the details of the latest one. */
@@ -307,8 +333,14 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         openOverHome(new HardeesMyAddressesFragment());
     }
 
+    /** The deals and offers, from the home: a deal or voucher picked is kept for the next cart. */
     @Override
     public void openOffers() {
+        Bundle args = new Bundle();
+        args.putBoolean("from_side_menu", true);
+        DealsAndOffersFragment deals = new DealsAndOffersFragment();
+        deals.setArguments(args);
+        addFragment(R.id.fl_full_menu_container, deals, DealsAndOffersFragment.class.getSimpleName());
     }
 
     /** The loyalty home (rewards). */
@@ -317,8 +349,10 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         openOverHome(new HomeLoyaltyFragment());
     }
 
+    /** A product of a past order, to order again: its screen. */
     @Override
     public void openReorderProduct(int categoryId, int productId) {
+        openCategoryProduct(categoryId, productId);
     }
 
     @Override
@@ -468,5 +502,71 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.buildLoyaltyUrl(url))));
             }
         });
+    }
+
+    // ---- DealsAndOffersFragment.DealsOffersHost (the deals and offers over the home or the cart) ----
+
+    @Override
+    public void showDealError(Deal deal, boolean isButtonShown, String buttonText, String title, String errorMessage) {
+        DialogHelper.showDialog(this, new DialogHelper.ButtonClickListener() {
+            @Override
+            public void onPositiveBtnClick() {
+            }
+
+            @Override
+            public void onNegativeBtnClick() {
+            }
+        }, true, errorMessage, buttonText, null, title);
+    }
+
+    /** A deal only some stores offer: the user picks the store to order from. */
+    @Override
+    public void onDealConfirmed(Deal deal, boolean isBucket) {
+        openStorePickup(true);
+    }
+
+    /** The deal applied: back to the cart, which shows its coupon. */
+    @Override
+    public void addDealToCart(Deal deal) {
+        backToCart();
+    }
+
+    private void backToCart() {
+        getSupportFragmentManager().popBackStack();
+        CartFragment cart = (CartFragment) getSupportFragmentManager().findFragmentByTag(CartFragment.class.getSimpleName());
+        if (cart != null) {
+            cart.refreshCart();
+        }
+    }
+
+    @Override
+    public void onExploreClicked() {
+        DialogHelper.navigateHome(this);
+    }
+
+    /** The deal or voucher picked from the home is kept; the screen then goes home itself. */
+    @Override
+    public void finishCouponFlow() {
+    }
+
+    /** The voucher's coupon becomes the cart's: back to the cart. */
+    @Override
+    public void applyVoucherToCart(Voucher voucher) {
+        PrefManager.getInstance().setCouponCode(voucher.getCouponCode());
+        backToCart();
+    }
+
+    // ---- CustomizeItemsFragmentMenu.CustomizationHost (the product screen) ----
+
+    /** The product is in the cart: back to the screen it was opened from. */
+    @Override
+    public void onCartActionCompleted() {
+        getSupportFragmentManager().popBackStack();
+    }
+
+    /** The menu changed for a guest: the sign-in, back here when done. */
+    @Override
+    public void onLoginRequired(boolean loginRequired) {
+        startActivity(new Intent(this, OnBoardingActivity.class).putExtra("screen", HomeActivity.class.getSimpleName()));
     }
 }
