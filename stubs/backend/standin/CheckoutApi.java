@@ -27,9 +27,10 @@ import java.util.WeakHashMap;
  * places the order into the stand-in's shared order state (RiderApi's) with a new id and the status
  * PENDING (PAYMENT_PENDING when paid by card); and the order's document as a Firestore emulator
  * serves it ({@code v1/projects/.../documents/orders/ID}: its status). A store switched offline
- * ({@link #setOffline}) refuses an order for now (code 1001); a coupon it does not know is a loyalty
- * reward that can't be used (code 1002) unless the order goes on without it. Coupons and payment
- * methods: stubs/backend/data/checkout.json; stores with their hours and preparation times:
+ * ({@link #setOffline}) refuses an order for now (code 1001); a coupon the promotion stand-in does
+ * not apply to the cart (its deals, stubs/backend/data/deals.json) is a loyalty reward that can't be
+ * used (code 1002) unless the order goes on without it. Payment methods:
+ * stubs/backend/data/checkout.json; stores with their hours and preparation times:
  * stubs/backend/data/stores.json (the address stand-in's).
  */
 public final class CheckoutApi {
@@ -45,6 +46,7 @@ public final class CheckoutApi {
     private final JsonObject data;
     private final JsonArray stores = load(STORES).getAsJsonArray("stores");
     private final RiderApi orders;
+    private final PromotionApi promotions = PromotionApi.create();
     private final Set<Integer> offline = new HashSet<>();
     private int placed;
 
@@ -124,9 +126,14 @@ public final class CheckoutApi {
             subtotal += item.get("qty").getAsInt()
                     * MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), item.get("menuKey").getAsString());
         }
-        JsonObject coupons = data.getAsJsonObject("coupons");
-        String coupon = cart.has("couponCode") ? cart.get("couponCode").getAsString() : "";
-        double discount = coupons.has(coupon) ? subtotal * coupons.get(coupon).getAsDouble() / 100 : 0;
+        double discount = 0;
+        if (couponApplies(cart)) {
+            for (JsonElement amount : promotions.check(cart).getAsJsonArray("amount")) {
+                if ("DISCOUNT".equals(amount.getAsJsonObject().get("type").getAsString())) {
+                    discount = amount.getAsJsonObject().get("amount").getAsDouble();
+                }
+            }
+        }
         double vat = (subtotal - discount) * data.get("vatPercent").getAsDouble() / 100;
         JsonArray amounts = new JsonArray();
         amounts.add(amount("subtotal", subtotal));
@@ -137,6 +144,12 @@ public final class CheckoutApi {
         validated.add("amount", amounts);
         validated.addProperty("firestoreEnable", true);
         return validated;
+    }
+
+    /** Whether the cart names a coupon the promotion service applies to it (a deal's, as the cart checked it). */
+    private boolean couponApplies(JsonObject cart) {
+        JsonObject checked = cart.has("couponCode") ? promotions.check(cart) : null;
+        return checked != null && checked.get("couponApplied").getAsInt() == 1;
     }
 
     private static JsonObject amount(String code, double value) {
@@ -163,7 +176,7 @@ public final class CheckoutApi {
             return refused;
         }
         String coupon = cart.has("couponCode") ? cart.get("couponCode").getAsString() : "";
-        if (!coupon.isEmpty() && !data.getAsJsonObject("coupons").has(coupon) && !"true".equals(r.query.get("ignoreLoyalty"))) {
+        if (!coupon.isEmpty() && !couponApplies(cart) && !"true".equals(r.query.get("ignoreLoyalty"))) {
             return refused(LOYALTY_FAILURE, "The reward " + coupon + " can't be used with this order.");
         }
         String orderType = cart.get("orderType").getAsString();

@@ -39,8 +39,13 @@ final class PromotionApi {
         this.data = data;
     }
 
+    /** The deals of the data file; the checkout stand-in checks an order's coupon with them too. */
+    static PromotionApi create() {
+        return new PromotionApi(load());
+    }
+
     static void register(StandInServer s) {
-        PromotionApi api = new PromotionApi(load());
+        PromotionApi api = create();
         s.route("GET", "promotion-service/deals", api::deals);
         s.route("GET", "promotion-service/validate", api::validate);
         s.route("POST", "promotion-service/apply-coupon", api::applyCoupon);
@@ -76,10 +81,19 @@ final class PromotionApi {
 
     private StandInServer.Reply applyCoupon(StandInServer.Request r) {
         JsonObject cart = r.json();
+        JsonObject answer = check(cart);
+        if (answer == null) {
+            return unknown(cart.has("couponCode") ? cart.get("couponCode").getAsString() : "");
+        }
+        return ok(answer.get("couponApplied").getAsInt() == 1 ? "Coupon applied" : "Coupon not applied", answer);
+    }
+
+    /** The cart checked with its coupon, as apply-coupon answers it; null for a code no deal has. */
+    JsonObject check(JsonObject cart) {
         String code = cart.has("couponCode") ? cart.get("couponCode").getAsString() : "";
         JsonObject deal = deal(code);
         if (deal == null) {
-            return unknown(code);
+            return null;
         }
         String orderType = cart.get("orderType").getAsString();
         int storeId = cart.get("storeId").getAsInt();
@@ -126,7 +140,7 @@ final class PromotionApi {
         amounts.add(amount("DISCOUNT", discount));
         amounts.add(amount("TOTAL", subtotal - discount));
         answer.add("amount", amounts);
-        return ok(reason == OK ? "Coupon applied" : "Coupon not applied", answer);
+        return answer;
     }
 
     /** Why the deal is not for the order type or store (OK when it is). */

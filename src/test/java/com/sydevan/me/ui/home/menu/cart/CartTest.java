@@ -33,8 +33,8 @@ public class CartTest {
     static final int[] CLASSIC = {1, 11};
     static final int[] FRIES = {2, 21};
     static final int[] MEAL_DEAL = {4, 41};
-    static final String SALMIYA = "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressSubType\": \"STORE\"}";
-    static final String CITY = "{\"storeId\": 100, \"name_en\": \"Kuwait City\", \"addressSubType\": \"STORE\"}";
+    static final String SALMIYA = "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}";
+    static final String CITY = "{\"storeId\": 100, \"name_en\": \"Kuwait City\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}";
 
     private CartDriver driver;
 

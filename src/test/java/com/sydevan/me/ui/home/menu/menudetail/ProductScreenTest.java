@@ -29,7 +29,7 @@ public class ProductScreenTest {
     @Before
     public void startBackEnd() throws Exception {
         driver = new CartDriver();
-        driver.home(1, "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressSubType\": \"STORE\"}");
+        driver.home(1, "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}");
     }
 
     @After
