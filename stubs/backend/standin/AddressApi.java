@@ -5,10 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -33,7 +29,6 @@ import java.util.WeakHashMap;
  */
 public final class AddressApi {
 
-    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "stores.json");
     private static final Map<StandInServer, AddressApi> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final LoginApi login;
@@ -45,7 +40,7 @@ public final class AddressApi {
     private AddressApi(LoginApi login, RiderApi orders) throws IOException {
         this.login = login;
         this.orders = orders;
-        this.data = StandInServer.GSON.fromJson(new String(Files.readAllBytes(DATA), StandardCharsets.UTF_8), JsonObject.class);
+        this.data = StandInServer.data("stores.json");
     }
 
     public static AddressApi of(StandInServer server) {

@@ -5,10 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
@@ -35,8 +31,6 @@ import java.util.WeakHashMap;
  */
 public final class CheckoutApi {
 
-    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "checkout.json");
-    private static final Path STORES = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "stores.json");
     private static final Map<StandInServer, CheckoutApi> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
     private static final int STORE_OFFLINE = 1001;
     private static final int LOYALTY_FAILURE = 1002;
@@ -44,7 +38,7 @@ public final class CheckoutApi {
     private static final int DAYS = 3;
 
     private final JsonObject data;
-    private final JsonArray stores = load(STORES).getAsJsonArray("stores");
+    private final JsonArray stores = StandInServer.data("stores.json").getAsJsonArray("stores");
     private final RiderApi orders;
     private final PromotionApi promotions = PromotionApi.create();
     private final Set<Integer> offline = new HashSet<>();
@@ -69,7 +63,7 @@ public final class CheckoutApi {
     }
 
     static void register(StandInServer s) {
-        CheckoutApi api = new CheckoutApi(load(DATA), RiderApi.of(s));
+        CheckoutApi api = new CheckoutApi(StandInServer.data("checkout.json"), RiderApi.of(s));
         BY_SERVER.put(s, api);
         s.route("POST", "order-service/checkout", api::checkout);
         s.route("GET", "order-service/slots", api::slots);
@@ -275,13 +269,5 @@ public final class CheckoutApi {
         answer.addProperty("message", "OK");
         answer.add("data", data);
         return new StandInServer.Reply(200, answer);
-    }
-
-    private static JsonObject load(Path file) {
-        try {
-            return StandInServer.GSON.fromJson(Files.readString(file), JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
     }
 }

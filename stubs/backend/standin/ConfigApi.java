@@ -2,12 +2,6 @@ package standin;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /**
  * Stands in for the back end's config service: GET user-service/config?country=X answers the app
@@ -16,13 +10,12 @@ import java.nio.file.Paths;
  */
 final class ConfigApi {
 
-    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "config.json");
 
     private ConfigApi() {
     }
 
     static void register(StandInServer s) {
-        JsonObject data = load();
+        JsonObject data = StandInServer.data("config.json");
         s.route("GET", "user-service/config", request -> {
             String country = request.query.getOrDefault("country", "").toUpperCase();
             JsonObject countries = data.getAsJsonObject("countries");
@@ -44,11 +37,4 @@ final class ConfigApi {
         });
     }
 
-    private static JsonObject load() {
-        try (Reader in = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
-            return StandInServer.GSON.fromJson(in, JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + DATA, e);
-        }
-    }
 }

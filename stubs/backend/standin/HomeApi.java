@@ -4,12 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -30,12 +24,10 @@ import java.util.WeakHashMap;
  */
 public final class HomeApi {
 
-    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "home.json");
-    private static final Path MENU = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "menu.json");
     private static final Map<StandInServer, HomeApi> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private final JsonObject data = load(DATA);
-    private final JsonObject menus = load(MENU).getAsJsonObject("menus");
+    private final JsonObject data = StandInServer.data("home.json");
+    private final JsonObject menus = StandInServer.data("menu.json").getAsJsonObject("menus");
     private final StandInServer server;
     private final Map<String, JsonObject> consents = new LinkedHashMap<>();
 
@@ -189,13 +181,5 @@ public final class HomeApi {
         answer.addProperty("message", message);
         answer.add("data", data);
         return new StandInServer.Reply(200, answer);
-    }
-
-    private static JsonObject load(Path path) {
-        try (Reader in = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-            return StandInServer.GSON.fromJson(in, JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + path, e);
-        }
     }
 }

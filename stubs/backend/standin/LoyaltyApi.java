@@ -5,9 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,8 +82,7 @@ public final class LoyaltyApi {
     }
 
     static void register(StandInServer s) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "loyalty.json")), StandardCharsets.UTF_8);
-        LoyaltyApi api = new LoyaltyApi(StandInServer.GSON.fromJson(json, JsonObject.class));
+        LoyaltyApi api = new LoyaltyApi(StandInServer.data("loyalty.json"));
         BY_SERVER.put(s, api);
         s.route("POST", "user-service/v1/user/login", api::login);
         s.route("POST", "user-service/v1/user/verifyOtp", api::verifyOtp);

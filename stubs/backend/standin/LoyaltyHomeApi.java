@@ -11,9 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +78,7 @@ public final class LoyaltyHomeApi {
     }
 
     static void register(StandInServer s) throws IOException {
-        LoyaltyHomeApi api = new LoyaltyHomeApi(StandInServer.GSON.fromJson(readData(), JsonObject.class), LoyaltyApi.of(s));
+        LoyaltyHomeApi api = new LoyaltyHomeApi(StandInServer.data("loyalty_home.json"), LoyaltyApi.of(s));
         BY_SERVER.put(s, api);
         s.route("GET", "config-service/v1/config/banner", api::banner);
         s.route("GET", "config-service/v1/config/loyalty", api::config);
@@ -93,11 +90,6 @@ public final class LoyaltyHomeApi {
         // a reward's details and a voucher's details carry their id in the path
         s.route("GET", "reward-service/v1/reward/offers/*", api::offers);
         s.route("GET", "reward-service/v1/rewards-history/voucher/*", api::history);
-    }
-
-    /** The data file: rewards, banners, texts and the loyalty config. */
-    public static String readData() throws IOException {
-        return new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "loyalty_home.json")), StandardCharsets.UTF_8);
     }
 
     public static LoyaltyHomeApi of(StandInServer s) {

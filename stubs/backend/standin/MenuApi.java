@@ -4,12 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,7 +22,6 @@ import java.util.Set;
  */
 final class MenuApi {
 
-    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "menu.json");
 
     /** How long a menu config holds (minutes) and a price config holds (ms). */
     private static final int MENU_CONFIG_MINUTES = 60;
@@ -41,7 +34,7 @@ final class MenuApi {
     }
 
     static void register(StandInServer s) {
-        MenuApi api = new MenuApi(load());
+        MenuApi api = new MenuApi(StandInServer.data("menu.json"));
         s.route("GET", "menu-service/menu-config", api::menuConfig);
         s.route("GET", "menu-service/price-config", api::priceConfig);
         s.route("GET", "menu-service/prices", r -> api.prices(r, null));
@@ -238,7 +231,7 @@ final class MenuApi {
 
     /** The price of the menu key in the store's price list for the order type; null when the store does not sell it so. */
     static Double price(int storeId, String orderType, String menuKey) {
-        JsonObject catalogue = load();
+        JsonObject catalogue = StandInServer.data("menu.json");
         JsonObject stores = catalogue.getAsJsonObject("stores");
         JsonObject store = stores.getAsJsonObject(stores.has(String.valueOf(storeId)) ? String.valueOf(storeId) : "default");
         JsonElement list = store.getAsJsonObject("priceLists").get(orderType);
@@ -249,7 +242,7 @@ final class MenuApi {
     /** The catalogue's categories of the product with the menu key (none for a key it does not have). */
     static List<Integer> categoriesOf(String menuKey) {
         List<Integer> categories = new ArrayList<>();
-        for (JsonElement product : load().getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("products")) {
+        for (JsonElement product : StandInServer.data("menu.json").getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("products")) {
             if (product.getAsJsonObject().get("menuKey").getAsString().equals(menuKey)) {
                 for (JsonElement category : product.getAsJsonObject().getAsJsonArray("categories")) {
                     categories.add(category.getAsInt());
@@ -261,7 +254,7 @@ final class MenuApi {
 
     /** The category's English name in the catalogue. */
     static String categoryName(int categoryId) {
-        for (JsonElement category : load().getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("categories")) {
+        for (JsonElement category : StandInServer.data("menu.json").getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("categories")) {
             if (category.getAsJsonObject().get("id").getAsInt() == categoryId) {
                 return category.getAsJsonObject().getAsJsonObject("name").get("en").getAsString();
             }
@@ -269,11 +262,4 @@ final class MenuApi {
         return String.valueOf(categoryId);
     }
 
-    private static JsonObject load() {
-        try (Reader in = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
-            return StandInServer.GSON.fromJson(in, JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + DATA, e);
-        }
-    }
 }

@@ -11,8 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Locale;
 import java.util.Map;
 
@@ -30,8 +28,7 @@ public final class PagesApi {
     }
 
     static void register(StandInServer s) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "pages.json")), StandardCharsets.UTF_8);
-        JsonObject pages = StandInServer.GSON.fromJson(json, JsonObject.class);
+        JsonObject pages = StandInServer.data("pages.json");
         for (Map.Entry<String, com.google.gson.JsonElement> page : pages.entrySet()) {
             JsonObject byLanguage = page.getValue().getAsJsonObject();
             s.route("GET", page.getKey(), r -> {

@@ -4,12 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +21,6 @@ import java.util.List;
  */
 final class PromotionApi {
 
-    private static final Path DATA = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", "deals.json");
     /** The reasons a coupon does not apply (the config's couponErrorReasons). */
     private static final int OK = 0;
     private static final int SERVICE_TYPE_NOT_AVAILABLE = 6;
@@ -41,7 +34,7 @@ final class PromotionApi {
 
     /** The deals of the data file; the checkout stand-in checks an order's coupon with them too. */
     static PromotionApi create() {
-        return new PromotionApi(load());
+        return new PromotionApi(StandInServer.data("deals.json"));
     }
 
     static void register(StandInServer s) {
@@ -197,11 +190,4 @@ final class PromotionApi {
         return new StandInServer.Reply(200, answer);
     }
 
-    private static JsonObject load() {
-        try (Reader in = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
-            return StandInServer.GSON.fromJson(in, JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + DATA, e);
-        }
-    }
 }

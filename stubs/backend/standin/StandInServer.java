@@ -146,6 +146,16 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
+    /** A data file of stubs/backend/data, as JSON. */
+    public static JsonObject data(String fileName) {
+        java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", fileName);
+        try (java.io.Reader in = java.nio.file.Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return GSON.fromJson(in, JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + file, e);
+        }
+    }
+
     public static JsonObject error(int status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", status);
