@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the documents the back ends serve: the terms and policy pages the app builds on the
- * back end's address ({@code user-service/terms-condition}...) and the pages whose addresses the
- * loyalty sign-on's content answer hands out ({@code content/terms.html}, {@code content/privacy.pdf}).
+ * back end's address ({@code user-service/terms-condition}...), the pages whose addresses the
+ * loyalty sign-on's content answer hands out ({@code content/terms.html}, {@code content/privacy.pdf})
+ * and the partner-brands page its config names ({@code partner-brands}).
  * Each is a small page made from {@code stubs/backend/data/pages.json} in the asked language (the
  * {@code language} query or header, English by default): HTML, or a one-page PDF where the path
  * ends in {@code .pdf}.

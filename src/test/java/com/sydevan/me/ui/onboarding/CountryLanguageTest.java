@@ -9,12 +9,18 @@ import android.widget.TextView;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.hardees.ui.onboarding.onboarding.HardeesOnBoardingFragment;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Job 2: the splash's change-country link; the picks are stored and the texts follow them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +47,29 @@ public class CountryLanguageTest {
             Waits.settle(200);
             assertTrue(SignInDriver.top(activity) instanceof HardeesOnBoardingFragment);
             assertEquals("+973", ((TextView) activity.findViewById(R.id.tv_country_code)).getText().toString());
+        }
+    }
+
+    /**
+     * Arabic chosen, then the app started again in the device's language (English): the splash's
+     * four links and the home's search and scan labels read in Arabic.
+     */
+    @Test
+    public void theSplashAndTheHomeFollowTheChosenArabic() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            driver.tapAndOpen(driver.splash(), R.id.tv_change_country, OnBoardingActivity.class).findViewById(R.id.rb_arabic).performClick();
+            // a later start of the app: its resources in the device's language again
+            RuntimeEnvironment.setQualifiers("en");
+
+            SplashActivity splash = driver.splash();
+            int[] links = {R.id.tv_login, R.id.tv_skip_login, R.id.tv_change_country, R.id.tv_tandc};
+            String[] arabic = {"تسجيل الدخول", "تخطي تسجيل الدخول", "تغيير البلد", "الشروط والأحكام"};
+            for (int i = 0; i < links.length; i++) {
+                assertEquals(arabic[i], ((TextView) splash.findViewById(links[i])).getText().toString());
+            }
+            HardeesHomeActivity home = driver.tapAndOpen(splash, R.id.tv_skip_login, HardeesHomeActivity.class);
+            List<String> texts = HomeDriver.texts(home.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("ابحث في القائمة") && texts.contains("امسح الرمز في المتجر"));
         }
     }
 }

@@ -22,6 +22,8 @@ import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.onboarding.onboarding.HardeesOnBoardingFragment;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.hardees.ui.onboarding.profilecreation.HardeesCreateProfileFragment;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.util.AppUtils;
@@ -89,6 +91,7 @@ public class LoyaltySignInTest {
             assertEquals("HRD", ((TextView) page.findViewById(R.id.tvToolbarTitle)).getText().toString());
             WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.webviewContainer)).getChildAt(0);
             assertEquals(AppUtils.buildLoyaltyUrl(partnerBrandUrl), shadowOf(web).getLastLoadedUrl());
+            assertTrue(SignInDriver.fetch(shadowOf(web).getLastLoadedUrl()).contains("<h1>Partner Brands</h1>"));
 
             page.findViewById(R.id.ivSetting).performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -106,6 +109,36 @@ public class LoyaltySignInTest {
             Waits.settle(200);
             assertTrue(SignInDriver.top(activity) instanceof HardeesOnBoardingFragment);
         }
+    }
+
+    /**
+     * A number new to the sign-on (its code check answers 211) goes on to the profile form; the
+     * form, the sign-on and the home (here a guest's, from the form's back) keep the language
+     * chosen, Arabic once and English once (it once became the number).
+     */
+    @Test
+    public void aNewMembersFormAndHomeKeepTheChosenLanguage() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            newMemberHome(driver, R.id.rb_arabic, "ar", "77001122", "أنشئ ملفك الشخصي", "توصيل");
+            newMemberHome(driver, R.id.rb_english, "en", "77001133", "Create your profile", "Delivery");
+        }
+    }
+
+    private static void newMemberHome(SignInDriver driver, int languageId, String language, String phone,
+                                      String formTitle, String deliveryTab) {
+        OnBoardingActivity activity = driver.loyaltySignInScreen(languageId);
+        OTPVerificationFragment otp = driver.otpScreen(activity, phone);
+        SignInDriver.enterCode(otp, driver.loyalty.otpFor(otp.otpId));
+        Waits.until(() -> SignInDriver.top(activity) instanceof HardeesCreateProfileFragment, 5000);
+        View form = SignInDriver.top(activity).getView();
+        assertTrue(HomeDriver.texts(form).contains(formTitle));
+        assertEquals(language, SolmeNoPrefManager.INSTANCE.getLanguage());
+
+        form.findViewById(R.id.iv_back).performClick();
+        Waits.settle(300);
+        SignInDriver.top(activity).getView().findViewById(R.id.tv_guest).performClick();
+        HardeesHomeActivity home = HomeDriver.home(driver, activity);
+        assertTrue(HomeDriver.texts(home.getWindow().getDecorView()).contains(deliveryTab));
     }
 
     /** The sign-on's failures on the OTP screen: an outage of its log-in, then a wrong code. */

@@ -113,10 +113,18 @@ public final class SignInDriver implements AutoCloseable {
      * (the config's country with the sign-on on), then continue.
      */
     public OnBoardingActivity loyaltySignInScreen() {
+        return loyaltySignInScreen(android.view.View.NO_ID);
+    }
+
+    /** As loyaltySignInScreen, with the language picked too (R.id.rb_english or rb_arabic). */
+    public OnBoardingActivity loyaltySignInScreen(int languageId) {
         OnBoardingActivity activity = tapAndOpen(splash(), R.id.tv_change_country, OnBoardingActivity.class);
         android.view.ViewGroup countries = activity.findViewById(R.id.rg_country);
         countries.getChildAt(2).performClick();
         Waits.until(() -> "+974".equals(PrefManager.getInstance().getDefaultDialCode()), 5000);
+        if (languageId != android.view.View.NO_ID) {
+            activity.findViewById(languageId).performClick();
+        }
         activity.findViewById(R.id.bt_continue).performClick();
         Waits.settle(200);
         return activity;

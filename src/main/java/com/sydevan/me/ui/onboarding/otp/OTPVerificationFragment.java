@@ -733,7 +733,7 @@ public class OTPVerificationFragment extends BaseFragment {
                 } else if (result.getStatusCode() == 211) {
                     verificationViewModel.skipOnboarding();
                     if (verificationViewModel.getUser() != null) {
-                        verificationViewModel.onLanguageChanged(verificationViewModel.getUser().getPhnNo());
+                        verificationViewModel.onLanguageChanged(PrefManager.getInstance().getLocaleString());
                     }
                     hostListener.openSocialFlow("OTP");
                 }

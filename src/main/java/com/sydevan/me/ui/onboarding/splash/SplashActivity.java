@@ -3,8 +3,6 @@ package com.sydevan.me.ui.onboarding.splash;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
@@ -16,17 +14,19 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.config.ConfigModel;
 import com.torlevex.preference.CountryPrefManager;
 
+import app.common.HostActivity;
 import app.common.ServiceLocator;
 
 /**
- * The launcher: loads the app config for the selected country, hosts the splash fragment and opens
- * what its links ask for.
+ * The launcher: shows the splash in the chosen language, loads the app config for the selected
+ * country, hosts the splash fragment and opens what its links ask for.
  */
-public class SplashActivity extends AppCompatActivity implements SplashVideoFragment.SplashListener {
+public class SplashActivity extends HostActivity implements SplashVideoFragment.SplashListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        applyLocale(PrefManager.getInstance().getLocaleString());
         setContentView(R.layout.activity_splash);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
