@@ -21,8 +21,9 @@ import java.util.WeakHashMap;
  * can't be had here: the signed-in user's saved addresses ({@code address-service/addresses},
  * {@code address-service/address} POST/PUT/DELETE, checked as the app's form checks them and tied
  * to the nearest store that delivers there), the address of a map point ({@code geo-service/reverse},
- * from the nearest area), the pickup stores near a point ({@code store-service/nearby}, by
- * distance, open or closed by their hours at the stand-in's clock), and an order's details and its
+ * from the nearest area), the stores near a point that offer the asked order type by their
+ * {@code services} ({@code store-service/nearby}: PICKUP, CARHOP, DRIVETHRU or DINEIN, by distance,
+ * open or closed by their hours at the stand-in's clock), and an order's details and its
  * reorder ({@code order-service/order}, {@code order-service/reorder}) from the orders the rider
  * stand-in keeps. Stores and areas: stubs/backend/data/stores.json. All in memory; tests add
  * addresses with {@link #addAddress} and set the clock with {@link #setTime}.
@@ -30,6 +31,8 @@ import java.util.WeakHashMap;
 public final class AddressApi {
 
     private static final Map<StandInServer, AddressApi> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
+    /** Each order type's flag in a store's services. */
+    private static final Map<String, String> SERVICES = Map.of("PICKUP", "tak", "CARHOP", "carHop", "DRIVETHRU", "driveThru", "DINEIN", "din", "DELIVERY", "del");
 
     private final LoginApi login;
     private final RiderApi orders;
@@ -72,7 +75,7 @@ public final class AddressApi {
         s.route("PUT", "address-service/address", r -> api.save(r, r.json().has("addressId") ? r.json().get("addressId").getAsString() : ""));
         s.route("DELETE", "address-service/address", api::delete);
         s.route("GET", "geo-service/reverse", r -> api.reverse(number(r, "lat"), number(r, "lng")));
-        s.route("GET", "store-service/nearby", r -> api.nearby(number(r, "lat"), number(r, "lng")));
+        s.route("GET", "store-service/nearby", r -> api.nearby(number(r, "lat"), number(r, "lng"), r.query.getOrDefault("orderType", "PICKUP")));
         s.route("GET", "order-service/order", r -> api.order(r.query.get("orderId")));
         s.route("POST", "order-service/reorder", r -> api.reorder(r.query.get("orderId")));
     }
@@ -175,17 +178,20 @@ public final class AddressApi {
         return success("Address", answer);
     }
 
-    /** The stores by distance from the point, each with its distance (m) and whether it is open now. */
-    private synchronized StandInServer.Reply nearby(double lat, double lng) {
+    /** The stores offering the order type by distance from the point, each with its distance (m) and whether it is open now. */
+    private synchronized StandInServer.Reply nearby(double lat, double lng, String orderType) {
         List<JsonObject> stores = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("stores")) {
-            stores.add(e.getAsJsonObject());
+            JsonElement offered = e.getAsJsonObject().getAsJsonObject("services").get(SERVICES.getOrDefault(orderType, ""));
+            if (offered != null && offered.getAsInt() == 1) {
+                stores.add(e.getAsJsonObject());
+            }
         }
         stores.sort(Comparator.comparingDouble(s -> distanceKm(s, lat, lng)));
         LocalTime now = time != null ? time : LocalTime.now(ZoneId.of("Asia/Kuwait"));
         JsonArray list = new JsonArray();
         for (JsonObject s : stores) {
-            JsonObject store = storeJson(s);
+            JsonObject store = storeJson(s, orderType);
             LocalTime opens = LocalTime.parse(s.get("opens").getAsString());
             LocalTime closes = LocalTime.parse(s.get("closes").getAsString());
             boolean open = !now.isBefore(opens) && now.isBefore(closes);
@@ -199,7 +205,8 @@ public final class AddressApi {
         return success("Stores", list);
     }
 
-    private static JsonObject storeJson(JsonObject s) {
+    /** The store as the back end answers it for the order type (a dine-in store's address type is DINEIN). */
+    private static JsonObject storeJson(JsonObject s, String orderType) {
         JsonObject store = new JsonObject();
         store.addProperty("storeId", s.get("storeId").getAsInt());
         store.addProperty("menuId", s.get("menuId").getAsInt());
@@ -209,8 +216,12 @@ public final class AddressApi {
         store.addProperty("address_en", s.get("addressEn").getAsString());
         store.addProperty("startTime", s.get("opens").getAsString());
         store.addProperty("endTime", s.get("closes").getAsString());
-        store.addProperty("addressType", "PICKUP");
-        store.addProperty("addressSubType", "STORE");
+        store.addProperty("addressType", "DINEIN".equals(orderType) ? "DINEIN" : "PICKUP");
+        store.addProperty("addressSubType", "PICKUP".equals(orderType) ? "STORE" : orderType);
+        store.add("services", s.get("services"));
+        if (s.has("displayTableNo")) {
+            store.add("displayTableNo", s.get("displayTableNo"));
+        }
         JsonObject location = new JsonObject();
         location.addProperty("latitude", s.get("lat").getAsDouble());
         location.addProperty("longitude", s.get("lng").getAsDouble());
@@ -221,7 +232,7 @@ public final class AddressApi {
     private JsonObject storeById(int storeId) {
         for (JsonElement e : data.getAsJsonArray("stores")) {
             if (e.getAsJsonObject().get("storeId").getAsInt() == storeId) {
-                return storeJson(e.getAsJsonObject());
+                return storeJson(e.getAsJsonObject(), "PICKUP");
             }
         }
         return null;

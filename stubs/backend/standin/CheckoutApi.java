@@ -20,8 +20,8 @@ import java.util.WeakHashMap;
  * prices for the order type, the coupon's discount, VAT, total) and the payment methods offered for
  * the order type; {@code order-service/slots} the store's next half-hour slots from its hours, after
  * its preparation time (from the next day while the store is offline); {@code order-service/place-order}
- * places the order into the stand-in's shared order state (RiderApi's) with a new id and the status
- * PENDING (PAYMENT_PENDING when paid by card); and the order's document as a Firestore emulator
+ * places the order into the stand-in's shared order state (RiderApi's) with a new id, the status
+ * PENDING (PAYMENT_PENDING when paid by card) and its dine-in table ({@code tableNo}); and the order's document as a Firestore emulator
  * serves it ({@code v1/projects/.../documents/orders/ID}: its status). A store switched offline
  * ({@link #setOffline}) refuses an order for now (code 1001); a coupon the promotion stand-in does
  * not apply to the cart (its deals, stubs/backend/data/deals.json) is a loyalty reward that can't be
@@ -189,6 +189,7 @@ public final class CheckoutApi {
         JsonObject store = store(storeId);
         Order order = new Order("HRD-" + (1001 + placed++), orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
                 storeId, store.get("nameEn").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
+        order.tableNo = r.query.get("tableNo");
         orders.addOrder(order);
         JsonObject orderPlaced = new JsonObject();
         orderPlaced.addProperty("orderId", order.id);

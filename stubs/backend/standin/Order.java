@@ -34,6 +34,8 @@ public final class Order {
     /** The country's code ("KWT") and the number the store's system gave the order. */
     public String country = "KWT";
     public long sdmOrderRef;
+    /** The table a dine-in order is served at, as the app sent it; null for others. */
+    public String tableNo;
 
     /** Adds a line of qty items at the price of one. */
     public Order item(int id, int catId, String name, int sku, int qty, double price) {

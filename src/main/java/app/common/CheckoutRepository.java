@@ -58,8 +58,8 @@ public class CheckoutRepository {
         });
     }
 
-    public void placeOrder(CartValidateModel cart, int paymentModeId, boolean ignoreLoyalty, NetworkCallback<Data> callback) {
-        api().placeOrder(accessToken(), paymentModeId, ignoreLoyalty, cart).enqueue(callback);
+    public void placeOrder(CartValidateModel cart, int paymentModeId, boolean ignoreLoyalty, String tableNo, NetworkCallback<Data> callback) {
+        api().placeOrder(accessToken(), paymentModeId, ignoreLoyalty, tableNo, cart).enqueue(callback);
     }
 
     public void payOrder(String orderId, NetworkCallback<BspOrderStatusInfo> callback) {

@@ -39,6 +39,7 @@ public class CheckoutViewModel extends ViewModel {
     private int paymentModeId;
     private boolean payOnline;
     private String advanceTime;
+    private String tableNo;
 
     public CheckoutViewModel(CheckoutRepository repository) {
         this.repository = repository;
@@ -94,8 +95,9 @@ public class CheckoutViewModel extends ViewModel {
         fetchTimeSlots();
     }
 
-    /** Places the cart's order with the payment mode, for now or the time of a future order. */
-    public void placeOrder(int paymentModeId, boolean payOnline, String advanceTime) {
+    /** Places the cart's order with the payment mode, for now or the time of a future order, at the dine-in table (null: none). */
+    public void placeOrder(int paymentModeId, boolean payOnline, String advanceTime, String tableNo) {
+        this.tableNo = tableNo;
         this.paymentModeId = paymentModeId;
         this.payOnline = payOnline;
         this.advanceTime = advanceTime;
@@ -104,7 +106,7 @@ public class CheckoutViewModel extends ViewModel {
 
     /** Places the order last asked for again; ignoreLoyalty drops its loyalty reward. */
     public void continueCheckout(boolean ignoreLoyalty) {
-        repository.placeOrder(repository.cartRequest(storeId, orderType, couponCode, advanceTime), paymentModeId, ignoreLoyalty,
+        repository.placeOrder(repository.cartRequest(storeId, orderType, couponCode, advanceTime), paymentModeId, ignoreLoyalty, tableNo,
                 new NetworkCallback<Data>() {
                     @Override
                     public void onResponse(Result<Data> result) {

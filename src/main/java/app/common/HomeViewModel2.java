@@ -128,8 +128,9 @@ public class HomeViewModel2 {
         return prefs().getSavedAddress() != null;
     }
 
+    /** The pickup screen the config names as default (AppUtils.getDefaultAddressSubType). */
     public String getDefaultPickupScreenType() {
-        return prefs().getDefaultPickupScreen();
+        return AppUtils.getDefaultAddressSubType();
     }
 
     /** Sets the order type to delivery or pickup; true when that changed it. */
@@ -330,9 +331,10 @@ public class HomeViewModel2 {
         }
     }
 
+    /** The store orders are taken at: delivery type 4 for dine-in, 5 for drive-through, else 1 (pickup, car-hop). */
     public void savePickupAddress(Store store) {
         SavedAddress saved = new SavedAddress();
-        saved.setDeliveryType(1);
+        saved.setDeliveryType("DINEIN".equals(store.getAddressSubType()) ? 4 : "DRIVETHRU".equals(store.getAddressSubType()) ? 5 : 1);
         saved.setStore(store);
         saved.setTime(System.currentTimeMillis());
         prefs().saveSavedAddressIfPresent(saved);
@@ -411,6 +413,8 @@ public class HomeViewModel2 {
                 return saved.getStore() != null && "CARHOP".equals(saved.getStore().getAddressSubType()) ? "CARHOP" : "PICKUP";
             case 4:
                 return "DINEIN";
+            case 5:
+                return "DRIVETHRU";
             default:
                 return "DELIVERY";
         }

@@ -203,10 +203,10 @@ public interface ApiService {
     @GET("order-service/slots")
     Call<BaseResponse<List<SlotResponse>>> getTimeSlots(@Query("storeId") int storeId, @Query("orderType") String orderType);
 
-    /** Places the cart's order, to be paid with the payment mode; ignoreLoyalty drops a reward that can't be used. */
+    /** Places the cart's order, to be paid with the payment mode; ignoreLoyalty drops a reward that can't be used; tableNo a dine-in table (null: none). */
     @POST("order-service/place-order")
     Call<BaseResponse<Data>> placeOrder(@Header("Authorization") String accessToken, @Query("paymentModeId") int paymentModeId,
-                                        @Query("ignoreLoyalty") boolean ignoreLoyalty, @Body CartValidateModel cart);
+                                        @Query("ignoreLoyalty") boolean ignoreLoyalty, @Query("tableNo") String tableNo, @Body CartValidateModel cart);
 
     /** Pays the placed order online; the answer is its payment state ("PAID" or "UNPAID"). */
     @POST("payment-service/pay")

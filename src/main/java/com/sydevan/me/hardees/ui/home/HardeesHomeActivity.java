@@ -255,20 +255,34 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         }
     }
 
+    /** The drive-through tab a user tapped: the stores with a drive-through. */
     @Override
     public void openDriveThru(boolean isUserSelected) {
+        if (isUserSelected) {
+            openDriveThru(false, false, false, null);
+        }
     }
 
+    /** The home selected its Delivery tab itself (a delivery address, or none saved): orders are for delivery. */
     @Override
     public void openDelivery() {
+        homeViewModel.setDeliveryMode(true);
     }
 
+    /** The car-hop tab a user tapped: the stores with car-hop. */
     @Override
     public void openCarhop(boolean isUserSelected) {
+        if (isUserSelected) {
+            openCarhop(false, false, false, null);
+        }
     }
 
+    /** The dine-in tab a user tapped: the stores to eat in. */
     @Override
     public void openDineIn(boolean isUserSelected) {
+        if (isUserSelected) {
+            openDineIn(false, false, false, null);
+        }
     }
 
     /** The header's address: the saved addresses to deliver to. */

@@ -21,9 +21,9 @@ import app.common.ServiceLocator;
  * What the home activity does for the address, pickup and order screens it hosts (a HostActivity
  * implementing this): the screens they open go over the home in its full-screen container, and
  * once the user has said where the order goes the screen closes, back to the home, which reads the
- * saved address and order type from the preferences. Order modes with no screen in the app
- * (dine-in, drive-through, carhop) and the home's own refreshes (menu, nearby address, country) are
- * the home's to add.
+ * saved address and order type from the preferences. Pickup, car-hop, drive-through and dine-in
+ * each open the stores offering that order type (PickupFragment). The home's own refreshes (menu,
+ * nearby address, country) are the home's to add.
  */
 public interface AddressScreensHost extends SavedAddressFragment.SavedAddressHost, TrackOrderFragment.TrackOrderHost {
 
@@ -47,7 +47,7 @@ public interface AddressScreensHost extends SavedAddressFragment.SavedAddressHos
 
     @Override
     default void openPickup(boolean isForCheckout, boolean isForCart, boolean b, Deal selectedDeal) {
-        openOverHome(PickupFragment.newInstance());
+        openOverHome(PickupFragment.newInstance("PICKUP"));
     }
 
     @Override
@@ -110,14 +110,17 @@ public interface AddressScreensHost extends SavedAddressFragment.SavedAddressHos
 
     @Override
     default void openDineIn(boolean isForCheckout, boolean isForCart, boolean b, Deal deal) {
+        openOverHome(PickupFragment.newInstance("DINEIN"));
     }
 
     @Override
     default void openDriveThru(boolean isForCheckout, boolean isForCart, boolean b, Deal selectedDeal) {
+        openOverHome(PickupFragment.newInstance("DRIVETHRU"));
     }
 
     @Override
     default void openCarhop(boolean isForCheckout, boolean isForCart, boolean b, Deal selectedDeal) {
+        openOverHome(PickupFragment.newInstance("CARHOP"));
     }
 
     @Override

@@ -143,9 +143,9 @@ public class AddressRepository {
         prefs().setOrderType("DELIVERY");
     }
 
-    /** Orders are picked up at the store from now on (delivery type 1, order type PICKUP). */
-    public void savePickupStore(Store store) {
+    /** Orders are taken at the store from now on, for the order type (PICKUP, CARHOP, DINEIN, DRIVETHRU) its list was for. */
+    public void savePickupStore(Store store, String orderType) {
         home().savePickupAddress(store);
-        prefs().setOrderType("PICKUP");
+        prefs().setOrderType(orderType);
     }
 }

@@ -1,9 +1,14 @@
 package com.sydevan.me.hardees.ui.home;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwt.hardeesburger.fastfood.R;
@@ -14,6 +19,9 @@ import com.sydevan.me.ui.onboarding.SignInDriver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.LoginApi;
 
@@ -48,11 +56,27 @@ public final class HomeDriver {
         return home;
     }
 
-    /** Opens the side menu from the home's menu button and taps the entry. */
+    /**
+     * Opens the side menu from the home's menu button and taps the entry once the drawer is open and
+     * the entry in sight (the menu scrolled to it, as on a short screen). The drawer slides in as
+     * frames are drawn, which Robolectric does not do by itself: the screen is drawn every 16 ms.
+     */
     public static void sideMenu(HardeesHomeActivity home, int entryId) {
         home.findViewById(R.id.iv_menu).performClick();
-        Waits.settle(300);
-        home.findViewById(entryId).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        View entry = home.findViewById(entryId);
+        View screen = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Rect shown = new Rect();
+        Waits.until(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            screen.draw(frame);
+            if (drawer.isDrawerOpen(GravityCompat.START) && entry.isShown()) {
+                entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+            }
+            return drawer.isDrawerOpen(GravityCompat.START) && entry.getGlobalVisibleRect(shown) && shown.height() == entry.getHeight();
+        }, 5000);
+        entry.performClick();
         Waits.settle(300);
     }
 

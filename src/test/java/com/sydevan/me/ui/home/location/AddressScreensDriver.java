@@ -1,12 +1,16 @@
 package com.sydevan.me.ui.home.location;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
@@ -14,6 +18,8 @@ import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.AddressApi;
 import standin.LoginApi;
@@ -55,14 +61,38 @@ public final class AddressScreensDriver implements AutoCloseable {
 
     /** The home's pickup tab. */
     public static Fragment openPickup(HardeesHomeActivity home) {
+        return openTab(home, "Pickup");
+    }
+
+    /** Taps the home's order-type tab of the name (Delivery, Pickup, Car-hop, Dine-in): the screen it opens. */
+    public static Fragment openTab(HardeesHomeActivity home, String name) {
         TabLayout tabs = HomeDriver.fragment(home).tbDeliveryType;
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (HomeDriver.texts(tabs.getTabAt(i).getCustomView()).contains("Pickup")) {
+            if (HomeDriver.texts(tabs.getTabAt(i).getCustomView()).contains(name)) {
                 TabLayout.Tab tab = tabs.getTabAt(i);
-                return opened(home, tab::select);
+                return opened(home, tab.view::performClick);
             }
         }
-        throw new AssertionError("no pickup tab");
+        throw new AssertionError("no tab " + name);
+    }
+
+    /** The names a store list shows, in its order. */
+    public static List<String> storeNames(Fragment stores) {
+        RecyclerView list = stores.requireView().findViewById(R.id.rv_stores);
+        Waits.until(() -> list.getChildCount() > 0, 5000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name_text)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Taps the store of the name in a store list; back on the home once it is saved. */
+    public static void pickStore(HardeesHomeActivity home, Fragment stores, String name) {
+        RecyclerView list = stores.requireView().findViewById(R.id.rv_stores);
+        list.getChildAt(storeNames(stores).indexOf(name)).performClick();
+        Waits.until(() -> top(home) instanceof HomeFragment, 5000);
+        Waits.settle(300);
     }
 
     /** The side menu's orders: the latest order's details. */

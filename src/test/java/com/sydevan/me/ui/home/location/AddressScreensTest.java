@@ -23,8 +23,10 @@ import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HardeesHomeFragment;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.addaddress.AddAddressFragment;
+import com.sydevan.me.ui.home.location.pickup.PickupFragment;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
 import android.widget.EditText;
@@ -264,6 +266,37 @@ public class AddressScreensTest {
             assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
             assertEquals("PICKUP", PrefManager.getInstance().getOrderType());
             assertTrue(AddressScreensDriver.top(home) != pickup);
+        }
+    }
+
+    @Test
+    public void theDeliveryTabAfterAPickedStoreOpensTheConfigsDefaultScreen() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            driver.addresses.setTime(LocalTime.NOON);
+            HardeesHomeActivity home = driver.home();
+            AddressScreensDriver.pickStore(home, AddressScreensDriver.openPickup(home), "Salmiya");
+
+            // the config's default sub-type is the pickup stores (STORE)
+            Fragment screen = AddressScreensDriver.openTab(home, "Delivery");
+            assertTrue(screen instanceof PickupFragment);
+            assertEquals(4, AddressScreensDriver.storeNames(screen).size());
+        }
+    }
+
+    @Test
+    public void carHopListsTheCarHopStoresAndThePickedOneIsOrderedFromByCarHop() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            driver.addresses.setTime(LocalTime.NOON);
+            HardeesHomeActivity home = driver.home();
+
+            Fragment stores = AddressScreensDriver.openTab(home, "Car-hop");
+            assertEquals(List.of("Fahaheel", "Hawalli"), AddressScreensDriver.storeNames(stores));
+            AddressScreensDriver.pickStore(home, stores, "Hawalli");
+
+            HardeesHomeFragment fragment = HomeDriver.fragment(home);
+            Waits.until(() -> "HAWALLI".equals(fragment.tvTag.getText().toString()), 5000);
+            assertEquals("CAR-HOP AT", fragment.tvDeliverTo.getText().toString());
+            assertEquals("CARHOP", PrefManager.getInstance().getOrderType());
         }
     }
 }

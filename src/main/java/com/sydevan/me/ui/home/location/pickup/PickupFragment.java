@@ -23,9 +23,10 @@ import app.common.StoreListAdapter;
 import app.shared.core.common.base.util.PermissionUtils;
 
 /**
- * Pickup: the stores near the device (else near the point orders went to last), nearest first.
- * A tapped store that is open becomes the store orders are picked up from; a closed one shows the
- * back end's message for it.
+ * The stores offering the order type (argument "orderType": PICKUP, CARHOP, DRIVETHRU, DINEIN) near
+ * the device (else near the point orders went to last), nearest first. A tapped store that is open
+ * becomes the store orders are taken at, for that order type; a closed one shows the back end's
+ * message for it.
  */
 public class PickupFragment extends BaseFragment implements PickupStoreAdapter.OnStoreClickListener {
 
@@ -33,8 +34,16 @@ public class PickupFragment extends BaseFragment implements PickupStoreAdapter.O
     private StoreListAdapter adapter;
     private TextView tvStoreMessage;
 
-    public static PickupFragment newInstance() {
-        return new PickupFragment();
+    public static PickupFragment newInstance(String orderType) {
+        PickupFragment fragment = new PickupFragment();
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String orderType() {
+        return requireArguments().getString("orderType");
     }
 
     @Override
@@ -68,10 +77,10 @@ public class PickupFragment extends BaseFragment implements PickupStoreAdapter.O
 
     private void fetchStores(Location location) {
         if (location != null) {
-            viewModel.fetchStores(location.getLatitude(), location.getLongitude());
+            viewModel.fetchStores(location.getLatitude(), location.getLongitude(), orderType());
         } else {
             double[] point = viewModel.getSavedPoint();
-            viewModel.fetchStores(point[0], point[1]);
+            viewModel.fetchStores(point[0], point[1], orderType());
         }
     }
 
@@ -83,7 +92,7 @@ public class PickupFragment extends BaseFragment implements PickupStoreAdapter.O
             tvStoreMessage.setVisibility(View.VISIBLE);
             return;
         }
-        viewModel.chooseStore(store);
+        viewModel.chooseStore(store, orderType());
         onBackPress();
     }
 }

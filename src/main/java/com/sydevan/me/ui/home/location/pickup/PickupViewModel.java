@@ -9,7 +9,7 @@ import java.util.List;
 import app.common.BaseViewModel;
 import t.tc.mtm.slky.cegcp.wstuiw.AddressRepository;
 
-/** The pickup stores near a point, nearest first, and the one the user picks up from. */
+/** The stores offering an order type near a point, nearest first, and the one the user orders at. */
 public class PickupViewModel extends BaseViewModel {
 
     private final AddressRepository repository;
@@ -24,8 +24,8 @@ public class PickupViewModel extends BaseViewModel {
         return stores;
     }
 
-    public void fetchStores(double lat, double lng) {
-        repository.fetchNearbyStores(lat, lng, "PICKUP", stores, getFailureResponseLiveData());
+    public void fetchStores(double lat, double lng, String orderType) {
+        repository.fetchNearbyStores(lat, lng, orderType, stores, getFailureResponseLiveData());
     }
 
     /** The point orders went to last, for a device whose location is not known. */
@@ -33,7 +33,7 @@ public class PickupViewModel extends BaseViewModel {
         return new double[]{dataManager.getPrefManager().getLatitude(), dataManager.getPrefManager().getLongitude()};
     }
 
-    public void chooseStore(Store store) {
-        repository.savePickupStore(store);
+    public void chooseStore(Store store, String orderType) {
+        repository.savePickupStore(store, orderType);
     }
 }

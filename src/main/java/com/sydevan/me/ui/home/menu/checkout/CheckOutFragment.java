@@ -222,7 +222,8 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
     private void placeOrder() {
         Object[] mode = (Object[]) rgPaymentModes.findViewById(rgPaymentModes.getCheckedRadioButtonId()).getTag();
         ((HostActivity) requireActivity()).showLoader();
-        viewModel.placeOrder(((PaymentModes) mode[0]).getId(), (Boolean) mode[1], futureOrder ? selectedTime : null);
+        viewModel.placeOrder(((PaymentModes) mode[0]).getId(), (Boolean) mode[1], futureOrder ? selectedTime : null,
+                etTableNumber.getVisibility() == View.VISIBLE ? etTableNumber.getText().toString() : null);
     }
 
     /** A closed store offers its next slots; an unusable reward asks to go on without it; else the message shows. */

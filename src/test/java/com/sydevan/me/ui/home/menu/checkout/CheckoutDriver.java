@@ -75,6 +75,11 @@ final class CheckoutDriver implements AutoCloseable {
             menu.addProductToCart(loaded.get().peekContent());
             Waits.until(() -> menu.getCartTables() != null && menu.getCartTables().size() > lines, 5000);
         }
+        return checkout(home);
+    }
+
+    /** The checkout of the home's cart: the home's floating cart, then the cart's checkout step. */
+    static CheckOutFragment checkout(HardeesHomeActivity home) {
         CartDriver.row(CartDriver.openCart(home), "Proceed to checkout").findViewById(R.id.btn_proceed).performClick();
         Waits.settle(300);
         return (CheckOutFragment) home.getSupportFragmentManager().findFragmentByTag(CheckOutFragment.class.getSimpleName());

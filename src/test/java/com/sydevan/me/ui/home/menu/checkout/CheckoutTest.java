@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -20,7 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.bottomsheets.BottomSheetNonDeliveryCheckoutJourney;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
 
 import org.junit.After;
@@ -31,10 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.SnapTimePickerAdapter;
+import standin.AddressApi;
 import standin.CheckoutApi;
 import standin.PaymentApi;
 import standin.RiderApi;
@@ -190,6 +197,39 @@ public class CheckoutTest {
         PaymentApi.of(driver.server).acceptPayments();
         placeOrder(DialogInterface.BUTTON_POSITIVE);
         Waits.until(() -> "PENDING".equals(checkout.orderStatus), 5000);
+    }
+
+    @Test
+    public void dineInFromTheHomesTabAsksForTheTableAndTheOrderCarriesIt() {
+        AddressApi.of(driver.server).setTime(LocalTime.NOON);
+        PaymentApi.of(driver.server).acceptPayments();
+        HardeesHomeActivity home = HomeDriver.signedInHome(driver.signIn);
+        AddressScreensDriver.pickStore(home, AddressScreensDriver.openTab(home, "Dine-in"), "Salmiya");
+        Waits.until(() -> "SALMIYA".equals(HomeDriver.fragment(home).tvTag.getText().toString()), 5000);
+        ViewGroup products = HomeDriver.row(home, "Best sellers").findViewById(R.id.rv_widget_items);
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (HomeDriver.texts(products.getChildAt(i)).contains("Classic Burger")) {
+                products.getChildAt(i).performClick();
+            }
+        }
+        Waits.until(() -> home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName()) != null, 5000);
+        Waits.settle(300);
+        ((CustomizeItemsFragmentMenu) home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName())).tvAddToCart.performClick();
+        Waits.settle(300);
+        checkout = CheckoutDriver.checkout(home);
+        Waits.until(() -> ((RadioGroup) view(R.id.rg_payment_modes)).getChildCount() > 0, 5000);
+
+        EditText table = (EditText) view(R.id.et_table_number);
+        assertEquals(View.VISIBLE, table.getVisibility());
+        view(R.id.bt_place_order).performClick();
+        assertNotNull(table.getError());
+        assertFalse("no confirm dialog", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        table.setText("12");
+        placeOrder(DialogInterface.BUTTON_POSITIVE);
+        Waits.until(() -> checkout.orderId != null, 5000);
+        assertEquals("DINEIN", RiderApi.of(driver.server).order(checkout.orderId).orderType);
+        assertEquals("12", RiderApi.of(driver.server).order(checkout.orderId).tableNo);
     }
 
     @Test
