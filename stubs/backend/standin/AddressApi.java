@@ -22,7 +22,8 @@ import java.util.WeakHashMap;
  * {@code address-service/address} POST/PUT/DELETE, checked as the app's form checks them and tied
  * to the nearest store that delivers there), the address of a map point ({@code geo-service/reverse},
  * from the nearest area), the pickup stores near a point ({@code store-service/nearby}, by
- * distance, open or closed by their hours at the stand-in's clock), and an order's details and its
+ * distance, open or closed by their hours at the stand-in's clock), the store a pickup link names
+ * ({@code store-service/store}, by id or code), and an order's details and its
  * reorder ({@code order-service/order}, {@code order-service/reorder}) from the orders the rider
  * stand-in keeps. Stores and areas: stubs/backend/data/stores.json. All in memory; tests add
  * addresses with {@link #addAddress} and set the clock with {@link #setTime}.
@@ -73,6 +74,7 @@ public final class AddressApi {
         s.route("DELETE", "address-service/address", api::delete);
         s.route("GET", "geo-service/reverse", r -> api.reverse(number(r, "lat"), number(r, "lng")));
         s.route("GET", "store-service/nearby", r -> api.nearby(number(r, "lat"), number(r, "lng")));
+        s.route("GET", "store-service/store", api::store);
         s.route("GET", "order-service/order", r -> api.order(r.query.get("orderId")));
         s.route("POST", "order-service/reorder", r -> api.reorder(r.query.get("orderId")));
     }
@@ -197,6 +199,19 @@ public final class AddressApi {
             list.add(store);
         }
         return success("Stores", list);
+    }
+
+    /** The store a pickup link names, by id or (isStoreId false) by code, as a store of the link's type. */
+    private StandInServer.Reply store(StandInServer.Request r) {
+        String key = "true".equals(r.query.get("isStoreId")) ? "storeId" : "storeCode";
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(r.query.get("storeId"))) {
+                JsonObject store = storeJson(e.getAsJsonObject());
+                store.addProperty("addressSubType", r.query.get("type"));
+                return success("Store", store);
+            }
+        }
+        return failure(404, "No such store: " + r.query.get("storeId"));
     }
 
     private static JsonObject storeJson(JsonObject s) {

@@ -112,9 +112,9 @@ public interface ApiService {
     @GET("menu-service/location")
     Call<BaseResponse<LocationValidator>> checkLocation(@Query("lat") double lat, @Query("lng") double lng, @Query("menuId") int menuId, @Query("menuTempId") int menuTempId, @Query("continue") boolean proceed);
 
-    /** The store with the code. */
+    /** The store a pickup link names (by its id, or its code when isStoreId is false), for the order type. */
     @GET("store-service/store")
-    Call<BaseResponse<Store>> getStoreByCode(@Query("code") String code, @Query("addressTypeVisible") boolean addressTypeVisible, @Query("requestId") String requestId);
+    Call<BaseResponse<Store>> getStoreByCode(@Query("storeId") String storeId, @Query("isStoreId") boolean isStoreId, @Query("type") String type);
 
     /** The address of a point on the map. */
     @GET("geo-service/reverse")

@@ -74,7 +74,8 @@ import app.shared.common.core.base.util.PermissionHelper;
 import app.core.common.shared.support.util.ThemeHost;
 
 /**
- * The app's home activity (extra "update_home_address": the home address is to be refreshed): the
+ * The app's home activity (extra "update_home_address": the home address is to be refreshed; all its
+ * extras go to the home screen as its arguments, the link it opens at: "linkType", "deepLinkData"...): the
  * home screen with its side menu, the screens the home opens over itself (profile, delete account,
  * lucky draw, web pages), the bottom bar of the home data, and the actions of the home's banners
  * and CTAs (HomeViewModel's actionTaskEvent), and CleverTap's native display units (as the SDK's
@@ -129,7 +130,9 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
 
     @Override
     protected HomeFragment createHomeFragment() {
-        return new HardeesHomeFragment();
+        HardeesHomeFragment home = new HardeesHomeFragment();
+        home.setArguments(getIntent().getExtras());
+        return home;
     }
 
     /** The pickup type the home's pickup screens open for. */

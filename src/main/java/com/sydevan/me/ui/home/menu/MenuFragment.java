@@ -112,7 +112,11 @@ public class MenuFragment extends BaseFragment {
         viewModel.loadCategoryAndTags().observe(getViewLifecycleOwner(), this::showCategoriesAndTags);
     }
 
-    /** The categories and tags as chips; every category's products are loaded (and kept), so the search finds them. */
+    /**
+     * The categories and tags as chips; every category's products are loaded (and kept), so the search finds them,
+     * while the store's prices are known (the home drops them when it refreshes the store's menu; the shown
+     * category asks for them).
+     */
     private void showCategoriesAndTags(CategoryAndTagModel model) {
         llCategories.removeAllViews();
         llTags.removeAllViews();
@@ -121,7 +125,9 @@ public class MenuFragment extends BaseFragment {
         for (CategoryModel category : model.getCategoryModels()) {
             llCategories.addView(chip(llCategories, category.getName(), v -> showCategory(category.getId())));
             shown = shown == null ? Integer.valueOf(category.getId()) : shown;
-            viewModel.prefetchCategoryPrices(category.getId());
+            if (PrefManager.getInstance().getPriceConfig() != null) {
+                viewModel.prefetchCategoryPrices(category.getId());
+            }
         }
         if (model.getTags() != null) {
             for (TagDto tag : model.getTags()) {
