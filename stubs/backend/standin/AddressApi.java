@@ -23,7 +23,8 @@ import java.util.WeakHashMap;
  * to the nearest store that delivers there), the address of a map point ({@code geo-service/reverse},
  * from the nearest area), the stores near a point that offer the asked order type by their
  * {@code services} ({@code store-service/nearby}: PICKUP, CARHOP, DRIVETHRU or DINEIN, by distance,
- * open or closed by their hours at the stand-in's clock), and an order's details and its
+ * open or closed by their hours at the stand-in's clock), the store a pickup link names
+ * ({@code store-service/store}, by id or code), and an order's details and its
  * reorder ({@code order-service/order}, {@code order-service/reorder}) from the orders the rider
  * stand-in keeps. Stores and areas: stubs/backend/data/stores.json. All in memory; tests add
  * addresses with {@link #addAddress} and set the clock with {@link #setTime}.
@@ -76,6 +77,7 @@ public final class AddressApi {
         s.route("DELETE", "address-service/address", api::delete);
         s.route("GET", "geo-service/reverse", r -> api.reverse(number(r, "lat"), number(r, "lng")));
         s.route("GET", "store-service/nearby", r -> api.nearby(number(r, "lat"), number(r, "lng"), r.query.getOrDefault("orderType", "PICKUP")));
+        s.route("GET", "store-service/store", api::store);
         s.route("GET", "order-service/order", r -> api.order(r.query.get("orderId")));
         s.route("POST", "order-service/reorder", r -> api.reorder(r.query.get("orderId")));
     }
@@ -203,6 +205,17 @@ public final class AddressApi {
             list.add(store);
         }
         return success("Stores", list);
+    }
+
+    /** The store a pickup link names, by id or (isStoreId false) by code, as a store of the link's type. */
+    private StandInServer.Reply store(StandInServer.Request r) {
+        String key = "true".equals(r.query.get("isStoreId")) ? "storeId" : "storeCode";
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(r.query.get("storeId"))) {
+                return success("Store", storeJson(e.getAsJsonObject(), r.query.get("type")));
+            }
+        }
+        return failure(404, "No such store: " + r.query.get("storeId"));
     }
 
     /** The store as the back end answers it for the order type (a dine-in store's address type is DINEIN). */
