@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,9 +21,10 @@ import java.util.WeakHashMap;
  * {@code address-service/address} POST/PUT/DELETE, checked as the app's form checks them and tied
  * to the nearest store that delivers there), the address of a map point ({@code geo-service/reverse},
  * from the nearest area), the pickup stores near a point ({@code store-service/nearby}, by
- * distance, open or closed by their hours at the stand-in's clock), and an order's details and its
- * reorder ({@code order-service/order}, {@code order-service/reorder}) from the orders the rider
- * stand-in keeps. Stores and areas: stubs/backend/data/stores.json. All in memory; tests add
+ * distance, open or closed by their hours on the stores' clock, StandInServer.STORES_ZONE, as the
+ * checkout's slots are), and an order's details (with what its checkout charged, for an order the
+ * app placed) and its reorder ({@code order-service/order}, {@code order-service/reorder}) from the
+ * orders the rider stand-in keeps. Stores and areas: stubs/backend/data/stores.json. All in memory; tests add
  * addresses with {@link #addAddress} and set the clock with {@link #setTime}.
  */
 public final class AddressApi {
@@ -47,7 +47,7 @@ public final class AddressApi {
         return BY_SERVER.get(server);
     }
 
-    /** The time of day the stores' hours are read at (Kuwait's clock when not set). */
+    /** The time of day the stores' hours are read at (the stores' clock when not set). */
     public synchronized void setTime(LocalTime time) {
         this.time = time;
     }
@@ -182,7 +182,7 @@ public final class AddressApi {
             stores.add(e.getAsJsonObject());
         }
         stores.sort(Comparator.comparingDouble(s -> distanceKm(s, lat, lng)));
-        LocalTime now = time != null ? time : LocalTime.now(ZoneId.of("Asia/Kuwait"));
+        LocalTime now = time != null ? time : LocalTime.now(StandInServer.STORES_ZONE);
         JsonArray list = new JsonArray();
         for (JsonObject s : stores) {
             JsonObject store = storeJson(s);
@@ -264,6 +264,9 @@ public final class AddressApi {
         if (order.address != null) {
             o.add("address", order.address);
         }
+        if (order.amounts != null) {
+            return success("Order", charged(o, order));
+        }
         double subTotal = 0;
         for (JsonElement e : order.items) {
             subTotal += e.getAsJsonObject().get("qty").getAsInt() * e.getAsJsonObject().get("finalPrice").getAsDouble();
@@ -279,6 +282,29 @@ public final class AddressApi {
         o.addProperty("amount", subTotal + fee);
         o.add("vat", amount("VAT", (subTotal + fee) * data.get("vatRate").getAsDouble()));
         return success("Order", o);
+    }
+
+    /** The order as the app placed it: the amounts its checkout charged (a discount or VAT only when there was one), its slot, coupon and go-green choices. */
+    private static JsonObject charged(JsonObject o, Order order) {
+        JsonArray amounts = new JsonArray();
+        for (JsonElement e : order.amounts) {
+            String code = e.getAsJsonObject().get("code").getAsString();
+            double value = e.getAsJsonObject().get("amount").getAsDouble();
+            if (value != 0 || "subtotal".equals(code) || "total".equals(code)) {
+                amounts.add(amount("subtotal".equals(code) ? "SUB_TOTAL" : code.toUpperCase(), value));
+            }
+            if ("vat".equals(code)) {
+                o.add("vat", amount("VAT", value));
+            }
+            if ("total".equals(code)) {
+                o.addProperty("amount", value);
+            }
+        }
+        o.add("amounts", amounts);
+        o.addProperty("advanceTime", order.slot);
+        o.addProperty("couponCode", order.coupon);
+        o.add("goGreen", order.goGreen);
+        return o;
     }
 
     private static JsonObject amount(String type, double value) {

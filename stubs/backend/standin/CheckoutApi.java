@@ -5,10 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -17,11 +18,14 @@ import java.util.WeakHashMap;
 /**
  * Stands in for the back end's checkout and order service, which can't be had here:
  * {@code order-service/checkout} computes the cart's amounts (subtotal from the store's catalogue
- * prices for the order type, the coupon's discount, VAT, total) and the payment methods offered for
- * the order type; {@code order-service/slots} the store's next half-hour slots from its hours, after
- * its preparation time (from the next day while the store is offline); {@code order-service/place-order}
- * places the order into the stand-in's shared order state (RiderApi's) with a new id and the status
- * PENDING (PAYMENT_PENDING when paid by card); and the order's document as a Firestore emulator
+ * prices for the order type, of each line's product and the options chosen in its steps, the coupon's
+ * discount, VAT, total) and the payment methods offered for the order type; {@code order-service/slots}
+ * the store's next half-hour slots from its hours on the stores' clock (StandInServer.STORES_ZONE, as
+ * the address stand-in reads them), after its preparation time (from the next day while the store is
+ * offline); {@code order-service/place-order} places the order into the stand-in's shared order state
+ * (RiderApi's) with a new id and the status PENDING (PAYMENT_PENDING when paid by card), keeping what
+ * was placed: its lines with their options and prices, amounts, slot, coupon and go-green choices; and
+ * the order's document as a Firestore emulator
  * serves it ({@code v1/projects/.../documents/orders/ID}: its status). A store switched offline
  * ({@link #setOffline}) refuses an order for now (code 1001); a coupon the promotion stand-in does
  * not apply to the cart (its deals, stubs/backend/data/deals.json) is a loyalty reward that can't be
@@ -105,20 +109,45 @@ public final class CheckoutApi {
             return refused(STORE_OFFLINE, store(storeId).get("nameEn").getAsString() + " is closed now. Order for later?");
         }
         for (JsonElement line : cart.getAsJsonArray("items")) {
-            String menuKey = line.getAsJsonObject().has("menuKey") ? line.getAsJsonObject().get("menuKey").getAsString() : null;
-            if (MenuApi.price(storeId, cart.get("orderType").getAsString(), menuKey) == null) {
-                return new StandInServer.Reply(400, StandInServer.error(400, "Not sold here: " + menuKey));
+            for (String menuKey : chargedKeys(line.getAsJsonObject()).keySet()) {
+                if (MenuApi.price(storeId, cart.get("orderType").getAsString(), menuKey) == null) {
+                    return new StandInServer.Reply(400, StandInServer.error(400, "Not sold here: " + menuKey));
+                }
             }
         }
         return null;
     }
 
+    /** The menu keys one item of the line is charged for, with how many of each: its product's and the options chosen in its steps (sizes, add-ons). */
+    private static Map<String, Integer> chargedKeys(JsonObject line) {
+        Map<String, Integer> keys = new LinkedHashMap<>();
+        keys.put(line.has("menuKey") ? line.get("menuKey").getAsString() : null, 1);
+        JsonArray steps = line.has("steps") ? line.getAsJsonArray("steps") : new JsonArray();
+        for (JsonElement step : steps) {
+            JsonArray options = step.getAsJsonObject().has("options") ? step.getAsJsonObject().getAsJsonArray("options") : new JsonArray();
+            for (JsonElement option : options) {
+                JsonObject o = option.getAsJsonObject();
+                if (o.has("selected") && o.get("selected").getAsInt() == 1) {
+                    keys.merge(o.get("menuKey").getAsString(), o.has("selectionQty") ? o.get("selectionQty").getAsInt() : 1, Integer::sum);
+                }
+            }
+        }
+        return keys;
+    }
+
+    /** The price of one item of the line at the cart's store for its order type, options included. */
+    private static double unitPrice(JsonObject cart, JsonObject line) {
+        double price = 0;
+        for (Map.Entry<String, Integer> key : chargedKeys(line).entrySet()) {
+            price += key.getValue() * MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), key.getKey());
+        }
+        return price;
+    }
+
     private JsonObject amounts(JsonObject cart) {
         double subtotal = 0;
         for (JsonElement line : cart.getAsJsonArray("items")) {
-            JsonObject item = line.getAsJsonObject();
-            subtotal += item.get("qty").getAsInt()
-                    * MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), item.get("menuKey").getAsString());
+            subtotal += line.getAsJsonObject().get("qty").getAsInt() * unitPrice(cart, line.getAsJsonObject());
         }
         double discount = 0;
         if (couponApplies(cart)) {
@@ -189,6 +218,18 @@ public final class CheckoutApi {
         JsonObject store = store(storeId);
         Order order = new Order("HRD-" + (1001 + placed++), orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
                 storeId, store.get("nameEn").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
+        for (JsonElement line : cart.getAsJsonArray("items")) {
+            JsonObject item = line.getAsJsonObject().deepCopy();
+            JsonObject product = MenuApi.catalogueProduct(item.get("id").getAsInt());
+            item.add("name", product.getAsJsonObject("name").get("ar".equalsIgnoreCase(r.header("language")) ? "ar" : "en"));
+            item.add("sku", product.get("sku"));
+            item.addProperty("finalPrice", Math.round(unitPrice(cart, item) * 1000) / 1000.0);
+            order.items.add(item);
+        }
+        order.amounts = amounts(cart).getAsJsonArray("amount");
+        order.slot = cart.has("advanceTime") ? cart.get("advanceTime").getAsString() : null;
+        order.coupon = coupon.isEmpty() || !couponApplies(cart) ? null : coupon;
+        order.goGreen = cart.has("goGreen") ? cart.getAsJsonArray("goGreen") : new JsonArray();
         orders.addOrder(order);
         JsonObject orderPlaced = new JsonObject();
         orderPlaced.addProperty("orderId", order.id);
@@ -197,27 +238,23 @@ public final class CheckoutApi {
         return ok(answer);
     }
 
-    /** The next days' half-hour slots within the store's hours, the first (default) one after its preparation time. */
+    /** The next days' half-hour slots within the store's hours (on the stores' clock), the first (default) one after its preparation time. */
     private synchronized StandInServer.Reply slots(StandInServer.Request r) {
         int storeId = Integer.parseInt(r.query.getOrDefault("storeId", "0"));
         JsonObject store = store(storeId);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
-        long earliest = System.currentTimeMillis() + store.get("prepTime").getAsInt() * 60_000L;
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        ZonedDateTime now = ZonedDateTime.now(StandInServer.STORES_ZONE);
+        ZonedDateTime earliest = now.plusMinutes(store.get("prepTime").getAsInt());
         JsonArray days = new JsonArray();
         for (int d = offline.contains(storeId) ? 1 : 0; d < DAYS; d++) {
-            Calendar day = Calendar.getInstance();
-            day.add(Calendar.DAY_OF_MONTH, d);
-            day.set(Calendar.HOUR_OF_DAY, 0);
-            day.set(Calendar.MINUTE, 0);
-            day.set(Calendar.SECOND, 0);
-            day.set(Calendar.MILLISECOND, 0);
-            long midnight = day.getTimeInMillis();
+            ZonedDateTime day = now.toLocalDate().plusDays(d).atStartOfDay(StandInServer.STORES_ZONE);
+            long midnight = day.toInstant().toEpochMilli();
             JsonArray slots = new JsonArray();
             for (int minute = minutesOf(store.get("opens")); minute <= minutesOf(store.get("closes")); minute += SLOT_MINUTES) {
-                day.setTimeInMillis(midnight + minute * 60_000L);
-                if (day.getTimeInMillis() >= earliest) {
+                ZonedDateTime at = day.plusMinutes(minute);
+                if (!at.isBefore(earliest)) {
                     JsonObject slot = new JsonObject();
-                    slot.addProperty("value", format.format(day.getTime()));
+                    slot.addProperty("value", format.format(at));
                     slot.addProperty("default", days.size() == 0 && slots.size() == 0);
                     slots.add(slot);
                 }

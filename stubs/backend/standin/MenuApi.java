@@ -239,6 +239,16 @@ final class MenuApi {
         return price == null ? null : price.getAsDouble();
     }
 
+    /** The catalogue's product with the id (its names, sku, menu key...), or null. */
+    static JsonObject catalogueProduct(int productId) {
+        for (JsonElement product : StandInServer.data("menu.json").getAsJsonObject("menus").getAsJsonObject("HRD-MAIN").getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("id").getAsInt() == productId) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The catalogue's categories of the product with the menu key (none for a key it does not have). */
     static List<Integer> categoriesOf(String menuKey) {
         List<Integer> categories = new ArrayList<>();

@@ -27,8 +27,14 @@ public final class Order {
     public int eta;
     /** When it was delivered; 0 until then. */
     public long deliveredAt;
-    /** Its lines: id, catId, name, sku, qty and finalPrice (the price of one). */
+    /** Its lines: id, catId, name, sku, qty and finalPrice (the price of one), and the steps of its options when placed with them. */
     public final JsonArray items = new JsonArray();
+    /** What the checkout charged when the app placed it (code and amount: subtotal, discount, vat, total); null for one added otherwise. */
+    public JsonArray amounts;
+    /** The time it was placed for ("yyyy-MM-dd HH:mm"; null for now), its coupon and what it goes without (go-green types). */
+    public String slot;
+    public String coupon;
+    public JsonArray goGreen;
     /** Where a delivery goes (the saved address as the app sends it); null for the store's orders. */
     public JsonObject address;
     /** The country's code ("KWT") and the number the store's system gave the order. */

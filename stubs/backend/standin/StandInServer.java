@@ -147,6 +147,9 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** A data file of stubs/backend/data, as JSON. */
+    /** The clock of the stores' country, on which every part reads their hours. */
+    static final java.time.ZoneId STORES_ZONE = java.time.ZoneId.of("Asia/Kuwait");
+
     public static JsonObject data(String fileName) {
         java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("user.dir"), "stubs", "backend", "data", fileName);
         try (java.io.Reader in = java.nio.file.Files.newBufferedReader(file, StandardCharsets.UTF_8)) {

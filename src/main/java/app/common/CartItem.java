@@ -1,7 +1,12 @@
 package app.common;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.torlevex.api.db.entity.menu.CustomizationUiDto;
+import com.torlevex.api.model.menu.BundleProductOptions;
+
+import java.util.List;
 
 /**
  * One cart line as the cart validation answer sends it: the product, its category and its final
@@ -53,7 +58,12 @@ public class CartItem {
     @Expose
     private String menuKey;
 
-    /** The cart row as a checkout sends it: product, category, price, quantity and menu key. */
+    /** A customised line's steps with the options chosen in them (sizes, add-ons), which the checkout charges too. */
+    @SerializedName("steps")
+    @Expose
+    private List<BundleProductOptions> steps;
+
+    /** The cart row as a checkout sends it: product, category, price, quantity, menu key and the steps of its customisation. */
     public static CartItem of(com.torlevex.api.db.entity.cart.CartTable row) {
         CartItem item = new CartItem();
         item.id = row.getProductId();
@@ -61,6 +71,9 @@ public class CartItem {
         item.finalPrice = row.getPrice();
         item.quantity = row.getQuantity();
         item.menuKey = row.getMenuKey();
+        if (row.getCustomization() != null) {
+            item.steps = new Gson().fromJson(row.getCustomization(), CustomizationUiDto.class).getBundleOptions();
+        }
         return item;
     }
 

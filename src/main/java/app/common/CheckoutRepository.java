@@ -31,7 +31,7 @@ public class CheckoutRepository {
         return serviceLocator.getPrefManager().getAccessToken();
     }
 
-    /** The cart (the cart repository's rows) as a checkout sends it, for the store, order type and time. */
+    /** The cart (the cart repository's rows, its go-green choices) as a checkout sends it, for the store, order type and time. */
     public CartValidateModel cartRequest(int storeId, String orderType, String couponCode, String advanceTime) {
         List<CartItem> items = new ArrayList<>();
         List<CartTable> rows = serviceLocator.getCartRepository().getCartItems().getValue();
@@ -42,6 +42,7 @@ public class CheckoutRepository {
         cart.setStoreId(storeId);
         cart.setOrderType(orderType);
         cart.setAdvanceTime(advanceTime);
+        cart.setGoGreen(serviceLocator.getPrefManager().getGoGreenChoices());
         return cart;
     }
 

@@ -27,10 +27,10 @@ public class CheckoutViewModel extends ViewModel {
     public static final int LOYALTY_FAILURE = 1002;
 
     private final CheckoutRepository repository;
-    private final MutableLiveData<Result<Data>> checkout = new MutableLiveData<>();
-    private final MutableLiveData<Result<List<SlotResponse>>> timeSlots = new MutableLiveData<>();
-    private final MutableLiveData<String> orderId = new MutableLiveData<>();
-    private final MutableLiveData<String> paidOrderId = new MutableLiveData<>();
+    private MutableLiveData<Result<Data>> checkout = new MutableLiveData<>();
+    private MutableLiveData<Result<List<SlotResponse>>> timeSlots = new MutableLiveData<>();
+    private MutableLiveData<String> orderId = new MutableLiveData<>();
+    private MutableLiveData<String> paidOrderId = new MutableLiveData<>();
     private final EventLiveData<Event<FailureResponse>> failure = new EventLiveData<>();
 
     private int storeId;
@@ -42,6 +42,14 @@ public class CheckoutViewModel extends ViewModel {
 
     public CheckoutViewModel(CheckoutRepository repository) {
         this.repository = repository;
+    }
+
+    /** A new checkout screen: its screen and sheets are handed nothing of the last one (its answer, slots, order placed). */
+    public void newCheckout() {
+        checkout = new MutableLiveData<>();
+        timeSlots = new MutableLiveData<>();
+        orderId = new MutableLiveData<>();
+        paidOrderId = new MutableLiveData<>();
     }
 
     /** The store, order type and coupon of the checkout. */
@@ -76,10 +84,11 @@ public class CheckoutViewModel extends ViewModel {
 
     /** Asks for the cart's checkout for now, or for the time of a future order. */
     public void loadCheckout(String advanceTime) {
+        MutableLiveData<Result<Data>> answer = checkout;
         repository.checkout(repository.cartRequest(storeId, orderType, couponCode, advanceTime), new NetworkCallback<Data>() {
             @Override
             public void onResponse(Result<Data> result) {
-                checkout.setValue(result);
+                answer.setValue(result);
                 postFailure(result);
             }
         });
@@ -104,6 +113,8 @@ public class CheckoutViewModel extends ViewModel {
 
     /** Places the order last asked for again; ignoreLoyalty drops its loyalty reward. */
     public void continueCheckout(boolean ignoreLoyalty) {
+        MutableLiveData<String> placed = orderId;
+        MutableLiveData<String> paid = paidOrderId;
         repository.placeOrder(repository.cartRequest(storeId, orderType, couponCode, advanceTime), paymentModeId, ignoreLoyalty,
                 new NetworkCallback<Data>() {
                     @Override
@@ -111,20 +122,20 @@ public class CheckoutViewModel extends ViewModel {
                         if (!result.isSuccessful()) {
                             postFailure(result);
                         } else if (payOnline) {
-                            pay(result.getData().getOrderPlaced().getOrderId());
+                            pay(result.getData().getOrderPlaced().getOrderId(), paid);
                         } else {
-                            orderId.setValue(result.getData().getOrderPlaced().getOrderId());
+                            placed.setValue(result.getData().getOrderPlaced().getOrderId());
                         }
                     }
                 });
     }
 
-    private void pay(String placedOrderId) {
+    private void pay(String placedOrderId, MutableLiveData<String> paid) {
         repository.payOrder(placedOrderId, new NetworkCallback<BspOrderStatusInfo>() {
             @Override
             public void onResponse(Result<BspOrderStatusInfo> result) {
-                boolean paid = result.isSuccessful() && "PAID".equals(result.getData().getBspOrderStatus());
-                paidOrderId.setValue(paid ? placedOrderId : "");
+                boolean isPaid = result.isSuccessful() && "PAID".equals(result.getData().getBspOrderStatus());
+                paid.setValue(isPaid ? placedOrderId : "");
             }
         });
     }

@@ -88,12 +88,13 @@ public abstract class MenuRepoBase extends BaseRepository {
         getDataManager().getPrefManager().setCartUpdatedAt(System.currentTimeMillis());
     }
 
-    /** Writes the row as the cart's line of its product and customisation: that line gets its quantity, or the row becomes a new line. */
+    /** Adds the row to the cart's line of its product and customisation (its quantity on top of the line's), or the row becomes a new line. */
     public void updateCartItemStateNoTable(CartItemUpdate update) {
         writeCart(() -> {
             for (CartTable row : database().getCartDao().getAll()) {
                 if (update.isLineOf(row)) {
                     update.setId(row.getId());
+                    update.setQuantity(row.getQuantity() + update.getQuantity());
                 }
             }
             database().getCartItemDao().insertAll(Collections.singletonList(update));
@@ -107,13 +108,14 @@ public abstract class MenuRepoBase extends BaseRepository {
     }
 
     /**
-     * Empties the cart. Unless only the rows are to go (isRemoveCartOnly), the cart's coupon, its id
-     * and its timestamp go too.
+     * Empties the cart. Unless only the rows are to go (isRemoveCartOnly), the cart's coupon, its id,
+     * its go-green choices and its timestamp go too.
      */
     public void clearCartTable(boolean isRemoveCartOnly) {
         if (!isRemoveCartOnly) {
             PrefManager prefs = getDataManager().getPrefManager();
             prefs.setCouponCode(null);
+            prefs.setGoGreenChoices(null);
             prefs.setCartId("");
             prefs.setCartUpdatedAt(0);
         }

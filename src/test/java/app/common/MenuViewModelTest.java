@@ -140,6 +140,11 @@ public class MenuViewModelTest {
         assertNull(valueOf(viewModel.getSearchResults()).peekContent());
     }
 
+    private static boolean lastIs(List<Float> values, float expected) {
+        Float last = values.isEmpty() ? null : values.get(values.size() - 1);
+        return last != null && Math.abs(last - expected) < 0.001f;
+    }
+
     @Test
     public void theCartAddsChangesAndRemovesLinesAndKeepsItsTotals() {
         List<Float> subtotals = new ArrayList<>();
@@ -162,8 +167,9 @@ public class MenuViewModelTest {
         ProductLinks chosen = new Gson().fromJson("{\"id\": 101, \"selected\": 1, \"selectionQty\": 1}", ProductLinks.class);
         cheese.put(101, chosen);
         viewModel.addCustomizedItemToCart(0, 0, new QuantityChange(1, true), product(1, 11), null, null, cheese, null);
-        Waits.until(() -> Integer.valueOf(3).equals(lines.get()) && Integer.valueOf(6).equals(quantity.get()), 5000);
-        assertEquals(2 * 2.5f + 3 * 1.0f + 2.75f, subtotals.get(subtotals.size() - 1), 0.001f);
+        // the subtotal (a query of its own) may come after the counts
+        Waits.until(() -> Integer.valueOf(3).equals(lines.get()) && Integer.valueOf(6).equals(quantity.get())
+                && lastIs(subtotals, 2 * 2.5f + 3 * 1.0f + 2.75f), 5000);
         assertEquals(subtotals.get(subtotals.size() - 1), total.get());
 
         CartTable friesLine = null;
@@ -173,8 +179,8 @@ public class MenuViewModelTest {
         viewModel.updateCartItemQuantity(1, 0, new QuantityChange(1, false), fries, null, friesLine, null, null);
         Waits.until(() -> Integer.valueOf(4).equals(quantity.get()), 5000);
         viewModel.updateCartItemQuantity(0, 0, new QuantityChange(0, false), fries, null, null, null, null);
-        Waits.until(() -> Integer.valueOf(2).equals(lines.get()) && Integer.valueOf(3).equals(quantity.get()), 5000);
-        assertEquals(2 * 2.5f + 2.75f, subtotals.get(subtotals.size() - 1), 0.001f);
+        Waits.until(() -> Integer.valueOf(2).equals(lines.get()) && Integer.valueOf(3).equals(quantity.get())
+                && lastIs(subtotals, 2 * 2.5f + 2.75f), 5000);
         assertFalse(AddToCartView.isAddInProgress);
     }
 

@@ -538,6 +538,7 @@ public class PrefManager {
     private static final String KEY_SELECTED_REGION = "selectedRegion";
     private static final String KEY_ORDER_NOTE = "orderNote";
     private static final String KEY_CART_STORE_ID = "cartStoreId";
+    private static final String KEY_GO_GREEN = "goGreenChoices";
     private static final String KEY_BRAND_REGION = "brandRegion";
 
     public String getCartId() {
@@ -732,6 +733,17 @@ public class PrefManager {
 
     public void setCartStoreId(String storeId) {
         preferences().edit().putString(KEY_CART_STORE_ID, storeId).apply();
+    }
+
+    /** The cart's go-green choices (the types of the config's options ticked, e.g. CUTLERY), which go with its order; null before the cart made any. */
+    public java.util.Set<String> getGoGreenChoices() {
+        java.util.Set<String> types = preferences().getStringSet(KEY_GO_GREEN, null);
+        return types == null ? null : new java.util.TreeSet<>(types);
+    }
+
+    /** Null forgets them. */
+    public void setGoGreenChoices(java.util.Set<String> types) {
+        preferences().edit().putStringSet(KEY_GO_GREEN, types).apply();
     }
 
     /** The order type, store and brand region the menu is ordered from. */

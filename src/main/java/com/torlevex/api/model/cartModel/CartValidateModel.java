@@ -60,6 +60,9 @@ public class CartValidateModel implements Parcelable {
     private String version;
     @SerializedName("couponSource")
     private String couponSource;
+    /** What the order goes without (the cart's go-green choices: CUTLERY, NAPKINS...). */
+    @SerializedName("goGreen")
+    private java.util.Set<String> goGreen;
 
     // The boolean argument is accepted but not stored.
     public CartValidateModel(String cartId, String couponCode, List<CartItem> items,boolean applySurprisePromo, String addressSubType, String version, String menuConfigId) {
@@ -200,6 +203,10 @@ public class CartValidateModel implements Parcelable {
     /** The time ("yyyy-MM-dd HH:mm") a future order is for; null for now. */
     public void setAdvanceTime(String advanceTime) {
         this.advanceTime = advanceTime;
+    }
+
+    public void setGoGreen(java.util.Set<String> goGreen) {
+        this.goGreen = goGreen;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.model.NetworkCallback;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.address.requestmodel.EditAddressRequest;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
@@ -128,7 +129,7 @@ public class AddressRepository {
         return home;
     }
 
-    /** Orders go to the address from now on (delivery type 2, order type DELIVERY). */
+    /** Orders go to the address from now on (delivery type 2, order type DELIVERY); the address screen keeps its store's configs. */
     public void saveDeliveryAddress(Address address) {
         home().saveDeliveryAddress(address);
         prefs().setOrderType("DELIVERY");
@@ -136,16 +137,42 @@ public class AddressRepository {
 
     /** Orders go to the map point from now on (delivery type 3, order type DELIVERY). */
     public void saveConfirmedLocation(double lat, double lng) {
+        String before = place();
         com.torlevex.api.model.geocoder.Location location = new com.torlevex.api.model.geocoder.Location();
         location.setLat(lat);
         location.setLng(lng);
         home().saveConfirmedLocation(location);
         prefs().setOrderType("DELIVERY");
+        forgetConfigsIfMoved(before);
     }
 
     /** Orders are picked up at the store from now on (delivery type 1, order type PICKUP). */
     public void savePickupStore(Store store) {
+        String before = place();
         home().savePickupAddress(store);
         prefs().setOrderType("PICKUP");
+        forgetConfigsIfMoved(before);
+    }
+
+    /**
+     * Orders went to the place before: at another store or for another order type now, the menu and
+     * price configs of the place before are forgotten, so the home's next load asks for the new one's.
+     */
+    private void forgetConfigsIfMoved(String before) {
+        if (!before.equals(place())) {
+            home().refreshMenuConfig();
+        }
+    }
+
+    /** The store (the saved store's, else the saved address's, else 0) and order type orders go to now. */
+    private String place() {
+        SavedAddress saved = prefs().getSavedAddress();
+        int storeId = 0;
+        if (saved != null && saved.getStore() != null) {
+            storeId = saved.getStore().getStoreId();
+        } else if (saved != null && saved.getAddress() != null) {
+            storeId = saved.getAddress().getStoreId();
+        }
+        return storeId + " " + home().getOrderType(saved);
     }
 }

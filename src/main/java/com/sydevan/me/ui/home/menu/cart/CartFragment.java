@@ -35,6 +35,8 @@ import com.torlevex.api.model.config.Instructions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import app.common.BaseFragment;
 import app.common.HostActivity;
@@ -85,6 +87,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         String country = PrefManager.getInstance().getCountryValidation();
         CountrySpecificValidation validationConfig = country == null ? null : AppUtils.parseCountryValidation(country);
         goGreen = validationConfig == null ? null : validationConfig.getOptionalGoGreen();
+        keepGoGreen(PrefManager.getInstance().getGoGreenChoices());
 
         viewModel = new ViewModelProvider(requireActivity(), ViewModelFactoryProvider.getInstance().getCartFactory()).get(CartViewModel.class);
         viewModel.menuManager.clearCartIfExpired();
@@ -213,10 +216,28 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         viewModel.resetCheckout();
     }
 
-    /** A go-green option turned over: the row shows the config with it. */
+    /** A go-green option turned over: the row shows the config with it, and the cart keeps the choice for its order. */
     @Override
     public void onGoGreenOptionsChanged(GoGreenOptions goGreenOptions) {
         adapter.updateOptionalGoGreen(new CustomOption(goGreen.getGoGreenOptions().indexOf(goGreenOptions), goGreenOptions));
+        keepGoGreen(null);
+    }
+
+    /** The go-green options ticked as the cart chose them (the config's own ticks while it chose none) are the cart's choices. */
+    private void keepGoGreen(Set<String> chosen) {
+        if (goGreen == null || goGreen.getGoGreenOptions() == null) {
+            return;
+        }
+        Set<String> ticked = new TreeSet<>();
+        for (GoGreenOptions option : goGreen.getGoGreenOptions()) {
+            if (chosen != null) {
+                option.setENABLE(chosen.contains(option.getType()) ? 1 : 0);
+            }
+            if (option.isENABLE() == 1) {
+                ticked.add(option.getType());
+            }
+        }
+        PrefManager.getInstance().setGoGreenChoices(ticked);
     }
 
     @Override

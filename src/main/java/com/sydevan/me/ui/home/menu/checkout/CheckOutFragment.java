@@ -29,6 +29,7 @@ import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.checkoutapi.PaymentModes;
 
 import java.util.Locale;
@@ -94,10 +95,13 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
         fragment.refreshCheckout();
     }
 
-    /** Keeps the placed order's id, and takes the loader off once it is known. */
+    /** Keeps the placed order's id, and takes the loader off once it is known; the order is the menu's, whose cart starts again. */
     public static void setOrderId(CheckOutFragment fragment, String orderId) {
         fragment.orderId = orderId;
         fragment.requireView().post(new ActivityDismissTask(fragment));
+        OrderInfo placed = new OrderInfo();
+        placed.setId(orderId);
+        fragment.hostViewModel.saveOrderInfo(placed);
     }
 
     public static void setTimeSlotSheet(CheckOutFragment fragment, BottomSheetNonDeliveryCheckoutJourney sheet) {
@@ -139,10 +143,19 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
         rbFuture = view.findViewById(R.id.rb_future);
         rbNow.setOnCheckedChangeListener(this);
         rbFuture.setOnCheckedChangeListener(this);
+        // a tap on Later with no time chosen yet (a sheet cancelled) asks for one again
+        rbFuture.setOnClickListener(v -> {
+            if (selectedTime == null) {
+                openTimeSlotSheet();
+            }
+        });
         view.findViewById(R.id.bt_place_order).setOnClickListener(v -> confirmOrder());
 
         hostViewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);
         viewModel = new ViewModelProvider(requireActivity(), new CheckoutViewModelFactory(new CheckoutRepository(ServiceLocator.getInstance()))).get(CheckoutViewModel.class);
+        if (savedInstanceState == null) {
+            viewModel.newCheckout();
+        }
         orderType = hostViewModel.getOrderType();
         selectedStore = hostViewModel.getDeliveryAddress() == null ? null : hostViewModel.getDeliveryAddress().getStore();
         viewModel.checkoutLiveData().observe(getViewLifecycleOwner(), this::showCheckout);

@@ -1,38 +1,43 @@
 package com.sydevan.me.ui.home.menu.cart;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 import com.sydevan.me.ui.onboarding.SignInDriver;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
-import com.torlevex.api.model.SavedAddress;
-import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Event;
 
 import java.io.IOException;
+import java.time.LocalTime;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.common.HomeViewModel;
-import app.common.HomeViewModel2;
 import app.common.MenuViewModel;
 import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
+import standin.AddressApi;
 import standin.StandInServer;
 
 /**
- * Reaches the cart as a user does: Sara signs in from the splash, the store is picked (as home saves
- * a picked pickup store and loads its menu), the cart is filled through the menu's view model as the
- * menu does, and the home's floating cart opens the cart.
+ * Reaches the cart as a user does: Sara signs in from the splash, picks the store on the home's
+ * Pickup tab (at noon on the stores' clock, when all but Kuwait City are open) and the home loads
+ * its menu; the cart is filled through the menu and product screens, or through the menu's view
+ * model as the menu does; the home's floating cart opens the cart.
  */
 public final class CartDriver implements AutoCloseable {
 
@@ -46,24 +51,110 @@ public final class CartDriver implements AutoCloseable {
         server = signIn.server;
     }
 
-    /** Sara's home, ordering at the store (its JSON) for the delivery type (1 pickup, 4 dine-in), its menu loaded. */
-    public HardeesHomeActivity home(int deliveryType, String store) {
-        return at(HomeDriver.signedInHome(signIn), deliveryType, store);
+    /** Sara's home, ordering for pickup at the store (its name), its menu loaded. */
+    public HardeesHomeActivity home(String store) {
+        return at(HomeDriver.signedInHome(signIn), store);
     }
 
-    /** The home, ordering at the store (its JSON) for the delivery type, its menu loaded. */
-    public HardeesHomeActivity at(HardeesHomeActivity home, int deliveryType, String store) {
+    /** The home, ordering for pickup at the store (its name) tapped on its Pickup tab, back on the home with the store's menu loaded. */
+    public HardeesHomeActivity at(HardeesHomeActivity home, String store) {
         this.home = home;
-        HomeViewModel2 homeData = new HomeViewModel2(ServiceLocator.getInstance());
-        homeData.savePickupAddress(new Gson().fromJson(store, Store.class));
-        SavedAddress saved = PrefManager.getInstance().getSavedAddress();
-        saved.setDeliveryType(deliveryType);
-        PrefManager.getInstance().saveSavedAddressIfPresent(saved);
-        homeData.refreshMenuConfig();
-        new ViewModelProvider(home, new ViewModelFactory(homeData)).get(HomeViewModel.class).refreshMenu();
-        Waits.until(() -> PrefManager.getInstance().getMenuConfig() != null && PrefManager.getInstance().getPriceConfig() != null, 5000);
+        AddressApi.of(server).setTime(LocalTime.NOON);
+        RecyclerView stores = AddressScreensDriver.openPickup(home).requireView().findViewById(R.id.rv_stores);
+        Waits.until(() -> stores.getChildCount() > 0, 5000);
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            if (store.equals(((TextView) stores.getChildAt(i).findViewById(R.id.name_text)).getText().toString())) {
+                stores.getChildAt(i).performClick();
+            }
+        }
+        Waits.until(() -> AddressScreensDriver.top(home) == HomeDriver.fragment(home) && PrefManager.getInstance().getPriceConfig() != null, 5000);
         menu = new ViewModelProvider(home, new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);
         return home;
+    }
+
+    /** The menu the view (a link of the home) opens. */
+    public MenuFragment openMenu(View link) {
+        link.performClick();
+        Waits.until(() -> home.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName()) != null, 5000);
+        Waits.settle(500);
+        return (MenuFragment) home.getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getSimpleName());
+    }
+
+    /** The menu of the home's "Hungry?" link (the burgers). */
+    public MenuFragment openMenu() {
+        return openMenu(HomeDriver.row(home, "Hungry?").findViewById(R.id.btn_widget_cta));
+    }
+
+    /** Taps the chip (a category or tag) of the menu's row. */
+    public static void tap(MenuFragment menu, int row, String chip) {
+        ViewGroup chips = menu.requireView().findViewById(row);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((TextView) chips.getChildAt(i)).getText().toString().equals(chip)) {
+                chips.getChildAt(i).performClick();
+                Waits.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no chip " + chip);
+    }
+
+    /** The names and prices the menu shows. */
+    public static List<String> products(MenuFragment menu) {
+        return HomeDriver.texts(menu.requireView().findViewById(R.id.rv_menu_products));
+    }
+
+    /** The product's screen, from its row on the menu. */
+    public CustomizeItemsFragmentMenu openProduct(MenuFragment menu, String product) {
+        RecyclerView rows = menu.requireView().findViewById(R.id.rv_menu_products);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (HomeDriver.texts(rows.getChildAt(i)).contains(product)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Waits.until(() -> home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName()) != null, 5000);
+        Waits.settle(300);
+        return (CustomizeItemsFragmentMenu) home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName());
+    }
+
+    /** Ticks the choice (its label, with its price) on the product screen. */
+    public static void choose(CustomizeItemsFragmentMenu screen, String choice) {
+        ViewGroup list = screen.requireView().findViewById(R.id.rv_menu_detail);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup choices = list.getChildAt(i).findViewById(R.id.ll_step_choices);
+            for (int c = 0; c < choices.getChildCount(); c++) {
+                if (((CheckedTextView) choices.getChildAt(c)).getText().toString().equals(choice)) {
+                    choices.getChildAt(c).performClick();
+                    Waits.settle(100);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no choice " + choice);
+    }
+
+    /** Adds the product from its row on the menu, with the choices ticked on its screen; back on the menu. */
+    public void add(MenuFragment menu, String product, String... choices) {
+        CustomizeItemsFragmentMenu screen = openProduct(menu, product);
+        for (String choice : choices) {
+            choose(screen, choice);
+        }
+        addToCart(screen);
+    }
+
+    /** The product screen's add to cart: the cart holds one more, and the screen it was opened from shows again. */
+    public void addToCart(CustomizeItemsFragmentMenu screen) {
+        int before = items();
+        screen.tvAddToCart.performClick();
+        Waits.until(() -> items() > before && !screen.isAdded(), 5000);
+        Waits.settle(100);
+    }
+
+    private int items() {
+        int count = 0;
+        for (CartTable line : menu.getCartTables() == null ? List.<CartTable>of() : menu.getCartTables()) {
+            count += line.getQuantity();
+        }
+        return count;
     }
 
     /** The product ({category, product}) as the menu loads it, priced. */
@@ -82,6 +173,12 @@ public final class CartDriver implements AutoCloseable {
             menu.addProductToCart(loaded);
             Waits.until(() -> menu.getCartTables() != null && menu.getCartTables().size() > lines, 5000);
         }
+    }
+
+    /** Back, as the device's back button: the screen on top closes. */
+    public void back() {
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Waits.settle(300);
     }
 
     public CartFragment openCart() {

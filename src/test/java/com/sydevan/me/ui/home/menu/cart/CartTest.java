@@ -26,15 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The cart of Sara's pickup order at Salmiya (Classic Burger 2.000, fries 0.800) or at a store of the standard prices. */
+/** The cart of Sara's pickup order at Salmiya (Classic Burger 2.000, fries 0.800) or at Hawalli, a store of the standard prices. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
     static final int[] CLASSIC = {1, 11};
     static final int[] FRIES = {2, 21};
     static final int[] MEAL_DEAL = {4, 41};
-    static final String SALMIYA = "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}";
-    static final String CITY = "{\"storeId\": 100, \"name_en\": \"Kuwait City\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}";
+    static final String SALMIYA = "Salmiya";
+    static final String HAWALLI = "Hawalli";
 
     private CartDriver driver;
 
@@ -49,7 +49,7 @@ public class CartTest {
     }
 
     private CartFragment cart(String store, int[]... products) {
-        driver.home(1, store);
+        driver.home(store);
         driver.add(products);
         return driver.openCart();
     }
@@ -89,7 +89,7 @@ public class CartTest {
 
     @Test
     public void aLineStopsAt99AndALimitedTimeDealAtTheCountrysLimit() {
-        CartFragment cart = cart(CITY, FRIES, MEAL_DEAL);
+        CartFragment cart = cart(HAWALLI, FRIES, MEAL_DEAL);
         CartTable fries = cart.viewModel.getCartTables().get(0).getProductId() == 21 ? cart.viewModel.getCartTables().get(0) : cart.viewModel.getCartTables().get(1);
         driver.menu.updateCartItemQuantity(0.9f, 0, new QuantityChange(99, true), driver.product(FRIES), null, fries, null, null);
         Waits.until(() -> "99".equals(text(row(cart, "Fries"), R.id.tv_cart_item_quantity)), 5000);
@@ -106,7 +106,7 @@ public class CartTest {
 
     @Test
     public void aCartLeftForMoreThanADayIsEmptiedWhenTheCartOpens() {
-        driver.home(1, SALMIYA);
+        driver.home(SALMIYA);
         driver.add(FRIES);
         PrefManager.getInstance().setCartUpdatedAt(System.currentTimeMillis() - 25 * 3_600_000L);
         CartFragment cart = driver.openCart();

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
+import static com.sydevan.me.ui.home.menu.cart.CartDriver.row;
+import static com.sydevan.me.ui.home.menu.cart.CartDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.cart.CartDriver;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.bottomsheets.BottomSheetNonDeliveryCheckoutJourney;
 import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
 
@@ -31,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +50,7 @@ import standin.CheckoutApi;
 import standin.PaymentApi;
 import standin.RiderApi;
 
-/** The checkout of a signed-in user's pickup cart (a Classic Burger at 2.000, fries at 0.800, 5 % VAT). */
+/** The checkout of a signed-in user's cart at Salmiya, picked on the home's Pickup tab (a Classic Burger at 2.000, fries at 0.800, 5 % VAT). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -87,6 +98,84 @@ public class CheckoutTest {
         return (DialogFragment) checkout.getChildFragmentManager().findFragmentByTag(tag);
     }
 
+    /** The cart's checkout, its payment modes in. */
+    private void checkout(CartFragment cart) {
+        checkout = driver.checkout(cart);
+        Waits.until(() -> ((RadioGroup) view(R.id.rg_payment_modes)).getChildCount() > 0, 5000);
+    }
+
+    private String shown(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    @Test
+    public void atAPickupStoreTheMenuTheProductAndTheCartShowItsPricesAndTheCheckoutChargesThem() {
+        driver.home("Salmiya");
+        MenuFragment menu = driver.cart.openMenu();
+        assertEquals(List.of("Classic Burger", "2", "Double Burger", "3.25"), CartDriver.products(menu));
+        CustomizeItemsFragmentMenu classic = driver.cart.openProduct(menu, "Classic Burger");
+        assertEquals("2", classic.tvPrice.getText().toString());
+        driver.cart.addToCart(classic);
+        driver.cart.back();
+        CartFragment cart = driver.cart.openCart();
+        assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
+        assertEquals("2", text(row(cart, "Total"), R.id.tv_cart_total));
+
+        checkout(cart);
+        // the cart's amount, with the back end's 5 % VAT on top
+        assertEquals("Subtotal: 2.000", shown(R.id.tv_subtotal));
+        assertEquals("Total: 2.100", shown(R.id.tv_total));
+    }
+
+    @Test
+    public void aSizedBurgerWithAnAddOnAddedTwiceIsOneLineOfTwoChargedWithItsOptions() {
+        driver.home("Salmiya");
+        MenuFragment menu = driver.cart.openMenu();
+        driver.cart.add(menu, "Classic Burger", "Large +0.6", "Cheese +0.2");
+        driver.cart.add(menu, "Classic Burger", "Large +0.6", "Cheese +0.2");
+        driver.cart.back();
+        CartFragment cart = driver.cart.openCart();
+        assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_quantity));
+        assertEquals("5.6", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
+
+        checkout(cart);
+        assertEquals("Subtotal: 5.600", shown(R.id.tv_subtotal));
+    }
+
+    @Test
+    public void aSecondCheckoutShowsNothingOfTheFirstOrderAndTheOrdersShowTheLatestWithItsLines() {
+        driver.home("Salmiya");
+        MenuFragment menu = driver.cart.openMenu();
+        CartDriver.tap(menu, R.id.ll_menu_categories, "Sides");
+        driver.cart.add(menu, "Fries");
+        driver.cart.back();
+        checkout(driver.cart.openCart());
+        placeOrder(DialogInterface.BUTTON_POSITIVE);
+        Waits.until(() -> "PENDING".equals(checkout.orderStatus), 5000);
+        String first = checkout.orderId;
+        driver.cart.back();
+        driver.cart.back();
+
+        driver.cart.add(driver.cart.openMenu(), "Classic Burger", "Cheese +0.2");
+        driver.cart.back();
+        CartFragment cart = driver.cart.openCart();
+        ((RecyclerView) row(cart, "Go green").findViewById(R.id.rv_options)).getChildAt(0).performClick();
+        checkout(cart);
+        Waits.settle(300);
+        assertNull(checkout.orderId);
+        assertEquals("", shown(R.id.tv_order_status));
+        assertEquals("Subtotal: 2.200", shown(R.id.tv_subtotal));
+
+        placeOrder(DialogInterface.BUTTON_POSITIVE);
+        Waits.until(() -> checkout.orderId != null && !checkout.orderId.equals(first), 5000);
+        assertEquals("[\"CUTLERY\"]", RiderApi.of(driver.server).order(checkout.orderId).goGreen.toString());
+        driver.cart.back();
+        driver.cart.back();
+        HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
+        Waits.until(() -> details.orderInfo != null, 5000);
+        assertEquals(List.of("1 x Classic Burger", "2.2"), HomeDriver.texts(details.requireView().findViewById(R.id.ll_order_items)));
+    }
+
     @Test
     public void theCartIsOrderedAndTheScreenFollowsTheOrdersStatus() {
         open();
@@ -125,6 +214,19 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aTapOnLaterWithNoTimeChosenOpensTheTimeSheetAgain() {
+        open();
+        checkout.rbFuture.performClick();
+        sheet("time_slots").requireView().findViewById(R.id.tv_cancel).performClick();
+        Waits.settle(300);
+        assertTrue(checkout.rbFuture.isChecked());
+        assertNull(checkout.getChildFragmentManager().findFragmentByTag("time_slots"));
+
+        checkout.rbFuture.performClick();
+        assertNotNull(sheet("time_slots"));
+    }
+
+    @Test
     public void aStoreOfflineNowOffersItsNextSlotsInTheStoreOfflineSheet() {
         open();
         CheckoutApi.of(driver.server).setOffline(101, true);
@@ -135,9 +237,8 @@ public class CheckoutTest {
         Waits.until(() -> slots.getAdapter() != null && slots.getAdapter().getItemCount() > 0, 5000);
         List<SlotResponse> offered = checkout.viewModel.timeSlotsLiveData().getValue().getData();
         String first = offered.get(0).getSlots().get(0).getValue();
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        assertEquals(String.format(java.util.Locale.ENGLISH, "%tF 08:00", tomorrow), first);
+        // tomorrow on the stores' clock
+        assertEquals(LocalDate.now(ZoneId.of("Asia/Kuwait")).plusDays(1) + " 08:00", first);
 
         slots.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(", around 08:00 AM", ((TextView) sheet.findViewById(R.id.tv_time)).getText().toString());

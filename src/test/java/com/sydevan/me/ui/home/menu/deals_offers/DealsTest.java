@@ -12,7 +12,6 @@ import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.menu.MenuFragment;
-import com.sydevan.me.ui.home.menu.MenuTest;
 import com.sydevan.me.ui.home.menu.cart.CartDriver;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
@@ -36,7 +35,7 @@ public class DealsTest {
     @Before
     public void startBackEnd() throws Exception {
         driver = new CartDriver();
-        driver.home(1, "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}");
+        driver.home("Salmiya");
         driver.add(CLASSIC, FRIES);
         cart = driver.openCart();
     }
@@ -104,11 +103,11 @@ public class DealsTest {
         cart.onBackPress();
         Waits.settle(300);
 
-        MenuFragment menu = MenuTest.open(driver, HomeDriver.row(driver.home, "Hungry?").findViewById(R.id.btn_widget_cta));
+        MenuFragment menu = driver.openMenu();
         TextView banner = menu.requireView().findViewById(R.id.tv_promo_banner);
         Waits.until(() -> banner.isShown(), 5000);
         assertEquals("Add 1 more to get the discount", banner.getText().toString());
-        MenuTest.tap(menu, R.id.ll_menu_categories, "Sides");
+        CartDriver.tap(menu, R.id.ll_menu_categories, "Sides");
         Waits.until(() -> !"Add 1 more to get the discount".equals(banner.getText().toString()), 5000);
         assertEquals("The discount does not apply to this category", banner.getText().toString());
     }

@@ -34,7 +34,7 @@ public class VoucherTest {
             LoyaltyStandIn.home().earn("+97455100009", 160, 90);
             OnBoardingActivity signIn = driver.signIn.loyaltySignInScreen();
             driver.signIn.loyaltySignIn(signIn, "55100009");
-            driver.at(HomeDriver.home(driver.signIn, signIn), 1, "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}");
+            driver.at(HomeDriver.home(driver.signIn, signIn), "Salmiya");
             // the member redeemed free fries on the loyalty home
             String code = ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService().redeemReward(2, "101").execute()
                     .body().getData().getCouponCode();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
@@ -29,27 +28,12 @@ public class ProductScreenTest {
     @Before
     public void startBackEnd() throws Exception {
         driver = new CartDriver();
-        driver.home(1, "{\"storeId\": 101, \"name_en\": \"Salmiya\", \"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}");
+        driver.home("Salmiya");
     }
 
     @After
     public void stopBackEnd() {
         driver.close();
-    }
-
-    private static void choose(CustomizeItemsFragmentMenu screen, String choice) {
-        ViewGroup list = screen.rvMenuDetail;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ViewGroup choices = list.getChildAt(i).findViewById(R.id.ll_step_choices);
-            for (int c = 0; c < choices.getChildCount(); c++) {
-                if (((CheckedTextView) choices.getChildAt(c)).getText().toString().equals(choice)) {
-                    choices.getChildAt(c).performClick();
-                    Waits.settle(100);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no choice " + choice);
     }
 
     @Test
@@ -69,10 +53,10 @@ public class ProductScreenTest {
         assertEquals("Add-ons", screen.tabLayout.getTabAt(1).getText().toString());
         assertEquals("2", screen.tvPrice.getText().toString());
 
-        choose(screen, "Large +0.6");
-        choose(screen, "Cheese +0.2");
+        CartDriver.choose(screen, "Large +0.6");
+        CartDriver.choose(screen, "Cheese +0.2");
         assertEquals("2.8", screen.tvPrice.getText().toString());
-        choose(screen, "Regular");
+        CartDriver.choose(screen, "Regular");
         assertEquals("2.2", screen.tvPrice.getText().toString());
 
         screen.tvAddToCart.performClick();
