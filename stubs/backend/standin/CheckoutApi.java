@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * Stands in for the back end's checkout and order service, which can't be had here:
  * {@code order-service/checkout} computes the cart's amounts (subtotal from the store's catalogue
  * prices for the order type, of each line's product and the options chosen in its steps, the coupon's
- * discount, VAT, total) and the payment methods offered for the order type; {@code order-service/slots}
+ * discount, the VAT its prices include, total) and the payment methods offered for the order type; {@code order-service/slots}
  * the store's next half-hour slots from its hours on the stores' clock (StandInServer.STORES_ZONE, as
  * the address stand-in reads them), after its preparation time (from the next day while the store is
  * offline); {@code order-service/place-order} places the order into the stand-in's shared order state
@@ -157,12 +157,13 @@ public final class CheckoutApi {
                 }
             }
         }
-        double vat = (subtotal - discount) * data.get("vatPercent").getAsDouble() / 100;
+        // catalogue prices include VAT (the app shows it as "Includes VAT of ..."): the total is the cart's
+        double vat = (subtotal - discount) * data.get("vatPercent").getAsDouble() / (100 + data.get("vatPercent").getAsDouble());
         JsonArray amounts = new JsonArray();
         amounts.add(amount("subtotal", subtotal));
         amounts.add(amount("discount", discount));
         amounts.add(amount("vat", vat));
-        amounts.add(amount("total", subtotal - discount + vat));
+        amounts.add(amount("total", subtotal - discount));
         JsonObject validated = new JsonObject();
         validated.add("amount", amounts);
         validated.addProperty("firestoreEnable", true);

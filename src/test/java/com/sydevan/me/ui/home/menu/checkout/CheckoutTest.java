@@ -52,7 +52,7 @@ import standin.CheckoutApi;
 import standin.PaymentApi;
 import standin.RiderApi;
 
-/** The checkout of a signed-in user's cart at Salmiya, picked on the home's Pickup tab (a Classic Burger at 2.000, fries at 0.800, 5 % VAT). */
+/** The checkout of a signed-in user's cart at Salmiya, picked on the home's Pickup tab (a Classic Burger at 2.000, fries at 0.800, prices including 5 % VAT). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -124,9 +124,8 @@ public class CheckoutTest {
         assertEquals("2", text(row(cart, "Total"), R.id.tv_cart_total));
 
         checkout(cart);
-        // the cart's amount, with the back end's 5 % VAT on top
         assertEquals("Subtotal: 2.000", shown(R.id.tv_subtotal));
-        assertEquals("Total: 2.100", shown(R.id.tv_total));
+        assertEquals("Total: 2.000", shown(R.id.tv_total));
     }
 
     @Test
@@ -182,7 +181,7 @@ public class CheckoutTest {
     public void theCartIsOrderedAndTheScreenFollowsTheOrdersStatus() {
         open();
         assertEquals("Subtotal: 2.800", ((TextView) view(R.id.tv_subtotal)).getText().toString());
-        assertEquals("Total: 2.940", ((TextView) view(R.id.tv_total)).getText().toString());
+        assertEquals("Total: 2.800", ((TextView) view(R.id.tv_total)).getText().toString());
 
         placeOrder(DialogInterface.BUTTON_POSITIVE);
         Waits.until(() -> "PENDING".equals(checkout.orderStatus), 5000);
@@ -248,7 +247,7 @@ public class CheckoutTest {
         Waits.settle(300);
         assertTrue(checkout.rbFuture.isChecked());
         assertEquals("08:00 AM", checkout.tvSelectTimeLabel.getText().toString());
-        assertEquals("Total: 2.940", ((TextView) view(R.id.tv_total)).getText().toString());
+        assertEquals("Total: 2.800", ((TextView) view(R.id.tv_total)).getText().toString());
     }
 
     @Test
