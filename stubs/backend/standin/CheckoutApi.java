@@ -24,8 +24,9 @@ import java.util.WeakHashMap;
  * the address stand-in reads them), after its preparation time (from the next day while the store is
  * offline); {@code order-service/place-order} places the order into the stand-in's shared order state
  * (RiderApi's) with a new id and the status PENDING (PAYMENT_PENDING when paid by card), keeping what
- * was placed: its lines with their options and prices, amounts, slot, coupon, go-green choices and
- * dine-in table ({@code tableNo}); and the order's document as a Firestore emulator
+ * was placed: its lines with their options and prices, amounts, slot, coupon, go-green choices,
+ * dine-in table ({@code tableNo}) and the user who placed it (the sign-in stand-in's, by the access
+ * token); and the order's document as a Firestore emulator
  * serves it ({@code v1/projects/.../documents/orders/ID}: its status). A store switched offline
  * ({@link #setOffline}) refuses an order for now (code 1001); a coupon the promotion stand-in does
  * not apply to the cart (its deals, stubs/backend/data/deals.json) is a loyalty reward that can't be
@@ -44,13 +45,15 @@ public final class CheckoutApi {
     private final JsonObject data;
     private final JsonArray stores = StandInServer.data("stores.json").getAsJsonArray("stores");
     private final RiderApi orders;
+    private final LoginApi users;
     private final PromotionApi promotions = PromotionApi.create();
     private final Set<Integer> offline = new HashSet<>();
     private int placed;
 
-    private CheckoutApi(JsonObject data, RiderApi orders) {
+    private CheckoutApi(JsonObject data, RiderApi orders, LoginApi users) {
         this.data = data;
         this.orders = orders;
+        this.users = users;
     }
 
     public static CheckoutApi of(StandInServer server) {
@@ -67,7 +70,7 @@ public final class CheckoutApi {
     }
 
     static void register(StandInServer s) {
-        CheckoutApi api = new CheckoutApi(StandInServer.data("checkout.json"), RiderApi.of(s));
+        CheckoutApi api = new CheckoutApi(StandInServer.data("checkout.json"), RiderApi.of(s), LoginApi.of(s));
         BY_SERVER.put(s, api);
         s.route("POST", "order-service/checkout", api::checkout);
         s.route("GET", "order-service/slots", api::slots);
@@ -219,6 +222,7 @@ public final class CheckoutApi {
         Order order = new Order("HRD-" + (1001 + placed++), orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
                 storeId, store.get("nameEn").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
         order.tableNo = r.query.get("tableNo");
+        order.user = users.phoneOfToken(r.header("Authorization"));
         for (JsonElement line : cart.getAsJsonArray("items")) {
             JsonObject item = line.getAsJsonObject().deepCopy();
             JsonObject product = MenuApi.catalogueProduct(item.get("id").getAsInt());

@@ -19,8 +19,8 @@ import java.util.WeakHashMap;
  * stubs/backend/data/home.json in the asked language, each product widget filled from the menu's
  * products, products the menu lacks left out), the back end's clock ({@code user-service/server-time}),
  * the signed-in user's marketing consent ({@code user-service/marketing-consent}, kept per user)
- * and the signed-in user's orders ({@code order-service/orders}: the orders, the latest first, that
- * the rider stand-in keeps). A call that needs a user and names none it knows gets 401.
+ * and the signed-in user's orders ({@code order-service/orders}: of the orders the rider stand-in
+ * keeps, those the user placed, the latest first). A call that needs a user and names none it knows gets 401.
  */
 public final class HomeApi {
 
@@ -158,15 +158,18 @@ public final class HomeApi {
     }
 
     private StandInServer.Reply orders(StandInServer.Request r) {
-        if (LoginApi.of(server).userIdOfToken(r.header("Authorization")) == null) {
+        String user = LoginApi.of(server).phoneOfToken(r.header("Authorization"));
+        if (user == null) {
             return new StandInServer.Reply(401, StandInServer.error(401, "Please sign in"));
         }
         JsonArray list = new JsonArray();
-        // the latest first, as the back end lists them
+        // the user's own, the latest first, as the back end lists them
         java.util.List<Order> orders = RiderApi.of(server).orders();
         orders.sort(java.util.Comparator.comparingLong((Order o) -> o.createdAt).reversed());
         for (Order order : orders) {
-            list.add(order.toJson());
+            if (user.equals(order.user)) {
+                list.add(order.toJson());
+            }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("statusCode", 200);

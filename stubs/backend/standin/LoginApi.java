@@ -135,6 +135,12 @@ public final class LoginApi {
         return user == null || !users.containsValue(user) ? null : user.id;
     }
 
+    /** The full number (dial code and number) of the user the access token signs in, or null. */
+    public synchronized String phoneOfToken(String token) {
+        User user = token == null ? null : tokens.get(token);
+        return user == null || !users.containsValue(user) ? null : key(user.cCode, user.phnNo);
+    }
+
     /** The id of the user of the number, or null. */
     public synchronized String userIdOf(String cCode, String phnNo) {
         User user = users.get(key(cCode, phnNo));

@@ -25,7 +25,8 @@ import java.util.WeakHashMap;
  * {@code com.pelrolia.sdk} client: {@code config-service/v1/config/loyalty} and {@code /banner},
  * {@code member-service}, {@code reward-service}), which can't be had here. Its members are the loyalty sign-on's
  * ({@link LoyaltyApi}): a request's access token names the member. It keeps each member's earned
- * points, redemptions (with their coupons) and points at the partner brands in memory and computes
+ * points (each earned by an order of the app's back end, whose user's number is the member's),
+ * redemptions (with their coupons) and points at the partner brands in memory and computes
  * balances, expiring points and history from them. Rewards, banners and texts come from
  * {@code stubs/backend/data/loyalty_home.json}; its "config" is the loyalty config the app loads.
  */
@@ -96,10 +97,12 @@ public final class LoyaltyHomeApi {
         return BY_SERVER.get(s);
     }
 
-    /** An order of the member (full phone number, e.g. "+97455123456") earned points that expire after the days given. */
-    public synchronized void earn(String fullPhone, int points, int expiresInDays) {
-        member(fullPhone).earnings.add(new Earning("ORD-" + (1000 + random.nextInt(9000)), points,
-                System.currentTimeMillis() + expiresInDays * DAY_MS));
+    /**
+     * An order the app's back end keeps (its order state, RiderApi's) earned its user, the member of
+     * that number, points that expire after the days given; the history names the order.
+     */
+    public synchronized void earn(Order order, int points, int expiresInDays) {
+        member(order.user).earnings.add(new Earning(order.id, points, System.currentTimeMillis() + expiresInDays * DAY_MS));
     }
 
     /** The member's points at a partner brand ("kfc", "phd"). */

@@ -42,6 +42,8 @@ public final class Order {
     public long sdmOrderRef;
     /** The table a dine-in order is served at, as the app sent it; null for others. */
     public String tableNo;
+    /** The full number (dial code and number, "+96551234567") of the user who placed it: only that user lists it. */
+    public String user;
 
     /** Adds a line of qty items at the price of one. */
     public Order item(int id, int catId, String name, int sku, int qty, double price) {

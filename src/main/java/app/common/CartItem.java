@@ -30,6 +30,10 @@ public class CartItem {
     @SerializedName("sku")
     @Expose
     private int sku;
+    /** The product's name, as an order's lines carry it (a reorder's). */
+    @SerializedName("name")
+    @Expose
+    private String name;
 
     public CartItem() {
     }
@@ -83,5 +87,9 @@ public class CartItem {
 
     public int getSku() {
         return sku;
+    }
+
+    public String getName() {
+        return name;
     }
 }

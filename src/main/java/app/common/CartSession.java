@@ -230,6 +230,7 @@ public class CartSession {
             row.setPrice((float) item.getFinalPrice());
             row.setQuantity(item.getQuantity());
             row.setSku(item.getSku());
+            row.setName(item.getName());
             rows.add(row);
         }
         database.getQueryExecutor().execute(() -> database.getCartItemDao().insertAll(rows));

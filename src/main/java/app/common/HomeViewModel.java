@@ -827,6 +827,10 @@ public class HomeViewModel extends BaseViewModel {
                 repository.trackAddressChanged(servedAddress);
             }
         }
+        if (repository.getSavedAddress() == null) {
+            // nothing saved (or no longer): the header's select-location state
+            addressLive.setValue(null);
+        }
     }
 
     public void observeActionEvent() {

@@ -21,6 +21,8 @@ import java.util.List;
 
 import standin.LoyaltyApi;
 import standin.LoyaltyHomeApi;
+import standin.Order;
+import standin.RiderApi;
 import standin.StandInServer;
 
 /**
@@ -49,6 +51,19 @@ public final class LoyaltyStandIn {
     /** The loyalty home's part of the stand-in (its client shares the sign-on's base URL). */
     public static LoyaltyHomeApi home() {
         return LoyaltyHomeApi.of(server);
+    }
+
+    /**
+     * An order of the member (the full number, "+97455100001") that the app's back end keeps, a
+     * Classic Burger delivered an hour ago, which earned the member points expiring after the days given.
+     */
+    public static Order earn(StandInServer backEnd, String member, int points, int expiresInDays) {
+        Order order = new Order("Q" + (1001 + RiderApi.of(backEnd).orders().size()), "DELIVERY", "DELIVERED", 101, "Salmiya",
+                System.currentTimeMillis() - 3_600_000L, 15).item(11, 1, "Classic Burger", 5001, 1, 2.0);
+        order.user = member;
+        RiderApi.of(backEnd).addOrder(order);
+        home().earn(order, points, expiresInDays);
+        return order;
     }
 
     /** The use case over the client, built the way the screens build it. */

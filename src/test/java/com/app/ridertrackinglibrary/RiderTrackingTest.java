@@ -15,7 +15,11 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.LoginApi;
 import standin.Order;
 
 /**
@@ -42,8 +47,7 @@ public class RiderTrackingTest {
     @Test
     public void ordersInProgressShowTheirStatusCountdownAndLateArrival() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
-            HomeActivity home = driver.home();
-            RecyclerView widget = driver.showOrders(home,
+            RecyclerView widget = driver.showOrders(
                     new Order("P1", "PICKUP", "BEING_PREPARED", 7, "Salmiya", System.currentTimeMillis() - 3 * MIN, 10),
                     onTheWay("D1"));
 
@@ -53,7 +57,7 @@ public class RiderTrackingTest {
             assertTrue(text(pickup, R.id.tv_prep_timer), text(pickup, R.id.tv_prep_timer).matches("0[67]:[0-5][0-9]"));
             assertEquals("ON THE WAY", text(delivery, R.id.tv_order_status));
             assertEquals("Arrives in 20 min", text(delivery, R.id.tv_arrival_time));
-            assertEquals(color(home, R.color.rider_delayed), tint(delivery, R.id.tv_arrival_time));
+            assertEquals(color(driver.home, R.color.rider_delayed), tint(delivery, R.id.tv_arrival_time));
         }
     }
 
@@ -61,14 +65,13 @@ public class RiderTrackingTest {
     @Test
     public void aCountdownThatRunsOutShowsTheFinishedTextTintedLate() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
-            HomeActivity home = driver.home();
             long almostTen = System.currentTimeMillis() - 10 * MIN + 1500;
-            View pickup = driver.showOrders(home, new Order("P2", "PICKUP", "BEING_PREPARED", 7, "Salmiya", almostTen, 10)).getChildAt(0);
+            View pickup = driver.showOrders(new Order("P2", "PICKUP", "BEING_PREPARED", 7, "Salmiya", almostTen, 10)).getChildAt(0);
 
             Thread.sleep(2000);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals("Almost ready", text(pickup, R.id.tv_prep_timer));
-            assertEquals(color(home, R.color.rider_delayed), tint(pickup, R.id.tv_prep_timer));
+            assertEquals(color(driver.home, R.color.rider_delayed), tint(pickup, R.id.tv_prep_timer));
         }
     }
 
@@ -76,8 +79,8 @@ public class RiderTrackingTest {
     @Test
     public void aDeliveredOrdersRiderIsRatedFromTheRatingSheet() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
-            HomeActivity home = driver.home();
-            View row = driver.showOrders(home, delivered("D2")).getChildAt(0);
+            View row = driver.showOrders(delivered("D2")).getChildAt(0);
+            HomeActivity home = driver.home;
 
             View sheet = RiderWidgetDriver.rate(home, row, 2);
             assertEquals("What went wrong?", text(sheet, R.id.tv_rating_heading));
@@ -100,8 +103,8 @@ public class RiderTrackingTest {
     @Test
     public void anOrderIsReportedNotDeliveredFromItsSheet() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
-            HomeActivity home = driver.home();
-            View row = driver.showOrders(home, delivered("D3")).getChildAt(0);
+            View row = driver.showOrders(delivered("D3")).getChildAt(0);
+            HomeActivity home = driver.home;
 
             View sheet = RiderWidgetDriver.reportNotDelivered(home, row);
             assertEquals("Your order has not reached you?", text(sheet, R.id.status_text));
@@ -116,10 +119,9 @@ public class RiderTrackingTest {
     @Test
     public void theWidgetsViewEventCarriesTheOrdersFields() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
-            HomeActivity home = driver.home();
             LoggedAnalytics.NAMES.clear();
             LoggedAnalytics.BUNDLES.clear();
-            driver.showOrders(home, onTheWay("D4"));
+            driver.showOrders(onTheWay("D4"));
 
             Waits.until(() -> LoggedAnalytics.BUNDLES.stream().anyMatch(b -> "HomeTrackOrderWidget".equals(b.getString("EventCategory"))), 5000);
             int at = LoggedAnalytics.NAMES.size() - 1;
@@ -136,6 +138,41 @@ public class RiderTrackingTest {
             assertEquals("DELAYED", event.getString("order_state"));
             assertEquals("20 mins", event.getString("delivery_time"));
         }
+    }
+
+    /** Two users with orders: each sees only their own, on the home's order widget and in Orders (the latest one's details). */
+    @Test
+    public void eachUserSeesOnlyTheirOwnOrders() throws Exception {
+        try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
+            LoginApi.of(driver.signIn.server).addUser("+965", "51112222", "KWT", "Omar", "omar@mail.example");
+            Order omars = new Order("P5", "PICKUP", "BEING_PREPARED", 7, "Salmiya", System.currentTimeMillis() - MIN, 10);
+            omars.user = "+96551112222";
+            driver.rider.addOrder(omars);
+
+            RecyclerView widget = driver.showOrders(onTheWay("D5"));
+            assertEquals(1, widget.getChildCount());
+            assertEquals("ON THE WAY", text(widget.getChildAt(0), R.id.tv_order_status));
+            assertEquals("D5", latestOrder(driver.home));
+
+            HomeDriver.sideMenu(driver.home, com.kwt.hardeesburger.fastfood.R.id.tv_side_logout);
+            // the signed-out user's data goes half a second later
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            HardeesHomeActivity home = driver.home("51112222");
+            widget = RiderWidgetDriver.widget(home);
+            assertEquals(1, widget.getChildCount());
+            assertEquals("BEING PREPARED", text(widget.getChildAt(0), R.id.tv_order_status));
+            assertEquals("P5", latestOrder(home));
+        }
+    }
+
+    /** The order the side menu's Orders opens. */
+    private static String latestOrder(HardeesHomeActivity home) {
+        HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(home);
+        Waits.until(() -> details.orderInfo != null, 5000);
+        String id = details.orderInfo.getOrderId();
+        details.onBackPress();
+        Waits.settle(300);
+        return id;
     }
 
     /** A delivery 30 minutes old, 15 of them for the kitchen, with its rider 20 minutes away. */

@@ -22,40 +22,48 @@ import standin.RiderApi;
 
 /**
  * Reaches the home's order widget as a user does: a signed-in user's home, whose list shows the
- * widget over the user's orders once the home has them from the stand-in back end; opens the
- * sheets from its rows as the user does.
+ * widget over the user's orders once the home has loaded them from the stand-in back end; opens
+ * the sheets from its rows as the user does.
  */
 public final class RiderWidgetDriver implements AutoCloseable {
 
+    public static final String SARA = "51234567";
+
     public final SignInDriver signIn;
     public final RiderApi rider;
+    public HardeesHomeActivity home;
 
     public RiderWidgetDriver() throws IOException {
         signIn = new SignInDriver();
         rider = RiderApi.of(signIn.server);
     }
 
-    /** The home a user signed in from the splash finishes into. */
-    public HomeActivity home() {
-        LoginApi.of(signIn.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
+    /** The home the user of the number (a Kuwaiti one) signed in from the splash finishes into, its widgets in. */
+    public HardeesHomeActivity home(String phone) {
         OnBoardingActivity activity = signIn.signInScreen();
-        signIn.signIn(activity, "51234567");
-        return signIn.open(activity, HardeesHomeActivity.class);
+        signIn.signIn(activity, phone);
+        return HomeDriver.home(signIn, activity);
     }
 
     /**
-     * The home's order widget over the orders (placed with the back end first, then the home
-     * refreshed), once its rows have their tracking.
+     * The home's order widget over Sara's orders (placed with the back end before she signs in, so
+     * that the home's own load has them), once its rows have their tracking; the home is {@link #home}.
      */
-    public RecyclerView showOrders(HomeActivity home, Order... orders) {
+    public RecyclerView showOrders(Order... orders) {
+        LoginApi.of(signIn.server).addUser("+965", SARA, "KWT", "Sara", "sara@mail.example");
         for (Order order : orders) {
+            order.user = "+965" + SARA;
             rider.addOrder(order);
         }
-        HomeDriver.fragment((HardeesHomeActivity) home).refreshHome();
-        Waits.until(() -> HomeDriver.fragment((HardeesHomeActivity) home).pendingOrder != null, 5000);
+        home = home(SARA);
+        return widget(home);
+    }
+
+    /** The order widget of the home, once the home has the user's orders and their tracking. */
+    public static RecyclerView widget(HardeesHomeActivity home) {
+        Waits.until(() -> HomeDriver.fragment(home).pendingOrder != null, 5000);
         Waits.settle(500);
-        RecyclerView widget = HomeDriver.row((HardeesHomeActivity) home, "Your orders").findViewById(R.id.rv_widget_items);
-        return widget;
+        return HomeDriver.row(home, "Your orders").findViewById(R.id.rv_widget_items);
     }
 
     /** Gives the row's rider the stars (as a user does, one step at a time) and returns the sheet that opens. */

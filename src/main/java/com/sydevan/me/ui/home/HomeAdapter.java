@@ -151,8 +151,9 @@ public class HomeAdapter extends HomeAdapterBinder {
         list.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         if (widget.widgetList != null && !widget.widgetList.isEmpty()) {
             list.setAdapter(new ProductAdapter(widget.widgetList, data));
-        } else if (data.getMedia() != null) {
-            list.setAdapter(new MediaAdapter(data.getMedia(), medium -> onMedium(medium, widget)));
+        } else {
+            // a reused row keeps no other widget's list
+            list.setAdapter(data.getMedia() == null ? null : new MediaAdapter(data.getMedia(), medium -> onMedium(medium, widget)));
         }
         Button cta = view.findViewById(R.id.btn_widget_cta);
         CtaAction action = data.getCtaAction() == null || data.getCtaAction().isEmpty() ? null : data.getCtaAction().get(0);

@@ -16,7 +16,8 @@ import com.sydevan.me.ui.home.HomeAdapter;
 /**
  * The home screen's observers, one per index: 0 an overlay over the home, 1 the saved addresses,
  * 2 a change to the cart, 3 the saved delivery address, 4 the user's profiles, 5 the hero widget,
- * 6 the cart lines an address was picked for, 7 the address of the current location.
+ * 6 the cart lines an address was picked for, 7 the address of the current location, 8 the map point
+ * orders go to (its address to the header, as a location the home found).
  */
 public class ParamObserver extends HomeObserver {
 
@@ -65,6 +66,13 @@ public class ParamObserver extends HomeObserver {
                 break;
             case 7:
                 fragment.bindAddress((Address) value, true);
+                break;
+            case 8:
+                com.torlevex.api.model.geocoder.Location point = (com.torlevex.api.model.geocoder.Location) value;
+                android.location.Location location = new android.location.Location("confirmed");
+                location.setLatitude(point.getLat());
+                location.setLongitude(point.getLng());
+                fragment.onLocationReceived(1, location);
                 break;
             default:
                 break;

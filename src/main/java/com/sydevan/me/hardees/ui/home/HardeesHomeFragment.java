@@ -1240,6 +1240,7 @@ public class HardeesHomeFragment extends SideMenuFragment implements LoadingDial
       homeViewModel.orderHistoryLiveData.observe(getViewLifecycleOwner(), new IndexedObserver(this, 2));
       homeViewModel.reorderLiveData.observe(getViewLifecycleOwner(), new IntObserver(this, 3));
       homeViewModel.locationLiveData.observe(getViewLifecycleOwner(), new ParamObserver(this, 3));
+      homeViewModel.getLocationLive().observe(getViewLifecycleOwner(), new ParamObserver(this, 8));
       homeViewModel.getFailureResponseLiveData().observe(getViewLifecycleOwner(), new ValueObserver(this, 1));
       menuViewModel.getFailureResponseLiveData().observe(getViewLifecycleOwner(), new IndexedObserver(this, 3));
       homeViewModel.storeLiveData.observe(getViewLifecycleOwner(), new IntObserver(this, 4));

@@ -25,6 +25,10 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.solmeno.LoyaltyStandIn;
 import com.sydevan.me.Waits;
+import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -41,7 +46,7 @@ import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
 import java.util.concurrent.TimeUnit;
 
-import standin.LoyaltyHomeApi;
+import standin.Order;
 
 /** The loyalty home of a member signed in through the loyalty sign-on, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,9 +96,8 @@ public class HomeLoyaltyFragmentTest {
     @Test
     public void theHomeShowsTheMembersBalanceBannersAlertRewardsAndHistory() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyHomeApi home = LoyaltyStandIn.home();
-            home.earn("+97455100001", 40, 90);
-            home.earn("+97455100001", 120, 5);
+            LoyaltyStandIn.earn(driver.server, "+97455100001", 40, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100001", 120, 5);
             HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100001");
 
             assertEquals("160 Points", fragment.mBinding.tvTbPoints.getText().toString());
@@ -111,9 +115,39 @@ public class HomeLoyaltyFragmentTest {
     }
 
     @Test
+    public void anOrderInTheHistoryOpensItsDetailsWithItsLines() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            Order order = LoyaltyStandIn.earn(driver.server, "+97455100008", 40, 90);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100008");
+
+            View entry = row(fragment, 4).getChildAt(0);
+            assertTrue(HomeDriver.texts(entry).contains("Order " + order.id));
+            entry.performClick();
+            Waits.until(() -> AddressScreensDriver.top((HardeesHomeActivity) fragment.requireActivity()) instanceof HardeesOrderDetailsFragment, 5000);
+            HardeesOrderDetailsFragment details = (HardeesOrderDetailsFragment) AddressScreensDriver.top((HardeesHomeActivity) fragment.requireActivity());
+            Waits.until(() -> details.orderInfo != null, 5000);
+            assertEquals(List.of("1 x Classic Burger", "2"), HomeDriver.texts(details.requireView().findViewById(com.kwt.hardeesburger.fastfood.R.id.ll_order_items)));
+        }
+    }
+
+    /** An order the app's back end does not have (any more): its details say the back end's message. */
+    @Test
+    public void anOrderTheBackEndDoesNotKnowShowsItsMessage() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            Order gone = new Order("Q0999", "DELIVERY", "DELIVERED", 101, "Salmiya", System.currentTimeMillis(), 15);
+            gone.user = "+97455100010";
+            LoyaltyStandIn.home().earn(gone, 40, 90);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100010");
+
+            row(fragment, 4).getChildAt(0).performClick();
+            Waits.until(() -> "No such order: Q0999".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        }
+    }
+
+    @Test
     public void aRedeemedRewardShowsItsCouponAndARefusedOneTheServicesError() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyStandIn.home().earn("+97455100002", 160, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100002", 160, 90);
             HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100002");
 
             redeem(fragment, 1);
@@ -139,7 +173,7 @@ public class HomeLoyaltyFragmentTest {
     @Test
     public void aCouponIsSavedWithAnEmptyCartAppliedWithItemsCopiedAndItsDetailsShown() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyStandIn.home().earn("+97455100003", 160, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100003", 160, 90);
             HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100003");
             redeem(fragment, 1);
             View coupon = dialogWith(R.id.tv_popup_detail);
@@ -189,7 +223,7 @@ public class HomeLoyaltyFragmentTest {
     @Test
     public void afterAnOutageTheSnackbarAndTheRefreshesLoadTheHome() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyStandIn.home().earn("+97455100005", 80, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100005", 80, 90);
             LoyaltyStandIn.home().setDown(true);
             HomeLoyaltyFragment fragment;
             try {
@@ -220,7 +254,7 @@ public class HomeLoyaltyFragmentTest {
     @Test
     public void aRedemptionBeyondTheBalanceAsksForARefresh() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyStandIn.home().earn("+97455100006", 100, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100006", 100, 90);
             HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100006");
 
             redeem(fragment, 0);
@@ -237,7 +271,7 @@ public class HomeLoyaltyFragmentTest {
     @Test
     public void thePartnerPointsWidgetAndTheLoyaltyLinks() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyStandIn.home().earn("+97455100007", 160, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100007", 160, 90);
             LoyaltyStandIn.home().setPartnerPoints("+97455100007", "kfc", 700);
             Bundle link = new Bundle();
             link.putInt("REWARD_ID", 2);

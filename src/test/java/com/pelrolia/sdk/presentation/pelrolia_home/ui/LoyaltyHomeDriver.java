@@ -2,16 +2,15 @@ package com.pelrolia.sdk.presentation.pelrolia_home.ui;
 
 import android.os.Bundle;
 
-import com.google.gson.Gson;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
-import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
-import com.torlevex.api.model.SavedAddress;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
 
+import standin.AddressApi;
 import standin.LoginApi;
 
 /** Reaches the loyalty home as a signed-in member would. */
@@ -36,15 +35,16 @@ final class LoyaltyHomeDriver {
         return shown(home);
     }
 
-    /** The member ordered for delivery before, so the home's order mode is delivery. */
+    /** The member's home ordering for delivery: the member's saved address picked on the header's saved addresses. */
     static HardeesHomeActivity home(SignInDriver driver, String phone) {
         LoginApi.of(driver.server).addUser("+974", phone, "QAT", "Noor", "noor@mail.example");
         driver.loyalty.addMember("+974", phone);
-        PrefManager.getInstance().saveSavedAddressIfPresent(new Gson().fromJson("{\"deliveryType\": 2, \"time\": " + System.currentTimeMillis()
-                + ", \"address\": {\"id\": \"a-1\", \"storeId\": 101, \"label\": \"HOME\", \"bldgName\": \"Tower 1\", \"streetName\": \"Street 9\"}}", SavedAddress.class));
+        AddressApi.of(driver.server).addAddress("+974", phone, AddressScreensDriver.building("HOME", "Tower 1", "4", 29.3340, 48.0765));
         OnBoardingActivity signIn = driver.loyaltySignInScreen();
         driver.loyaltySignIn(signIn, phone);
-        return HomeDriver.home(driver, signIn);
+        HardeesHomeActivity home = HomeDriver.home(driver, signIn);
+        AddressScreensDriver.pickSavedAddress(home, "Tower 1");
+        return home;
     }
 
     private static HomeLoyaltyFragment shown(HardeesHomeActivity home) {

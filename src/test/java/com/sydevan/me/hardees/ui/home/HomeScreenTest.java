@@ -136,6 +136,8 @@ public class HomeScreenTest {
             Waits.settle(500);
 
             assertEquals("Weekend deal", ((TextView) HomeDriver.row(home, "Weekend deal").findViewById(R.id.tv_widget_title)).getText().toString());
+            // the rows bound again show their own widgets: the CTA row no other row's products
+            assertEquals(Arrays.asList("Hungry?", "See the burgers"), HomeDriver.texts(HomeDriver.row(home, "Hungry?")));
         }
     }
 }

@@ -1,11 +1,20 @@
 package com.sydevan.me.ui.home.location;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
@@ -42,6 +51,19 @@ public final class AddressScreensDriver implements AutoCloseable {
         LoginApi.of(signIn.server).addUser("+965", PHONE, "KWT", "Sara", "sara@example.com");
     }
 
+    /** A building's address on Street 1 at the point, as the app's form sends it (for the back end to keep). */
+    public static JsonObject building(String tag, String building, String flat, double lat, double lng) {
+        JsonObject a = new JsonObject();
+        a.addProperty("tag", tag);
+        a.addProperty("addressSubType", "BUILDING");
+        a.addProperty("bldgName", building);
+        a.addProperty("flatNum", flat);
+        a.addProperty("streetName", "Street 1");
+        a.addProperty("lat", lat);
+        a.addProperty("lng", lng);
+        return a;
+    }
+
     /** The home the splash's sign-in finishes into, for the known user. */
     public HardeesHomeActivity home() {
         OnBoardingActivity login = signIn.signInScreen();
@@ -52,6 +74,53 @@ public final class AddressScreensDriver implements AutoCloseable {
     /** The home's address header: the saved addresses, with "use my current location". */
     public static HardeesSavedAddressFragment openSavedAddresses(HardeesHomeActivity home) {
         return opened(home, () -> home.findViewById(R.id.btn_change_location).performClick());
+    }
+
+    /** Taps the saved address showing the text on the header's saved addresses; back on the home once it is chosen. */
+    public static void pickSavedAddress(HardeesHomeActivity home, String text) {
+        HardeesSavedAddressFragment screen = openSavedAddresses(home);
+        RecyclerView list = screen.requireView().findViewById(R.id.rv_saved_address);
+        Waits.until(() -> has(list, text), 5000);
+        row(list, text).performClick();
+        Waits.until(() -> top(home) instanceof HomeFragment, 5000);
+        Waits.settle(300);
+    }
+
+    /** The row of an address list whose text has the given part. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView address = list.getChildAt(i).findViewById(R.id.tv_address_text);
+            if (address != null && address.getText().toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    public static boolean has(RecyclerView list, String text) {
+        try {
+            row(list, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /**
+     * The device, with the app allowed its location and location on, is at the point: a fix of
+     * now, which the location services hand over at once when asked.
+     */
+    public static void deviceAt(HardeesHomeActivity home, double lat, double lng) {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(fix);
     }
 
     /** The side menu's "my addresses". */

@@ -1,6 +1,9 @@
 package com.sydevan.me.ui.home.location;
 
 import static com.sydevan.me.ui.home.location.AddressScreensDriver.PHONE;
+import static com.sydevan.me.ui.home.location.AddressScreensDriver.building;
+import static com.sydevan.me.ui.home.location.AddressScreensDriver.has;
+import static com.sydevan.me.ui.home.location.AddressScreensDriver.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +28,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HardeesHomeFragment;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addaddress.AddAddressFragment;
 import com.sydevan.me.ui.home.location.pickup.PickupFragment;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
@@ -44,23 +48,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.common.ServiceLocator;
 
 /** The home's address screens: saved addresses, the current location, my addresses, pickup. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressScreensTest {
-
-    static JsonObject building(String tag, String building, String flat, double lat, double lng) {
-        JsonObject a = new JsonObject();
-        a.addProperty("tag", tag);
-        a.addProperty("addressSubType", "BUILDING");
-        a.addProperty("bldgName", building);
-        a.addProperty("flatNum", flat);
-        a.addProperty("streetName", "Street 1");
-        a.addProperty("lat", lat);
-        a.addProperty("lng", lng);
-        return a;
-    }
 
     /** The user's home (Tower 5) and office (Plaza) at the back end; the office's id. */
     static String homeAndOffice(AddressScreensDriver driver) {
@@ -68,39 +59,12 @@ public class AddressScreensTest {
         return driver.addresses.addAddress("+965", PHONE, building("OFFICE", "Plaza", "3", 29.3330, 48.0290));
     }
 
-    static boolean has(RecyclerView list, String text) {
-        try {
-            row(list, text);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
-    /** The row of the list whose text has the given part. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView address = list.getChildAt(i).findViewById(R.id.tv_address_text);
-            if (address != null && address.getText().toString().contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
     @Test
     public void aSavedAddressPickedForDeliveryBecomesTheHomesAddress() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
             String office = homeAndOffice(driver);
             HardeesHomeActivity home = driver.home();
-            // the home has loaded its store's delivery menu
-            PrefManager.getInstance().savePriceConfig(ServiceLocator.getInstance().getApiClient().apiService
-                    .getPriceConfig(101, "DELIVERY").execute().body().getData());
-
-            HardeesSavedAddressFragment screen = AddressScreensDriver.openSavedAddresses(home);
-            Waits.until(() -> ((RecyclerView) screen.getView().findViewById(R.id.rv_saved_address)).getChildCount() == 2, 5000);
-            row(screen.getView().findViewById(R.id.rv_saved_address), "Plaza").performClick();
-            Waits.until(() -> AddressScreensDriver.top(home) != screen, 5000);
+            AddressScreensDriver.pickSavedAddress(home, "Plaza");
 
             SavedAddress saved = PrefManager.getInstance().getSavedAddress();
             assertEquals(office, saved.getAddress().getId());
@@ -126,6 +90,58 @@ public class AddressScreensTest {
             }
         }
         return found;
+    }
+
+    /** Taps "use my current location" on the header's saved addresses with the device at the point, then "use this location". */
+    private static void useThisLocation(HardeesHomeActivity home, double lat, double lng) {
+        AddressScreensDriver.deviceAt(home, lat, lng);
+        AddressScreensDriver.openSavedAddresses(home).requireView().findViewById(R.id.btn_use_my_current_location).performClick();
+        Waits.until(() -> messageDialog() != null, 5000);
+        ((androidx.appcompat.app.AlertDialog) messageDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Waits.until(() -> AddressScreensDriver.top(home) instanceof HomeFragment, 5000);
+    }
+
+    @Test
+    public void useThisLocationAtTwoPointsShowsEachPointsAddressInTheHeader() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            HardeesHomeActivity home = driver.home();
+            HardeesHomeFragment header = HomeDriver.fragment(home);
+            // nothing saved yet: the header asks for a location
+            Waits.until(() -> home.getString(R.string.select_location).equalsIgnoreCase(header.tvDeliverTo.getText().toString()), 5000);
+
+            useThisLocation(home, 29.3345, 48.0760);
+            Waits.until(() -> "Salmiya, Hawalli Governorate, Kuwait".equals(header.tvAdress.getText().toString()), 5000);
+            useThisLocation(home, 29.3330, 48.0290);
+            Waits.until(() -> "Hawalli, Hawalli Governorate, Kuwait".equals(header.tvAdress.getText().toString()), 5000);
+            assertEquals(3, PrefManager.getInstance().getSavedAddress().getDeliveryType());
+        }
+    }
+
+    @Test
+    public void aNewAddressIsSavedWhereTheDeviceIsWithItsNearestStoreAndPickedForDelivery() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            HardeesHomeActivity home = driver.home();
+            AddressScreensDriver.deviceAt(home, 29.3330, 48.0290);
+            HardeesMyAddressesFragment screen = AddressScreensDriver.openMyAddresses(home);
+            screen.requireView().findViewById(R.id.tv_add_address).performClick();
+            Waits.settle(300);
+            View form = AddressScreensDriver.top(home).requireView();
+            ((EditText) form.findViewById(R.id.et_building)).setText("Plaza");
+            ((EditText) form.findViewById(R.id.et_flat)).setText("3");
+            ((EditText) form.findViewById(R.id.et_street)).setText("Street 2");
+            form.findViewById(R.id.btn_save_address).performClick();
+            RecyclerView list = screen.requireView().findViewById(R.id.rv_address_list);
+            Waits.until(() -> has(list, "Plaza"), 5000);
+            JsonObject saved = driver.addresses.addressesFor("+965", PHONE).get(0);
+            assertEquals(48.0290, saved.get("lng").getAsDouble(), 1e-6);
+            assertEquals(102, saved.get("storeId").getAsInt());
+
+            screen.requireView().findViewById(R.id.iv_back).performClick();
+            Waits.settle(300);
+            AddressScreensDriver.pickSavedAddress(home, "Plaza");
+            Waits.until(() -> HomeDriver.fragment(home).tvAdress.getText().toString().equals("3, Plaza, Street 2, Hawalli, Hawalli Governorate"), 5000);
+            assertEquals("HOME", HomeDriver.fragment(home).tvTag.getText().toString());
+        }
     }
 
     @Test
@@ -205,6 +221,7 @@ public class AddressScreensTest {
             add.findViewById(R.id.btn_save_address).performClick();
             assertEquals("Please enter the building or villa", ((EditText) add.findViewById(R.id.et_villa)).getError().toString());
             ((EditText) add.findViewById(R.id.et_villa)).setText("Villa 9");
+            AddressScreensDriver.deviceAt(home, 29.3345, 48.0760);
             add.findViewById(R.id.btn_save_address).performClick();
             Waits.until(() -> has(list, "Villa 9"), 5000);
             assertEquals(2, driver.addresses.addressesFor("+965", PHONE).size());

@@ -16,13 +16,16 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.config.BuildingAddressSubType;
 
 import app.common.BaseFragment;
+import app.shared.common.core.base.util.LoadingDialog;
+import app.shared.common.core.base.util.PermissionHelper;
 import app.common.ServiceLocator;
 
 /**
  * The address form, for a new address (no argument) or to change one ("address"): a building
  * (name and flat) or a villa, as the country's config offers them, the street, the landmark and
- * the tag. A missing field shows the config's message on it; a saved address closes the form and
- * tells the screen below (RESULT_SAVED).
+ * the tag. A missing field shows the config's message on it; a new address is placed at the device's
+ * location (the location permission asked for first); a saved address closes the form and tells
+ * the screen below (RESULT_SAVED).
  */
 public class AddAddressFragment extends BaseFragment {
 
@@ -132,11 +135,26 @@ public class AddAddressFragment extends BaseFragment {
         String building = villa ? null : text(etBuilding);
         String flat = villa ? null : text(etFlat);
         String villaName = villa ? text(etVilla) : null;
-        showProgressDialog();
-        if (address == null) {
-            viewModel.addAddress(subType, tag, building, flat, villaName, text(etStreet), text(etLandmark));
-        } else {
+        if (address != null) {
+            showProgressDialog();
             viewModel.editAddress(address, tag, building, flat, villaName, text(etStreet), text(etLandmark));
+        } else if (!PermissionHelper.hasLocationPermission(getActivity())) {
+            // the answer comes back to onRequestPermissionsResult, which saves again
+            requestPermissions(PermissionHelper.LOCATION_PERMISSIONS, PermissionHelper.LOCATION_REQUEST);
+        } else {
+            // a new address is placed where the user is: the device's location, as "use my current location" finds it
+            new LoadingDialog(requireActivity()).start(location -> {
+                showProgressDialog();
+                viewModel.addAddress(location, subType, tag, building, flat, villaName, text(etStreet), text(etLandmark));
+            });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PermissionHelper.LOCATION_REQUEST && PermissionHelper.hasLocationPermission(getActivity())) {
+            save();
         }
     }
 

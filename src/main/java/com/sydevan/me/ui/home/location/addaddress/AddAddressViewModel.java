@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.addaddress;
 
+import android.location.Location;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.torlevex.api.db.entity.address.Address;
@@ -64,11 +66,9 @@ public class AddAddressViewModel extends BaseViewModel {
         return text == null || text.trim().isEmpty();
     }
 
-    /** Adds the address at the point orders go to now. */
-    public void addAddress(String subType, String tag, String building, String flat, String villa, String street, String landmark) {
-        double lat = dataManager.getPrefManager().getLatitude();
-        double lng = dataManager.getPrefManager().getLongitude();
-        repository.addAddress(new RegisterAddressRequest(lat, lng, null, building, flat, tag, "DELIVERY", subType, "APP",
+    /** Adds the address at the device's location (where the user is). */
+    public void addAddress(Location location, String subType, String tag, String building, String flat, String villa, String street, String landmark) {
+        repository.addAddress(new RegisterAddressRequest(location.getLatitude(), location.getLongitude(), null, building, flat, tag, "DELIVERY", subType, "APP",
                 landmark, null, street, villa), saved, getFailureResponseLiveData());
     }
 

@@ -179,6 +179,24 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aPlacedOrderReorderedFromItsDetailsPutsItsNamedLinesInTheCart() {
+        open();
+        placeOrder(DialogInterface.BUTTON_POSITIVE);
+        Waits.until(() -> checkout.orderId != null, 5000);
+        driver.cart.back();
+        driver.cart.back();
+
+        HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
+        Waits.until(() -> details.orderInfo != null, 5000);
+        details.requireView().findViewById(R.id.btn_reorder).performClick();
+        Waits.settle(500);
+        details.onBackPress();
+        CartFragment cart = driver.cart.openCart();
+        assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
+        assertEquals("0.8", text(row(cart, "Fries"), R.id.tv_cart_item_price));
+    }
+
+    @Test
     public void theCartIsOrderedAndTheScreenFollowsTheOrdersStatus() {
         open();
         assertEquals("Subtotal: 2.800", ((TextView) view(R.id.tv_subtotal)).getText().toString());

@@ -31,7 +31,7 @@ public class VoucherTest {
         try (CartDriver driver = new CartDriver()) {
             LoginApi.of(driver.server).addUser("+974", "55100009", "QAT", "Noor", "noor@mail.example");
             driver.signIn.loyalty.addMember("+974", "55100009");
-            LoyaltyStandIn.home().earn("+97455100009", 160, 90);
+            LoyaltyStandIn.earn(driver.server, "+97455100009", 160, 90);
             OnBoardingActivity signIn = driver.signIn.loyaltySignInScreen();
             driver.signIn.loyaltySignIn(signIn, "55100009");
             driver.at(HomeDriver.home(driver.signIn, signIn), "Pickup", "Salmiya");

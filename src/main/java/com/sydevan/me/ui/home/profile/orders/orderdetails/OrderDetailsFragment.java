@@ -77,6 +77,9 @@ public class OrderDetailsFragment extends BaseFragment {
                 orderInfo = result.getData();
                 showItems(orderInfo.getItems());
                 populateOrderDetails();
+            } else if (result != null) {
+                // the back end's message, as the app's other screens show it
+                handleFailure(result.getFailureResponse());
             }
         });
     }

@@ -57,6 +57,7 @@ public class OrderDetailsTest {
             Order order = new Order("A1001", "DELIVERY", "DELIVERED", 101, "Salmiya", System.currentTimeMillis() - 7_200_000L, 15)
                     .item(11, 1, "Classic burger", 5001, 2, 2.5).item(21, 2, "Fries", 5002, 1, 1.0);
             order.sdmOrderRef = 1234;
+            order.user = "+965" + AddressScreensDriver.PHONE;
             order.address = new JsonObject();
             order.address.addProperty("tag", "HOME");
             order.address.addProperty("type", "DELIVERY");
@@ -93,6 +94,7 @@ public class OrderDetailsTest {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
             Order order = new Order("P2002", "PICKUP", "READY", 102, "Hawalli", System.currentTimeMillis(), 10)
                     .item(11, 1, "Classic burger", 5001, 1, 2.25);
+            order.user = "+965" + AddressScreensDriver.PHONE;
             RiderApi.of(driver.signIn.server).addOrder(order);
             HardeesHomeActivity home = driver.home();
 
