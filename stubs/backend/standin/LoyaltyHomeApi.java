@@ -58,11 +58,13 @@ public final class LoyaltyHomeApi {
         final JsonObject reward;
         final String couponCode;
         final String country;
+        final String storeId;
 
-        Redemption(JsonObject reward, String couponCode, String country) {
+        Redemption(JsonObject reward, String couponCode, String country, String storeId) {
             this.reward = reward;
             this.couponCode = couponCode;
             this.country = country;
+            this.storeId = storeId;
         }
     }
 
@@ -109,6 +111,15 @@ public final class LoyaltyHomeApi {
 
     public synchronized int balanceOf(String fullPhone) {
         return balance(member(fullPhone));
+    }
+
+    /** The stores the member's redemptions named, in order ("" for one that named none). */
+    public synchronized List<String> redemptionStores(String fullPhone) {
+        List<String> stores = new ArrayList<>();
+        for (Redemption d : member(fullPhone).redemptions) {
+            stores.add(d.storeId);
+        }
+        return stores;
     }
 
     /** While down, every loyalty home path answers 503. */
@@ -246,7 +257,7 @@ public final class LoyaltyHomeApi {
             return failure(424, "You need " + (needed - balance(m)) + " more points for this reward");
         }
         boolean delayed = reward.has("delayedCoupon") && reward.get("delayedCoupon").getAsBoolean();
-        Redemption redemption = new Redemption(reward, delayed ? null : couponCode(), country);
+        Redemption redemption = new Redemption(reward, delayed ? null : couponCode(), country, r.query.getOrDefault("storeId", ""));
         m.redemptions.add(redemption);
         JsonObject out = new JsonObject();
         out.addProperty("couponCode", redemption.couponCode);

@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home;
 
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.order.OrderHistoryList;
 
@@ -41,6 +42,9 @@ public abstract class HomeFragment extends BaseFragment {
         void openCategory(int categoryId);
 
         void openCategoryProduct(int categoryId, int productId);
+
+        /** A cart line to change on its product's screen. */
+        void openCartLine(CartTable line);
 
         void openOrders();
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.clevertap.android.sdk.CleverTapAPI;
@@ -112,6 +113,16 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
             loadLoyaltyConfig();
         }
         ServiceLocator.getInstance().getCartRepository().getCartItems().observe(this, this::handCartCount);
+    }
+
+    /** A result a screen over the home asked for through this activity (the lucky draw's number picker): to that screen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+        if (shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Back on the home: the place orders go to may have changed (the address and pickup screens save it). */
@@ -320,13 +331,26 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         addFragment(R.id.fl_full_menu_container, MenuFragment.newInstance(categoryId, false), MenuFragment.class.getSimpleName());
     }
 
-    /** The product's screen, once the product comes priced for the store and order type. */
     @Override
     public void openCategoryProduct(int categoryId, int productId) {
+        openProductScreen(CustomizeItemsFragmentMenu.newInstance(false, false), categoryId, productId);
+    }
+
+    /** The product screen in edit mode for the cart line: saving there changes that line. */
+    @Override
+    public void openCartLine(CartTable line) {
+        CustomizeItemsFragmentMenu screen = CustomizeItemsFragmentMenu.newInstance(true, false);
+        screen.getArguments().putParcelable("CART_TABLE", line);
+        screen.getArguments().putInt("product_id", line.getProductId());
+        screen.getArguments().putInt("category_id", line.getCategoryId());
+        openProductScreen(screen, line.getCategoryId(), line.getProductId());
+    }
+
+    /** The product's screen, once the product comes priced for the store and order type. */
+    private void openProductScreen(CustomizeItemsFragmentMenu screen, int categoryId, int productId) {
         menuViewModel.loadProductEvent(categoryId, productId).observe(this, event -> {
             ProductDbDto product = event.getData();
             if (product != null) {
-                CustomizeItemsFragmentMenu screen = CustomizeItemsFragmentMenu.newInstance(false, false);
                 screen.getArguments().putString("title", product.getName());
                 screen.product = product;
                 addFragment(R.id.fl_full_menu_container, screen, CustomizeItemsFragmentMenu.class.getSimpleName());
@@ -360,10 +384,16 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
         addFragment(R.id.fl_full_menu_container, deals, DealsAndOffersFragment.class.getSimpleName());
     }
 
-    /** The loyalty home (rewards). */
+    /** The loyalty home (rewards), with the store orders go to now (the saved address's or pickup's), which a redemption names. */
     @Override
     public void openRewards(boolean fromHome, float points, int tab) {
-        openOverHome(new HomeLoyaltyFragment());
+        String store = menuViewModel.menuManager.getCurrentStoreId();
+        Bundle args = new Bundle();
+        args.putBoolean("IS_STORE_ENABLE", !store.isEmpty());
+        args.putString("STORE_ID", store);
+        HomeLoyaltyFragment rewards = new HomeLoyaltyFragment();
+        rewards.setArguments(args);
+        openOverHome(rewards);
     }
 
     /** A product of a past order, to order again: its screen. */

@@ -1716,18 +1716,24 @@ public class MenuRepo extends MenuRepoBase {
         changeLine(product, null, add ? 1 : -1, null);
     }
 
-    /** Sets the quantity of the product's line (the existing row, or the line of its customisation). */
+    /**
+     * Sets the quantity of the product's line (the existing row, or the line of its customisation);
+     * an existing row given a customisation (its product screen's edit) takes it and its price.
+     */
     public void updateCartItem(float productTotal, float totalAmount, ProductDbDto product, QuantityChange quantityChange, CustomizationDetail detail, CartTable existingItem, String orderNote) {
         CustomizationUiDto customization = detail == null ? null : detail.getCustomization();
+        boolean keepsLine = existingItem != null && customization == null;
         CartItemUpdate update = CartItemUpdate.create(customization);
-        update.applyPricing(product, null, existingItem == null ? unitPrice(product, customization) : existingItem.getPrice(), null);
+        update.applyPricing(product, null, keepsLine ? existingItem.getPrice() : unitPrice(product, customization), null);
         update.setQuantity(quantityChange.getQuantity());
         noteChange(product, orderNote);
         updateCartItemState(update);
         if (existingItem == null) {
             updateCartItemStateNoTable(update);
         } else {
-            update.setCustomization(existingItem.getCustomization());
+            if (keepsLine) {
+                update.setCustomization(existingItem.getCustomization());
+            }
             updateCartItemStateWithTable(update, existingItem);
         }
     }

@@ -111,7 +111,7 @@ public class HomeLoyaltyFragmentTest {
     }
 
     @Test
-    public void aRedeemedRewardShowsItsCouponAndARefusedOneTheServicesError() throws Exception {
+    public void aRedeemedRewardNamesTheSavedAddresssStoreAndShowsItsCouponARefusedOneTheServicesError() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             LoyaltyStandIn.home().earn("+97455100002", 160, 90);
             HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100002");
@@ -121,6 +121,8 @@ public class HomeLoyaltyFragmentTest {
             View coupon = dialogWith(R.id.tv_popup_detail);
             assertEquals("Reward unlocked", text(coupon, R.id.tv_popup_title));
             assertTrue(text(coupon, R.id.tv_popup_detail).matches("HRD-[A-Z0-9]{6}"));
+            // the store of the member's saved delivery address
+            assertEquals(List.of("101"), LoyaltyStandIn.home().redemptionStores("+97455100002"));
             coupon.findViewById(R.id.iv_popup_close).performClick();
 
             // the second banner promotes a reward that Qatar does not offer

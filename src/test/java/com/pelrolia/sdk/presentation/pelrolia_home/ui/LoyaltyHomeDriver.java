@@ -8,11 +8,8 @@ import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
-import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.torlevex.api.model.SavedAddress;
-
-import standin.LoginApi;
 
 /** Reaches the loyalty home as a signed-in member would. */
 final class LoyaltyHomeDriver {
@@ -38,13 +35,9 @@ final class LoyaltyHomeDriver {
 
     /** The member ordered for delivery before, so the home's order mode is delivery. */
     static HardeesHomeActivity home(SignInDriver driver, String phone) {
-        LoginApi.of(driver.server).addUser("+974", phone, "QAT", "Noor", "noor@mail.example");
-        driver.loyalty.addMember("+974", phone);
         PrefManager.getInstance().saveSavedAddressIfPresent(new Gson().fromJson("{\"deliveryType\": 2, \"time\": " + System.currentTimeMillis()
                 + ", \"address\": {\"id\": \"a-1\", \"storeId\": 101, \"label\": \"HOME\", \"bldgName\": \"Tower 1\", \"streetName\": \"Street 9\"}}", SavedAddress.class));
-        OnBoardingActivity signIn = driver.loyaltySignInScreen();
-        driver.loyaltySignIn(signIn, phone);
-        return HomeDriver.home(driver, signIn);
+        return HomeDriver.memberHome(driver, phone);
     }
 
     private static HomeLoyaltyFragment shown(HardeesHomeActivity home) {

@@ -45,6 +45,15 @@ public final class HomeDriver {
         return home(driver, signIn);
     }
 
+    /** The home of a loyalty member (Noor, a Qatari number) signed in from the splash through the loyalty sign-on. */
+    public static HardeesHomeActivity memberHome(SignInDriver driver, String phone) {
+        LoginApi.of(driver.server).addUser("+974", phone, "QAT", "Noor", "noor@mail.example");
+        driver.loyalty.addMember("+974", phone);
+        OnBoardingActivity signIn = driver.loyaltySignInScreen();
+        driver.loyaltySignIn(signIn, phone);
+        return home(driver, signIn);
+    }
+
     /** The home a finished sign-in opens, once its widgets are in. */
     public static HardeesHomeActivity home(SignInDriver driver, OnBoardingActivity signIn) {
         return loaded(driver.open(signIn, HardeesHomeActivity.class));

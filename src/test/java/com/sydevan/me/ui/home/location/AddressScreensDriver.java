@@ -54,6 +54,11 @@ public final class AddressScreensDriver implements AutoCloseable {
         return opened(home, () -> home.findViewById(R.id.btn_change_location).performClick());
     }
 
+    /** Taps an order-mode button of the saved addresses shown (R.id.rb_pickup, rb_dine_in): the screen it opens. */
+    public static Fragment tapOrderMode(HardeesHomeActivity home, int button) {
+        return opened(home, () -> top(home).requireView().findViewById(button).performClick());
+    }
+
     /** The side menu's "my addresses". */
     public static HardeesMyAddressesFragment openMyAddresses(HardeesHomeActivity home) {
         return opened(home, () -> HomeDriver.sideMenu(home, R.id.tv_side_addresses));

@@ -2,6 +2,8 @@ package com.sydevan.me.ui.home.location;
 
 import static com.sydevan.me.ui.home.location.AddressScreensDriver.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,10 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,7 @@ import com.sydevan.me.ui.home.location.addaddress.AddAddressFragment;
 import com.sydevan.me.ui.home.location.pickup.PickupFragment;
 import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.HardeesMyAddressesFragment;
+import com.sydevan.me.ui.onboarding.SignInDriver;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import java.time.LocalTime;
@@ -297,6 +302,38 @@ public class AddressScreensTest {
             Waits.until(() -> "HAWALLI".equals(fragment.tvTag.getText().toString()), 5000);
             assertEquals("CAR-HOP AT", fragment.tvDeliverTo.getText().toString());
             assertEquals("CARHOP", PrefManager.getInstance().getOrderType());
+        }
+    }
+
+    @Test
+    public void pickupFromTheSavedAddressesListsTheStoresAndThePickedOneIsTheHomes() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            driver.addresses.setTime(LocalTime.NOON);
+            HardeesHomeActivity home = driver.home();
+            AddressScreensDriver.openSavedAddresses(home);
+
+            Fragment stores = AddressScreensDriver.tapOrderMode(home, R.id.rb_pickup);
+            assertEquals(4, AddressScreensDriver.storeNames(stores).size());
+            AddressScreensDriver.pickStore(home, stores, "Hawalli");
+            Waits.until(() -> "HAWALLI".equals(HomeDriver.fragment(home).tvTag.getText().toString()), 5000);
+            assertEquals("PICKUP", PrefManager.getInstance().getOrderType());
+        }
+    }
+
+    /** Qatar's config offers no dine-in: its button on the saved addresses only says so. */
+    @Test
+    public void anOrderModeTheCountryDoesNotOfferOnlySaysSo() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            HardeesHomeActivity home = HomeDriver.memberHome(driver, "55100011");
+            HardeesSavedAddressFragment screen = AddressScreensDriver.openSavedAddresses(home);
+
+            RadioButton dineIn = screen.requireView().findViewById(R.id.rb_dine_in);
+            dineIn.dispatchTouchEvent(MotionEvent.obtain(1000, 1000, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            dineIn.dispatchTouchEvent(MotionEvent.obtain(1000, 1100, MotionEvent.ACTION_UP, 1, 1, 0));
+            Waits.settle(100);
+            assertEquals("This order mode is not available", ShadowToast.getTextOfLatestToast());
+            assertFalse(dineIn.isChecked());
+            assertSame(screen, AddressScreensDriver.top(home));
         }
     }
 }

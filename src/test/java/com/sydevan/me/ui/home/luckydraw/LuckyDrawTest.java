@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
@@ -77,6 +79,23 @@ public class LuckyDrawTest {
             draw.etInvoiceId.setText("12AB");
             assertEquals("Please enter a valid Receipt number", draw.tilInvoiceId.getError().toString());
             assertFalse(draw.btnSubmit.isEnabled());
+        }
+    }
+
+    /** The device has no Play services, so the number picker can't open: its answer comes as the system gives it. */
+    @Test
+    public void thePickersNumberFillsTheFieldAndACancelledPickerLeavesItForTyping() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            HardeesLuckyDrawFragment draw = LuckyDrawDriver.open(driver);
+            draw.etMobileNumber.performClick();
+            Intent picked = new Intent().putExtra(Credential.EXTRA_KEY, new Credential.Builder("+96551234567").build());
+            shadowOf(draw.requireActivity()).callOnActivityResult(1005, Activity.RESULT_OK, picked);
+            assertEquals("51234567", draw.etMobileNumber.getText().toString());
+
+            shadowOf(draw.requireActivity()).callOnActivityResult(1005, Activity.RESULT_CANCELED, null);
+            Waits.settle(50);
+            assertTrue(draw.etMobileNumber.isFocusableInTouchMode());
+            assertTrue(draw.etMobileNumber.hasFocus());
         }
     }
 

@@ -27,6 +27,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.ReviewCartDialog;
 import com.sydevan.me.ui.home.location.LocationBaseFragment;
+import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.util.AppConstants;
 import com.kwt.hardeesburger.fastfood.R;
 import com.torlevex.api.db.entity.address.Address;
@@ -155,6 +156,34 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         super.onViewCreated(view, savedInstanceState);
         initViewModel();
         setupRecyclerViews();
+    }
+
+    /**
+     * The order-mode buttons: Delivery stays on this screen; Pickup and Dine-in hand over to their
+     * stores (this screen closes first, so a store picked goes back to where it was opened from).
+     * A mode the country's config doesn't offer only says so (orderModeTouchListener).
+     */
+    @Override
+    public void initViews() {
+        super.initViews();
+        joinOrderMode(rbDelivery, "DELIVERY", this::onDeliveryModeSelected);
+        joinOrderMode(rbPickup, "STORE", () -> {
+            onPickupModeSelected();
+            host.onBackClicked();
+            onOrderModeSelected("STORE");
+        });
+        joinOrderMode(rbDineIn, "DINEIN", () -> {
+            host.onBackClicked();
+            onOrderModeSelected("DINEIN");
+        });
+    }
+
+    private void joinOrderMode(RadioButton button, String subType, Runnable onSelected) {
+        if (MenuRepo.findAddressSubType(subType, MenuRepo.getAllAddressSubTypes()) == null) {
+            button.setOnTouchListener(orderModeTouchListener);
+        } else {
+            button.setOnClickListener(v -> onSelected.run());
+        }
     }
 
 

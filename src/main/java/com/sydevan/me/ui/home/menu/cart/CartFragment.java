@@ -224,8 +224,10 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartAction
         onBackPress();
     }
 
+    /** A tapped line opens its product's screen to change it. */
     @Override
     public void onCartItemEdited(CartTable cartTable) {
+        ((HomeFragment.Host) requireActivity()).openCartLine(cartTable);
     }
 
     @Override

@@ -52,6 +52,13 @@ public class ProductScreenTest {
         throw new AssertionError("no choice " + choice);
     }
 
+    /** The product screen, once it shows. */
+    private CustomizeItemsFragmentMenu screen() {
+        Waits.until(() -> driver.home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName()) != null, 5000);
+        Waits.settle(300);
+        return (CustomizeItemsFragmentMenu) driver.home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName());
+    }
+
     @Test
     public void aBestSellerIsSizedGivenAnAddOnAndAddedToTheCartAtThePriceItShows() {
         View classic = null;
@@ -60,10 +67,7 @@ public class ProductScreenTest {
             classic = HomeDriver.texts(products.getChildAt(i)).contains("Classic Burger") ? products.getChildAt(i) : classic;
         }
         classic.performClick();
-        Waits.until(() -> driver.home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName()) != null, 5000);
-        Waits.settle(300);
-        CustomizeItemsFragmentMenu screen = (CustomizeItemsFragmentMenu) driver.home.getSupportFragmentManager()
-                .findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName());
+        CustomizeItemsFragmentMenu screen = screen();
         assertEquals("Classic Burger", screen.tvTitle.getText().toString());
         assertEquals("Size", screen.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Add-ons", screen.tabLayout.getTabAt(1).getText().toString());
@@ -79,5 +83,19 @@ public class ProductScreenTest {
         Waits.until(() -> driver.menu.getCartTables() != null && driver.menu.getCartTables().size() == 1, 5000);
         CartFragment cart = driver.openCart();
         assertEquals("2.2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
+    }
+
+    @Test
+    public void aCartLineTappedIsResizedOnItsScreenAndStaysOneLineAtTheNewPrice() {
+        driver.add(new int[]{1, 11});
+        CartFragment cart = driver.openCart();
+        row(cart, "Classic Burger").performClick();
+        CustomizeItemsFragmentMenu screen = screen();
+        assertEquals("Update cart", screen.tvAddToCart.getText().toString());
+
+        choose(screen, "Large +0.6");
+        screen.tvAddToCart.performClick();
+        Waits.until(() -> "2.6".equals(text(row(cart, "Classic Burger"), R.id.tv_cart_item_price)), 5000);
+        assertEquals(1, driver.menu.getCartTables().size());
     }
 }
