@@ -6,12 +6,10 @@ import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
-import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
 
 import standin.AddressApi;
-import standin.LoginApi;
 
 /** Reaches the loyalty home as a signed-in member would. */
 final class LoyaltyHomeDriver {
@@ -37,12 +35,8 @@ final class LoyaltyHomeDriver {
 
     /** The member's home ordering for delivery: the member's saved address picked on the header's saved addresses. */
     static HardeesHomeActivity home(SignInDriver driver, String phone) {
-        LoginApi.of(driver.server).addUser("+974", phone, "QAT", "Noor", "noor@mail.example");
-        driver.loyalty.addMember("+974", phone);
         AddressApi.of(driver.server).addAddress("+974", phone, AddressScreensDriver.building("HOME", "Tower 1", "4", 29.3340, 48.0765));
-        OnBoardingActivity signIn = driver.loyaltySignInScreen();
-        driver.loyaltySignIn(signIn, phone);
-        HardeesHomeActivity home = HomeDriver.home(driver, signIn);
+        HardeesHomeActivity home = HomeDriver.memberHome(driver, phone);
         AddressScreensDriver.pickSavedAddress(home, "Tower 1");
         return home;
     }

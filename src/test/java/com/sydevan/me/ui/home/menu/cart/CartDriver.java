@@ -108,6 +108,11 @@ public final class CartDriver implements AutoCloseable {
                 rows.getChildAt(i).performClick();
             }
         }
+        return productScreen();
+    }
+
+    /** The product screen a tap opened, once it shows. */
+    public CustomizeItemsFragmentMenu productScreen() {
         Waits.until(() -> home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName()) != null, 5000);
         Waits.settle(300);
         return (CustomizeItemsFragmentMenu) home.getSupportFragmentManager().findFragmentByTag(CustomizeItemsFragmentMenu.class.getSimpleName());
