@@ -92,4 +92,12 @@ public class CartItem {
     public String getName() {
         return name;
     }
+
+    public String getMenuKey() {
+        return menuKey;
+    }
+
+    public List<BundleProductOptions> getSteps() {
+        return steps;
+    }
 }

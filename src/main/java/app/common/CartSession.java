@@ -5,9 +5,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.InvalidationTracker;
 
+import com.google.gson.Gson;
 import com.sydevan.me.data.db.AppDatabase;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.CustomizationUiDto;
 import com.torlevex.api.model.SavedAddress;
 
 import java.util.ArrayList;
@@ -231,6 +233,13 @@ public class CartSession {
             row.setQuantity(item.getQuantity());
             row.setSku(item.getSku());
             row.setName(item.getName());
+            // the line as it was ordered: its key in the price list and the options chosen in its steps
+            row.setMenuKey(item.getMenuKey());
+            if (item.getSteps() != null) {
+                CustomizationUiDto customization = new CustomizationUiDto();
+                customization.setBundleOptions(item.getSteps());
+                row.setCustomization(new Gson().toJson(customization));
+            }
             rows.add(row);
         }
         database.getQueryExecutor().execute(() -> database.getCartItemDao().insertAll(rows));

@@ -73,6 +73,11 @@ public class IntObserver extends HomeObserver {
             case 8:
                 MenuConfigModel config = ((Event<MenuConfigModel>) value).peekContent();
                 fragment.rlNoInternetError.setVisibility(config == null ? View.VISIBLE : View.GONE);
+                if (config != null) {
+                    // the store's menu config replaces the stored menu and its prices once this answer is
+                    // handled: its price config follows then
+                    fragment.rlNoInternetError.post(fragment.homeViewModel::refreshMenu);
+                }
                 break;
             default:
                 break;

@@ -1718,14 +1718,16 @@ public class MenuRepo extends MenuRepoBase {
 
     /**
      * Sets the quantity of the product's line (the existing row, or the line of its customisation);
-     * an existing row given a customisation (its product screen's edit) takes it and its price.
+     * an existing row given a customisation (its product screen's edit) takes it and its price, and
+     * keeps its quantity.
      */
     public void updateCartItem(float productTotal, float totalAmount, ProductDbDto product, QuantityChange quantityChange, CustomizationDetail detail, CartTable existingItem, String orderNote) {
         CustomizationUiDto customization = detail == null ? null : detail.getCustomization();
         boolean keepsLine = existingItem != null && customization == null;
         CartItemUpdate update = CartItemUpdate.create(customization);
         update.applyPricing(product, null, keepsLine ? existingItem.getPrice() : unitPrice(product, customization), null);
-        update.setQuantity(quantityChange.getQuantity());
+        // an edit on the product screen changes the line's choices, not how many of it there are
+        update.setQuantity(existingItem != null && !keepsLine ? existingItem.getQuantity() : quantityChange.getQuantity());
         noteChange(product, orderNote);
         updateCartItemState(update);
         if (existingItem == null) {

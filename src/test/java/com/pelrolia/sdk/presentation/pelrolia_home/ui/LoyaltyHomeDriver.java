@@ -35,8 +35,8 @@ final class LoyaltyHomeDriver {
 
     /** The member's home ordering for delivery: the member's saved address picked on the header's saved addresses. */
     static HardeesHomeActivity home(SignInDriver driver, String phone) {
-        AddressApi.of(driver.server).addAddress("+974", phone, AddressScreensDriver.building("HOME", "Tower 1", "4", 29.3340, 48.0765));
         HardeesHomeActivity home = HomeDriver.memberHome(driver, phone);
+        AddressApi.of(driver.server).addAddress("+974", phone, AddressScreensDriver.building("HOME", "Tower 1", "4", 29.3340, 48.0765));
         AddressScreensDriver.pickSavedAddress(home, "Tower 1");
         return home;
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.SignInDriver;
@@ -59,8 +60,9 @@ public final class HomeDriver {
         return loaded(driver.open(signIn, HardeesHomeActivity.class));
     }
 
+    /** The home once its widgets are in and its store's prices loaded. */
     private static HardeesHomeActivity loaded(HardeesHomeActivity home) {
-        Waits.until(() -> fragment(home).rvHome.getAdapter().getItemCount() > 0, 5000);
+        Waits.until(() -> fragment(home).rvHome.getAdapter().getItemCount() > 0 && PrefManager.getInstance().getPriceConfig() != null, 5000);
         Waits.settle(100);
         return home;
     }

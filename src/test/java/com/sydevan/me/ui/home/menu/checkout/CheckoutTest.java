@@ -178,8 +178,11 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aPlacedOrderReorderedFromItsDetailsPutsItsNamedLinesInTheCart() {
-        open();
+    public void aPlacedOrderReorderedFromItsDetailsPutsItsNamedLinesInTheCartAndIsChargedAsBefore() {
+        driver.home("Salmiya");
+        driver.cart.add(driver.cart.openMenu(), "Classic Burger", "Large +0.6");
+        driver.cart.back();
+        checkout(driver.cart.openCart());
         placeOrder(DialogInterface.BUTTON_POSITIVE);
         Waits.until(() -> checkout.orderId != null, 5000);
         driver.cart.back();
@@ -191,8 +194,9 @@ public class CheckoutTest {
         Waits.settle(500);
         details.onBackPress();
         CartFragment cart = driver.cart.openCart();
-        assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
-        assertEquals("0.8", text(row(cart, "Fries"), R.id.tv_cart_item_price));
+        assertEquals("2.6", text(row(cart, "Classic Burger"), R.id.tv_cart_item_price));
+        checkout(cart);
+        assertEquals("Subtotal: 2.600", shown(R.id.tv_subtotal));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
+import com.sydevan.me.ui.home.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.cart.CartDriver;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 
@@ -63,8 +64,10 @@ public class ProductScreenTest {
     }
 
     @Test
-    public void aCartLineTappedIsResizedOnItsScreenAndStaysOneLineAtTheNewPrice() {
-        driver.add(driver.openMenu(), "Classic Burger");
+    public void aCartLineTappedIsResizedOnItsScreenAndStaysOneLineOfItsQuantityAtTheNewPrice() {
+        MenuFragment menu = driver.openMenu();
+        driver.add(menu, "Classic Burger");
+        driver.add(menu, "Classic Burger");
         driver.back();
         CartFragment cart = driver.openCart();
         row(cart, "Classic Burger").performClick();
@@ -73,7 +76,8 @@ public class ProductScreenTest {
 
         CartDriver.choose(screen, "Large +0.6");
         screen.tvAddToCart.performClick();
-        Waits.until(() -> "2.6".equals(text(row(cart, "Classic Burger"), R.id.tv_cart_item_price)), 5000);
+        Waits.until(() -> "5.2".equals(text(row(cart, "Classic Burger"), R.id.tv_cart_item_price)), 5000);
+        assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_quantity));
         assertEquals(1, driver.menu.getCartTables().size());
     }
 }
