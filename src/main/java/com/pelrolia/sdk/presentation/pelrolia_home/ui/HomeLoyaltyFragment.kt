@@ -531,12 +531,6 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
                         mBinding.tvTbPoints.visibility = View.GONE
                         mBinding.ivKfcLogo.visibility = View.INVISIBLE
                         mBinding.clLoyaltyRewardsMemberView.ivKfcClubLogo.visibility = View.VISIBLE
-                        mBinding.toolbar.setBackgroundColor(
-                            ContextCompat.getColor(
-                                mBinding.toolbar.context,
-                                R.color.transparent
-                            )
-                        )
                         mBinding.toolbar.setBackgroundResource(0)
                     }
                 }

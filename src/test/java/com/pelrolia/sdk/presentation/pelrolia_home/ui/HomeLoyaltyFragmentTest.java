@@ -222,6 +222,20 @@ public class HomeLoyaltyFragmentTest {
         }
     }
 
+    /** The expanded app bar follows a new layout once: its offset callback asks for no other (it once did, every frame). */
+    @Test
+    public void theExpandedAppBarSettlesAfterALayout() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100006");
+            int[] offsets = {0};
+            fragment.mBinding.appbarLayout.addOnOffsetChangedListener((bar, offset) -> offsets[0]++);
+
+            fragment.requireView().requestLayout();
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, offsets[0]);
+        }
+    }
+
     @Test
     public void afterAnOutageTheSnackbarAndTheRefreshesLoadTheHome() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
