@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Stand-in for the Firestore SDK's document reference (see FirebaseFirestore). A snapshot listener
  * reads the document from the emulator every POLL_MS and hands each new content to the listener on
- * the main thread, until it is removed or its activity is destroyed; a failed read ends the listen
- * with an error, as the SDK does.
+ * the main thread, until it is removed or its activity is destroyed (a removed listener gets nothing
+ * more); a failed read ends the listen with an error, as the SDK does.
  */
 public class DocumentReference {
 
@@ -39,6 +39,12 @@ public class DocumentReference {
     public ListenerRegistration addSnapshotListener(Activity activity, EventListener<DocumentSnapshot> listener) {
         Handler main = new Handler(Looper.getMainLooper());
         AtomicBoolean removed = new AtomicBoolean();
+        // what was read before a removal reaches the listener no more
+        EventListener<DocumentSnapshot> live = (value, error) -> {
+            if (!removed.get()) {
+                listener.onEvent(value, error);
+            }
+        };
         Thread poller = new Thread(() -> {
             String last = null;
             while (!removed.get() && !activity.isDestroyed()) {
@@ -48,11 +54,11 @@ public class DocumentReference {
                         last = document;
                         JsonObject fields = new Gson().fromJson(document, JsonObject.class).getAsJsonObject("fields");
                         DocumentSnapshot snapshot = new DocumentSnapshot(getId(), fields);
-                        main.post(() -> listener.onEvent(snapshot, null));
+                        main.post(() -> live.onEvent(snapshot, null));
                     }
                     Thread.sleep(POLL_MS);
                 } catch (IOException e) {
-                    main.post(() -> listener.onEvent(null, new FirebaseFirestoreException(String.valueOf(e.getMessage()))));
+                    main.post(() -> live.onEvent(null, new FirebaseFirestoreException(String.valueOf(e.getMessage()))));
                     return;
                 } catch (InterruptedException e) {
                     return;

@@ -223,8 +223,18 @@ public class CheckOutFragment extends BaseFragment implements CompoundButton.OnC
         }
     }
 
-    /** The table number, when asked for, must be given before the order is confirmed. */
+    /**
+     * The table number, when asked for, must be given before the order is confirmed; a screen places
+     * one order, and an order for later with no time chosen asks for the time first.
+     */
     private void confirmOrder() {
+        if (orderId != null) {
+            return;
+        }
+        if (rbFuture.isChecked() && selectedTime == null) {
+            openTimeSlotSheet();
+            return;
+        }
         if (!validateTableNumber() || rgPaymentModes.getCheckedRadioButtonId() == View.NO_ID) {
             return;
         }

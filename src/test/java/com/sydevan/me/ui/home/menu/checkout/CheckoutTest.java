@@ -144,7 +144,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aSecondCheckoutShowsNothingOfTheFirstOrderAndTheOrdersShowTheLatestWithItsLines() {
+    public void aSecondCheckoutShowsNothingOfTheFirstOrderNorItsLaterStatusAndTheOrdersShowTheLatestWithItsLines() {
         driver.home("Salmiya");
         MenuFragment menu = driver.cart.openMenu();
         CartDriver.tap(menu, R.id.ll_menu_categories, "Sides");
@@ -168,8 +168,12 @@ public class CheckoutTest {
         assertEquals("Subtotal: 2.200", shown(R.id.tv_subtotal));
 
         placeOrder(DialogInterface.BUTTON_POSITIVE);
-        Waits.until(() -> checkout.orderId != null && !checkout.orderId.equals(first), 5000);
+        Waits.until(() -> checkout.orderId != null && !checkout.orderId.equals(first) && "PENDING".equals(checkout.orderStatus), 5000);
         assertEquals("[\"CUTLERY\"]", RiderApi.of(driver.server).order(checkout.orderId).goGreen.toString());
+        // the first order's status changes after its screen is closed
+        RiderApi.of(driver.server).order(first).status = "BEING_PREPARED";
+        Waits.settle(500);
+        assertEquals("Order " + checkout.orderId + ": PENDING", shown(R.id.tv_order_status));
         driver.cart.back();
         driver.cart.back();
         HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
@@ -200,7 +204,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void theCartIsOrderedAndTheScreenFollowsTheOrdersStatus() {
+    public void theCartIsOrderedOnceAndTheScreenFollowsTheOrdersStatus() {
         open();
         assertEquals("Subtotal: 2.800", ((TextView) view(R.id.tv_subtotal)).getText().toString());
         assertEquals("Total: 2.800", ((TextView) view(R.id.tv_total)).getText().toString());
@@ -212,6 +216,14 @@ public class CheckoutTest {
         RiderApi.of(driver.server).order(checkout.orderId).status = "BEING_PREPARED";
         Waits.until(() -> "BEING_PREPARED".equals(checkout.orderStatus), 5000);
         assertEquals("Order " + checkout.orderId + ": BEING_PREPARED", ((TextView) view(R.id.tv_order_status)).getText().toString());
+
+        // the same screen places no other order (by card)
+        PaymentApi.of(driver.server).acceptPayments();
+        ((RadioGroup) view(R.id.rg_payment_modes)).getChildAt(1).performClick();
+        view(R.id.bt_place_order).performClick();
+        Waits.settle(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, RiderApi.of(driver.server).orders().size());
     }
 
     @Test
@@ -237,7 +249,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aTapOnLaterWithNoTimeChosenOpensTheTimeSheetAgain() {
+    public void laterWithNoTimeChosenOpensTheTimeSheetAgainOnATapOnLaterOrOnPlaceOrder() {
         open();
         checkout.rbFuture.performClick();
         sheet("time_slots").requireView().findViewById(R.id.tv_cancel).performClick();
@@ -246,7 +258,13 @@ public class CheckoutTest {
         assertNull(checkout.getChildFragmentManager().findFragmentByTag("time_slots"));
 
         checkout.rbFuture.performClick();
+        sheet("time_slots").requireView().findViewById(R.id.tv_cancel).performClick();
+        Waits.settle(300);
+
+        view(R.id.bt_place_order).performClick();
         assertNotNull(sheet("time_slots"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(RiderApi.of(driver.server).orders().isEmpty());
     }
 
     @Test
