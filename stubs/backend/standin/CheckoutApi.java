@@ -138,11 +138,12 @@ public final class CheckoutApi {
         return keys;
     }
 
-    /** The price of one item of the line at the cart's store for its order type, options included. */
-    private static double unitPrice(JsonObject cart, JsonObject line) {
+    /** The price of one item of the line at the cart's store for its order type, options included (what the store does not sell counts 0); the promotion stand-in prices lines so too. */
+    static double unitPrice(JsonObject cart, JsonObject line) {
         double price = 0;
         for (Map.Entry<String, Integer> key : chargedKeys(line).entrySet()) {
-            price += key.getValue() * MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), key.getKey());
+            Double each = MenuApi.price(cart.get("storeId").getAsInt(), cart.get("orderType").getAsString(), key.getKey());
+            price += key.getValue() * (each == null ? 0 : each);
         }
         return price;
     }

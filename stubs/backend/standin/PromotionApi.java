@@ -13,7 +13,7 @@ import java.util.List;
  * {@code promotion-service/deals} pages the buckets of deals (stubs/backend/data/deals.json);
  * {@code promotion-service/validate} checks a deal's coupon for the order type and store;
  * {@code promotion-service/apply-coupon} checks the cart sent with its coupon against the catalogue
- * (MenuApi's prices for the store and order type, its products' categories): a category coupon counts
+ * (each line priced with its options as the checkout stand-in prices it, its products' categories): a category coupon counts
  * only the lines of its categories ("==") or of the others ("!="), and applies once those reach its
  * minimum; the answer carries the discount (a percentage capped at the deal's maximum, or a fixed
  * amount), the cart's amounts and the categories it is for. A code it does not know is refused with
@@ -99,8 +99,7 @@ final class PromotionApi {
         for (JsonElement element : cart.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             String menuKey = item.get("menuKey").getAsString();
-            Double price = MenuApi.price(storeId, orderType, menuKey);
-            double line = item.get("qty").getAsInt() * (price == null ? 0 : price);
+            double line = item.get("qty").getAsInt() * CheckoutApi.unitPrice(cart, item);
             subtotal += line;
             boolean listed = false;
             for (int category : MenuApi.categoriesOf(menuKey)) {

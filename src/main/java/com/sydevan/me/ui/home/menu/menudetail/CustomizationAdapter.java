@@ -14,6 +14,7 @@ import com.torlevex.api.model.menu.ProductLinks;
 import com.torlevex.api.model.menu.utils.configure.ConfigItemSelected;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -49,6 +50,16 @@ public class CustomizationAdapter extends RecyclerView.Adapter<CustomizationView
     /** The list of the screen's product (its product field, set before the screen shows). */
     public CustomizationAdapter(CustomizeItemsFragmentMenu fragment, CustomizationListener listener) {
         this.listener = listener;
+        if (fragment.savedItem != null && fragment.savedItem.getDetails().getBundleOptions() != null) {
+            // a cart line's screen opens with the line's choices
+            HashMap<Integer, ProductLinks> chosen = new HashMap<>();
+            for (BundleProductOptions step : fragment.savedItem.getDetails().getBundleOptions()) {
+                for (ProductLinks link : linksOf(step)) {
+                    chosen.put(link.getId(), link);
+                }
+            }
+            fragment.viewModel.applyProductLinks(chosen, fragment.product);
+        }
         show(fragment.product);
     }
 

@@ -22,8 +22,10 @@ import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.sydevan.me.ui.home.menu.menudetail.viewholders.CustomizationViewHolder;
 import com.sydevan.me.util.AppUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.pelrolia.sdk.R;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.CustomizationUiDto;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.QuantityChange;
 import com.torlevex.api.model.base.Event;
@@ -221,6 +223,11 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                 AppUtils.swallowException(e);
                 cartTable = null;
             }
+        }
+        // The line being edited: its saved customisation, whose choices the screen opens with
+        if (cartTable != null && cartTable.getCustomization() != null) {
+            savedItem = new CustomizationDetail();
+            savedItem.setCustomization(new Gson().fromJson(cartTable.getCustomization(), CustomizationUiDto.class));
         }
     }
 

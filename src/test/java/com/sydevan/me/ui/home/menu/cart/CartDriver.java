@@ -16,6 +16,7 @@ import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
 import com.sydevan.me.ui.home.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.MenuRepo;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -120,14 +121,18 @@ public final class CartDriver implements AutoCloseable {
 
     /** Ticks the choice (its label, with its price) on the product screen. */
     public static void choose(CustomizeItemsFragmentMenu screen, String choice) {
+        choice(screen, choice).performClick();
+        Waits.settle(100);
+    }
+
+    /** The choice (its label, with its price) the product screen shows. */
+    public static CheckedTextView choice(CustomizeItemsFragmentMenu screen, String choice) {
         ViewGroup list = screen.requireView().findViewById(R.id.rv_menu_detail);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup choices = list.getChildAt(i).findViewById(R.id.ll_step_choices);
             for (int c = 0; c < choices.getChildCount(); c++) {
                 if (((CheckedTextView) choices.getChildAt(c)).getText().toString().equals(choice)) {
-                    choices.getChildAt(c).performClick();
-                    Waits.settle(100);
-                    return;
+                    return (CheckedTextView) choices.getChildAt(c);
                 }
             }
         }
@@ -193,6 +198,17 @@ public final class CartDriver implements AutoCloseable {
         home.findViewById(R.id.ll_price_floating).performClick();
         Waits.settle(300);
         return (CartFragment) home.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getSimpleName());
+    }
+
+    /** The coupon typed and applied on the deals and offers of the cart's coupon row; back on the cart. */
+    public void applyCoupon(CartFragment cart, String code) {
+        row(cart, "Apply a coupon").performClick();
+        Waits.settle(500);
+        View deals = home.getSupportFragmentManager().findFragmentByTag(DealsAndOffersFragment.class.getSimpleName()).requireView();
+        ((TextView) deals.findViewById(R.id.et_coupon_code)).setText(code);
+        deals.findViewById(R.id.tv_apply).performClick();
+        Waits.until(cart::isResumed, 5000);
+        Waits.settle(300);
     }
 
     /** The cart's row showing the text (a line by its product's name), laid out. */

@@ -144,6 +144,24 @@ public class CheckoutTest {
     }
 
     @Test
+    public void save10OnALargeBurgerAndFriesTakesTenPercentOfTheLinesWithTheirOptionsInTheCartAndTheCheckout() {
+        driver.home("Salmiya");
+        MenuFragment menu = driver.cart.openMenu();
+        driver.cart.add(menu, "Classic Burger", "Large +0.6");
+        CartDriver.tap(menu, R.id.ll_menu_categories, "Sides");
+        driver.cart.add(menu, "Fries");
+        driver.cart.add(menu, "Fries");
+        driver.cart.back();
+        CartFragment cart = driver.cart.openCart();
+        driver.cart.applyCoupon(cart, "SAVE10");
+        assertEquals("4.2", text(row(cart, "Subtotal"), R.id.tv_cart_subtotal));
+        assertEquals("3.78", text(row(cart, "Total"), R.id.tv_cart_total));
+
+        checkout(cart);
+        assertEquals("Total: 3.780", shown(R.id.tv_total));
+    }
+
+    @Test
     public void aSecondCheckoutShowsNothingOfTheFirstOrderAndTheOrdersShowTheLatestWithItsLines() {
         driver.home("Salmiya");
         MenuFragment menu = driver.cart.openMenu();

@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.menu.menudetail;
 import static com.sydevan.me.ui.home.menu.cart.CartDriver.row;
 import static com.sydevan.me.ui.home.menu.cart.CartDriver.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,19 +65,21 @@ public class ProductScreenTest {
     }
 
     @Test
-    public void aCartLineTappedIsResizedOnItsScreenAndStaysOneLineOfItsQuantityAtTheNewPrice() {
+    public void aCartLineTappedOpensWithItsChoicesAndResizedKeepsThemAndItsQuantityAtTheNewPrice() {
         MenuFragment menu = driver.openMenu();
-        driver.add(menu, "Classic Burger");
-        driver.add(menu, "Classic Burger");
+        driver.add(menu, "Classic Burger", "Cheese +0.2");
+        driver.add(menu, "Classic Burger", "Cheese +0.2");
         driver.back();
         CartFragment cart = driver.openCart();
         row(cart, "Classic Burger").performClick();
         CustomizeItemsFragmentMenu screen = driver.productScreen();
         assertEquals("Update cart", screen.tvAddToCart.getText().toString());
+        assertTrue(CartDriver.choice(screen, "Cheese +0.2").isChecked());
+        assertEquals("2.2", screen.tvPrice.getText().toString());
 
         CartDriver.choose(screen, "Large +0.6");
         screen.tvAddToCart.performClick();
-        Waits.until(() -> "5.2".equals(text(row(cart, "Classic Burger"), R.id.tv_cart_item_price)), 5000);
+        Waits.until(() -> "5.6".equals(text(row(cart, "Classic Burger"), R.id.tv_cart_item_price)), 5000);
         assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_quantity));
         assertEquals(1, driver.menu.getCartTables().size());
     }
