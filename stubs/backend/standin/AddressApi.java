@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -308,7 +309,7 @@ public final class AddressApi {
         return success("Order", o);
     }
 
-    /** The order as the app placed it: the amounts its checkout charged (a discount or VAT only when there was one), its slot, coupon and go-green choices. */
+    /** The order as the app placed it: the amounts its checkout charged (a discount or VAT only when there was one), its slot (ms, on the stores' clock), coupon and go-green choices. */
     private static JsonObject charged(JsonObject o, Order order) {
         JsonArray amounts = new JsonArray();
         for (JsonElement e : order.amounts) {
@@ -325,7 +326,7 @@ public final class AddressApi {
             }
         }
         o.add("amounts", amounts);
-        o.addProperty("advanceTime", order.slot);
+        o.addProperty("advanceTime", order.slot == null ? null : LocalDateTime.parse(order.slot.replace(' ', 'T')).atZone(StandInServer.STORES_ZONE).toInstant().toEpochMilli());
         o.addProperty("couponCode", order.coupon);
         o.add("goGreen", order.goGreen);
         return o;

@@ -23,7 +23,8 @@ import java.util.WeakHashMap;
  * the store's next half-hour slots from its hours on the stores' clock (StandInServer.STORES_ZONE, as
  * the address stand-in reads them), after its preparation time (from the next day while the store is
  * offline); {@code order-service/place-order} places the order into the stand-in's shared order state
- * (RiderApi's) with a new id and the status PENDING (PAYMENT_PENDING when paid by card), keeping what
+ * (RiderApi's) with a new id, the store system's number of the same digits ({@code sdmOrderRef}), its
+ * user's country and the status PENDING (PAYMENT_PENDING when paid by card), keeping what
  * was placed: its lines with their options and prices, amounts, slot, coupon, go-green choices,
  * dine-in table ({@code tableNo}) and the user who placed it (the sign-in stand-in's, by the access
  * token); and the order's document as a Firestore emulator
@@ -220,10 +221,13 @@ public final class CheckoutApi {
         }
         int storeId = cart.get("storeId").getAsInt();
         JsonObject store = store(storeId);
-        Order order = new Order("HRD-" + (1001 + placed++), orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
+        int number = 1001 + placed++;
+        Order order = new Order("HRD-" + number, orderType, "CARD".equals(methodType) ? "PAYMENT_PENDING" : "PENDING",
                 storeId, store.get("nameEn").getAsString(), System.currentTimeMillis(), store.get("prepTime").getAsInt());
+        order.sdmOrderRef = number;
         order.tableNo = r.query.get("tableNo");
         order.user = users.phoneOfToken(r.header("Authorization"));
+        order.country = users.countryOfToken(r.header("Authorization"));
         for (JsonElement line : cart.getAsJsonArray("items")) {
             JsonObject item = line.getAsJsonObject().deepCopy();
             JsonObject product = MenuApi.catalogueProduct(item.get("id").getAsInt());

@@ -141,6 +141,12 @@ public final class LoginApi {
         return user == null || !users.containsValue(user) ? null : key(user.cCode, user.phnNo);
     }
 
+    /** The country ("KWT") of the user the access token signs in, or null. */
+    public synchronized String countryOfToken(String token) {
+        User user = token == null ? null : tokens.get(token);
+        return user == null || !users.containsValue(user) ? null : user.country;
+    }
+
     /** The id of the user of the number, or null. */
     public synchronized String userIdOf(String cCode, String phnNo) {
         User user = users.get(key(cCode, phnNo));

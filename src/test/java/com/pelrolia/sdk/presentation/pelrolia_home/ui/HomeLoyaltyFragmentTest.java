@@ -130,9 +130,9 @@ public class HomeLoyaltyFragmentTest {
         }
     }
 
-    /** An order the app's back end does not have (any more): its details say the back end's message. */
+    /** An order the app's back end does not have (any more): its details say the back end's message, and Reorder does nothing. */
     @Test
-    public void anOrderTheBackEndDoesNotKnowShowsItsMessage() throws Exception {
+    public void anOrderTheBackEndDoesNotKnowShowsItsMessageAndIsNotReordered() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             Order gone = new Order("Q0999", "DELIVERY", "DELIVERED", 101, "Salmiya", System.currentTimeMillis(), 15);
             gone.user = "+97455100010";
@@ -141,6 +141,9 @@ public class HomeLoyaltyFragmentTest {
 
             row(fragment, 4).getChildAt(0).performClick();
             Waits.until(() -> "No such order: Q0999".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            AddressScreensDriver.top((HardeesHomeActivity) fragment.requireActivity()).requireView().findViewById(com.kwt.hardeesburger.fastfood.R.id.btn_reorder).performClick();
+            Waits.settle(300);
+            assertEquals("No such order: Q0999", ShadowToast.getTextOfLatestToast());
         }
     }
 

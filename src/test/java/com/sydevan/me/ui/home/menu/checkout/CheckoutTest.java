@@ -47,7 +47,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.SnapTimePickerAdapter;
 import standin.CheckoutApi;
 import standin.PaymentApi;
 import standin.RiderApi;
@@ -217,17 +216,7 @@ public class CheckoutTest {
     @Test
     public void aFutureOrderTakesADayAndATimeFromTheSlotsOnTheWheels() {
         open();
-        checkout.rbFuture.performClick();
-        View sheet = sheet("time_slots").requireView();
-        Waits.until(() -> ((RadioGroup) sheet.findViewById(R.id.rg_days)).getChildCount() > 1, 5000);
-        ((RadioGroup) sheet.findViewById(R.id.rg_days)).getChildAt(1).performClick();
-        RecyclerView hours = sheet.findViewById(R.id.rv_hours);
-        RecyclerView minutes = sheet.findViewById(R.id.rv_minutes);
-        hours.scrollToPosition(((SnapTimePickerAdapter) hours.getAdapter()).indexOfValue(18));
-        minutes.scrollToPosition(((SnapTimePickerAdapter) minutes.getAdapter()).indexOfValue(30));
-        Waits.settle(100);
-        sheet.findViewById(R.id.tv_done).performClick();
-        Waits.settle(300);
+        CheckoutDriver.later(checkout, 1, 18, 30);
 
         String day = checkout.viewModel.timeSlotsLiveData().getValue().getData().get(1).getSlots().get(0).getValue().substring(0, 10);
         assertEquals("06:30 PM", checkout.tvSelectTimeLabel.getText().toString());

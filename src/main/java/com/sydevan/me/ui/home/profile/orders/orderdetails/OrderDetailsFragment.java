@@ -68,7 +68,7 @@ public class OrderDetailsFragment extends BaseFragment {
                 .get(OrderDetailsViewModel.class);
         viewModel.getFailureResponseLiveData().observe(getViewLifecycleOwner(), event -> handleFailure(event.getData()));
         view.findViewById(R.id.iv_back).setOnClickListener(v -> onBackPress());
-        view.findViewById(R.id.btn_reorder).setOnClickListener(v -> reorder());
+        view.findViewById(R.id.btn_reorder).setOnClickListener(v -> { if (orderInfo != null) reorder(); });
         showProgressDialog();
         viewModel.fetchOrder(requireArguments().getString("orderId")).observe(getViewLifecycleOwner(), event -> {
             hideProgressDialog();

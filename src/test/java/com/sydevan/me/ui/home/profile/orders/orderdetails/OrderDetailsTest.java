@@ -12,7 +12,10 @@ import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
+import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.checkout.CheckoutDriver;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 
 import org.junit.Test;
@@ -86,6 +89,26 @@ public class OrderDetailsTest {
             screen.findViewById(R.id.cl_track_container).performClick();
             Waits.settle(300);
             assertTrue(AddressScreensDriver.top(home) instanceof TrackOrderFragment);
+        }
+    }
+
+    /** A loyalty member in Qatar orders for later at 18:30: the details show its lines and the number of its country and store system. */
+    @Test
+    public void aQatarMembersOrderForLaterShowsItsLinesAndItsOwnNumber() throws Exception {
+        try (CheckoutDriver driver = new CheckoutDriver()) {
+            driver.memberHome("55100030", "Pickup", "Salmiya");
+            driver.cart.add(driver.cart.openMenu(), "Classic Burger");
+            driver.cart.back();
+            CheckOutFragment checkout = driver.checkout(driver.cart.openCart());
+            CheckoutDriver.later(checkout, 1, 18, 30);
+            CheckoutDriver.placeOrder(checkout);
+            driver.cart.back();
+            driver.cart.back();
+
+            HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
+            Waits.until(() -> details.orderInfo != null, 5000);
+            assertEquals(List.of("1 x Classic Burger", "2"), HomeDriver.texts(details.requireView().findViewById(R.id.ll_order_items)));
+            assertEquals("Order No. QAT-1001", text(details.requireView(), R.id.tv_order_id));
         }
     }
 
