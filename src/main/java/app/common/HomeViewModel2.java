@@ -628,7 +628,10 @@ public class HomeViewModel2 {
         return addresses;
     }
 
-    /** The saved address nearest to the point (nothing when there are none). */
+    /** Metres from a saved address within which a point is at it. */
+    private static final float AT_ADDRESS_METRES = 100;
+
+    /** The saved address the point is at, the nearest within AT_ADDRESS_METRES (nothing when none is). */
     public EventLiveData<Address> findNearestAddress(android.location.Location location) {
         EventLiveData<Address> nearest = new EventLiveData<>();
         nearest.addSource(serviceLocator.getDatabase().getAddressDao().getByCountry(country()), addresses -> {
@@ -643,7 +646,7 @@ public class HomeViewModel2 {
                     best = address;
                 }
             }
-            if (best != null) {
+            if (bestDistance <= AT_ADDRESS_METRES) {
                 nearest.setValue(best);
             }
         });

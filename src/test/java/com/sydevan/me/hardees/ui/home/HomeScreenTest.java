@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.location.AddressScreensDriver;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 import com.torlevex.api.model.SavedAddress;
@@ -30,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import app.common.ServerClock;
+import standin.AddressApi;
 import standin.HomeApi;
 
 /**
@@ -74,6 +77,24 @@ public class HomeScreenTest {
             assertEquals("Pickup", HomeDriver.texts(fragment.tbDeliveryType.getTabAt(fragment.tbDeliveryType.getSelectedTabPosition()).getCustomView()).get(0));
             // the store's own pickup prices
             assertEquals(Arrays.asList("Best sellers", "Double Burger", "3.25", "Classic Burger", "2"), HomeDriver.texts(HomeDriver.row(home, "Best sellers")));
+        }
+    }
+
+    /** The store picked on the pickup tab holds on a new start with the location allowed: the device's fix leaves it in the header. */
+    @Test
+    public void aPickedStoreStaysInTheHeaderWhenANewStartGetsTheDevicesFix() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            AddressApi.of(driver.server).setTime(LocalTime.NOON);
+            HardeesHomeActivity first = HomeDriver.guestHome(driver);
+            AddressScreensDriver.pickStore(first, AddressScreensDriver.openPickup(first), "Salmiya");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+            HardeesHomeActivity home = HomeDriver.guestHome(driver);
+            AddressScreensDriver.deviceAt(home, 29.3330, 48.0290);
+            Waits.settle(300);
+            HardeesHomeFragment fragment = HomeDriver.fragment(home);
+            assertEquals("PICKUP FROM", fragment.tvDeliverTo.getText().toString());
+            assertEquals("SALMIYA", fragment.tvTag.getText().toString());
         }
     }
 

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -131,6 +132,19 @@ public final class AddressScreensDriver implements AutoCloseable {
     /** The side menu's "my addresses". */
     public static HardeesMyAddressesFragment openMyAddresses(HardeesHomeActivity home) {
         return opened(home, () -> HomeDriver.sideMenu(home, R.id.tv_side_addresses));
+    }
+
+    /** My addresses' add, with the building, flat and street typed, saved: my addresses. */
+    public static HardeesMyAddressesFragment addAddress(HardeesHomeActivity home, String building, String flat, String street) {
+        HardeesMyAddressesFragment screen = openMyAddresses(home);
+        screen.requireView().findViewById(R.id.tv_add_address).performClick();
+        Waits.settle(300);
+        View form = top(home).requireView();
+        ((EditText) form.findViewById(R.id.et_building)).setText(building);
+        ((EditText) form.findViewById(R.id.et_flat)).setText(flat);
+        ((EditText) form.findViewById(R.id.et_street)).setText(street);
+        form.findViewById(R.id.btn_save_address).performClick();
+        return screen;
     }
 
     /** The home's pickup tab. */

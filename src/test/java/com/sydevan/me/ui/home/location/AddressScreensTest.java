@@ -106,18 +106,23 @@ public class AddressScreensTest {
         Waits.until(() -> AddressScreensDriver.top(home) instanceof HomeFragment, 5000);
     }
 
+    /** The saved addresses (in Salmiya and Hawalli) are far from both points: the header shows each point's own address. */
     @Test
     public void useThisLocationAtTwoPointsShowsEachPointsAddressInTheHeader() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            homeAndOffice(driver);
             HardeesHomeActivity home = driver.home();
             HardeesHomeFragment header = HomeDriver.fragment(home);
             // nothing saved yet: the header asks for a location
             Waits.until(() -> home.getString(R.string.select_location).equalsIgnoreCase(header.tvDeliverTo.getText().toString()), 5000);
 
-            useThisLocation(home, 29.3345, 48.0760);
-            Waits.until(() -> "Salmiya, Hawalli Governorate, Kuwait".equals(header.tvAdress.getText().toString()), 5000);
-            useThisLocation(home, 29.3330, 48.0290);
-            Waits.until(() -> "Hawalli, Hawalli Governorate, Kuwait".equals(header.tvAdress.getText().toString()), 5000);
+            useThisLocation(home, 29.0825, 48.1303);
+            Waits.until(() -> "Fahaheel, Ahmadi Governorate, Kuwait".equals(header.tvAdress.getText().toString()), 5000);
+            useThisLocation(home, 29.3759, 47.9774);
+            Waits.until(() -> "Sharq, Kuwait City, Kuwait".equals(header.tvAdress.getText().toString()), 5000);
+            Waits.settle(300);
+            assertEquals("Sharq, Kuwait City, Kuwait", header.tvAdress.getText().toString());
+            assertEquals("", header.tvTag.getText().toString());
             assertEquals(3, PrefManager.getInstance().getSavedAddress().getDeliveryType());
         }
     }
@@ -127,14 +132,7 @@ public class AddressScreensTest {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
             HardeesHomeActivity home = driver.home();
             AddressScreensDriver.deviceAt(home, 29.3330, 48.0290);
-            HardeesMyAddressesFragment screen = AddressScreensDriver.openMyAddresses(home);
-            screen.requireView().findViewById(R.id.tv_add_address).performClick();
-            Waits.settle(300);
-            View form = AddressScreensDriver.top(home).requireView();
-            ((EditText) form.findViewById(R.id.et_building)).setText("Plaza");
-            ((EditText) form.findViewById(R.id.et_flat)).setText("3");
-            ((EditText) form.findViewById(R.id.et_street)).setText("Street 2");
-            form.findViewById(R.id.btn_save_address).performClick();
+            HardeesMyAddressesFragment screen = AddressScreensDriver.addAddress(home, "Plaza", "3", "Street 2");
             RecyclerView list = screen.requireView().findViewById(R.id.rv_address_list);
             Waits.until(() -> has(list, "Plaza"), 5000);
             JsonObject saved = driver.addresses.addressesFor("+965", PHONE).get(0);
@@ -146,6 +144,21 @@ public class AddressScreensTest {
             AddressScreensDriver.pickSavedAddress(home, "Plaza");
             Waits.until(() -> HomeDriver.fragment(home).tvAdress.getText().toString().equals("3, Plaza, Street 2, Hawalli, Hawalli Governorate"), 5000);
             assertEquals("HOME", HomeDriver.fragment(home).tvTag.getText().toString());
+        }
+    }
+
+    @Test
+    public void aNewAddressWithTheLocationRefusedSaysSoAndIsNotSaved() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            HardeesHomeActivity home = driver.home();
+            AddressScreensDriver.addAddress(home, "Plaza", "3", "Street 2");
+            ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+            home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            Waits.settle(300);
+
+            assertEquals(home.getString(R.string.dialog_location_permission_message), dialogMessage());
+            assertTrue(driver.addresses.addressesFor("+965", PHONE).isEmpty());
         }
     }
 
@@ -323,14 +336,19 @@ public class AddressScreensTest {
     }
 
     @Test
-    public void pickupFromTheSavedAddressesListsTheStoresAndThePickedOneIsTheHomes() throws Exception {
+    public void pickupFromTheSavedAddressesListsTheStoresBackReturnsToThemAndThePickedOneIsTheHomes() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
             driver.addresses.setTime(LocalTime.NOON);
             HardeesHomeActivity home = driver.home();
-            AddressScreensDriver.openSavedAddresses(home);
+            HardeesSavedAddressFragment saved = AddressScreensDriver.openSavedAddresses(home);
 
             Fragment stores = AddressScreensDriver.tapOrderMode(home, R.id.rb_pickup);
             assertEquals(4, AddressScreensDriver.storeNames(stores).size());
+            stores.requireView().findViewById(R.id.iv_back).performClick();
+            Waits.settle(300);
+            assertSame(saved, AddressScreensDriver.top(home));
+
+            stores = AddressScreensDriver.tapOrderMode(home, R.id.rb_pickup);
             AddressScreensDriver.pickStore(home, stores, "Hawalli");
             Waits.until(() -> "HAWALLI".equals(HomeDriver.fragment(home).tvTag.getText().toString()), 5000);
             assertEquals("PICKUP", PrefManager.getInstance().getOrderType());

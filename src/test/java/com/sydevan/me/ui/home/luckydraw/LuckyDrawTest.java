@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -84,13 +85,21 @@ public class LuckyDrawTest {
 
     /** The device has no Play services, so the number picker can't open: its answer comes as the system gives it. */
     @Test
-    public void thePickersNumberFillsTheFieldAndACancelledPickerLeavesItForTyping() throws Exception {
+    public void thePickersNumberFillsTheFieldAndAnotherCountrysOrACancelledPickerLeavesItForTyping() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             HardeesLuckyDrawFragment draw = LuckyDrawDriver.open(driver);
             draw.etMobileNumber.performClick();
             Intent picked = new Intent().putExtra(Credential.EXTRA_KEY, new Credential.Builder("+96551234567").build());
             shadowOf(draw.requireActivity()).callOnActivityResult(1005, Activity.RESULT_OK, picked);
             assertEquals("51234567", draw.etMobileNumber.getText().toString());
+
+            // in Kuwait, a Qatari number: the config's message, and the field is left for typing
+            Intent qatari = new Intent().putExtra(Credential.EXTRA_KEY, new Credential.Builder("+97455123456").build());
+            shadowOf(draw.requireActivity()).callOnActivityResult(1005, Activity.RESULT_OK, qatari);
+            Waits.settle(50);
+            assertEquals("Please enter a mobile number of the selected country", ShadowToast.getTextOfLatestToast());
+            assertEquals("51234567", draw.etMobileNumber.getText().toString());
+            assertTrue(draw.etMobileNumber.hasFocus());
 
             shadowOf(draw.requireActivity()).callOnActivityResult(1005, Activity.RESULT_CANCELED, null);
             Waits.settle(50);

@@ -16,6 +16,7 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.config.BuildingAddressSubType;
 
 import app.common.BaseFragment;
+import app.common.shared.core.support.util.DialogHelper;
 import app.shared.common.core.base.util.LoadingDialog;
 import app.shared.common.core.base.util.PermissionHelper;
 import app.common.ServiceLocator;
@@ -24,7 +25,8 @@ import app.common.ServiceLocator;
  * The address form, for a new address (no argument) or to change one ("address"): a building
  * (name and flat) or a villa, as the country's config offers them, the street, the landmark and
  * the tag. A missing field shows the config's message on it; a new address is placed at the device's
- * location (the location permission asked for first); a saved address closes the form and tells
+ * location (the location permission asked for first; refused, the location screens' message says
+ * so and nothing is saved); a saved address closes the form and tells
  * the screen below (RESULT_SAVED).
  */
 public class AddAddressFragment extends BaseFragment {
@@ -155,6 +157,18 @@ public class AddAddressFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PermissionHelper.LOCATION_REQUEST && PermissionHelper.hasLocationPermission(getActivity())) {
             save();
+        } else if (requestCode == PermissionHelper.LOCATION_REQUEST) {
+            // refused: the location screens' message, whose Allow asks again
+            DialogHelper.showLocationPermissionDialog(getActivity(), new DialogHelper.ButtonClickListener() {
+                @Override
+                public void onPositiveBtnClick() {
+                    requestPermissions(PermissionHelper.LOCATION_PERMISSIONS, PermissionHelper.LOCATION_REQUEST);
+                }
+
+                @Override
+                public void onNegativeBtnClick() {
+                }
+            });
         }
     }
 

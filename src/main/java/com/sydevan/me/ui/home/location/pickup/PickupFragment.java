@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.gms.location.LocationUtils;
 import com.sydevan.me.ui.adapter.PickupStoreAdapter;
+import com.sydevan.me.ui.home.location.savedaddress.HardeesSavedAddressFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.permissionutil.constants.PermissionConstant;
 
@@ -93,6 +95,9 @@ public class PickupFragment extends BaseFragment implements PickupStoreAdapter.O
             return;
         }
         viewModel.chooseStore(store, orderType());
-        onBackPress();
+        // opened over the saved addresses, a chosen store closes them too
+        if (!getParentFragmentManager().popBackStackImmediate(HardeesSavedAddressFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
+            onBackPress();
+        }
     }
 }

@@ -159,9 +159,9 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     }
 
     /**
-     * The order-mode buttons: Delivery stays on this screen; Pickup and Dine-in hand over to their
-     * stores (this screen closes first, so a store picked goes back to where it was opened from).
-     * A mode the country's config doesn't offer only says so (orderModeTouchListener).
+     * The order-mode buttons: Delivery stays on this screen; Pickup and Dine-in open their stores
+     * over it (back from them returns here). A mode the country's config doesn't offer only says
+     * so (orderModeTouchListener).
      */
     @Override
     public void initViews() {
@@ -169,11 +169,9 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
         joinOrderMode(rbDelivery, "DELIVERY", this::onDeliveryModeSelected);
         joinOrderMode(rbPickup, "STORE", () -> {
             onPickupModeSelected();
-            host.onBackClicked();
             onOrderModeSelected("STORE");
         });
         joinOrderMode(rbDineIn, "DINEIN", () -> {
-            host.onBackClicked();
             onOrderModeSelected("DINEIN");
         });
     }
