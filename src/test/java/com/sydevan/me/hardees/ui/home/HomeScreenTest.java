@@ -15,14 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
-import com.google.gson.Gson;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
 import com.sydevan.me.ui.home.luckydraw.HardeesLuckyDrawFragment;
 import com.sydevan.me.ui.onboarding.SignInDriver;
-import com.torlevex.api.model.SavedAddress;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,27 +60,9 @@ public class HomeScreenTest {
         }
     }
 
-    @Test
-    public void aSavedPickupStoreIsInTheHeaderWithItsTabAndPrices() throws Exception {
-        try (SignInDriver driver = new SignInDriver()) {
-            PrefManager.getInstance().saveSavedAddressIfPresent(new Gson().fromJson("{\"deliveryType\": 1, \"time\": "
-                    + System.currentTimeMillis() + ", \"store\": {\"storeId\": 101, \"name_en\": \"Salmiya\", \"address_en\": \"Salem Al Mubarak St\", "
-                    + "\"addressType\": \"PICKUP\", \"addressSubType\": \"STORE\"}}", SavedAddress.class));
-            HardeesHomeActivity home = HomeDriver.guestHome(driver);
-            HardeesHomeFragment fragment = HomeDriver.fragment(home);
-
-            assertEquals("PICKUP FROM", fragment.tvDeliverTo.getText().toString());
-            assertEquals("SALMIYA", fragment.tvTag.getText().toString());
-            assertEquals("Salem Al Mubarak St", fragment.tvAdress.getText().toString());
-            assertEquals("Pickup", HomeDriver.texts(fragment.tbDeliveryType.getTabAt(fragment.tbDeliveryType.getSelectedTabPosition()).getCustomView()).get(0));
-            // the store's own pickup prices
-            assertEquals(Arrays.asList("Best sellers", "Double Burger", "3.25", "Classic Burger", "2"), HomeDriver.texts(HomeDriver.row(home, "Best sellers")));
-        }
-    }
-
     /** The store picked on the pickup tab holds on a new start with the location allowed: the device's fix leaves it in the header. */
     @Test
-    public void aPickedStoreStaysInTheHeaderWhenANewStartGetsTheDevicesFix() throws Exception {
+    public void aPickedStoreIsInTheHeaderWithItsTabAndPricesAndStaysThereWhenANewStartGetsTheDevicesFix() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             AddressApi.of(driver.server).setTime(LocalTime.NOON);
             HardeesHomeActivity first = HomeDriver.guestHome(driver);
@@ -95,6 +75,10 @@ public class HomeScreenTest {
             HardeesHomeFragment fragment = HomeDriver.fragment(home);
             assertEquals("PICKUP FROM", fragment.tvDeliverTo.getText().toString());
             assertEquals("SALMIYA", fragment.tvTag.getText().toString());
+            assertEquals("Salem Al Mubarak St, Salmiya", fragment.tvAdress.getText().toString());
+            assertEquals("Pickup", HomeDriver.texts(fragment.tbDeliveryType.getTabAt(fragment.tbDeliveryType.getSelectedTabPosition()).getCustomView()).get(0));
+            // the store's own pickup prices
+            assertEquals(Arrays.asList("Best sellers", "Double Burger", "3.25", "Classic Burger", "2"), HomeDriver.texts(HomeDriver.row(home, "Best sellers")));
         }
     }
 
