@@ -105,6 +105,12 @@ public final class LoginApi {
         return users.containsKey(key(cCode, phnNo));
     }
 
+    /** The profile's name of the user of the number, or null. */
+    public synchronized String nameOf(String cCode, String phnNo) {
+        User user = users.get(key(cCode, phnNo));
+        return user == null ? null : user.name;
+    }
+
     /** The id of the user of the number, or null. */
     public synchronized String userIdFor(String cCode, String phnNo) {
         User user = users.get(key(cCode, phnNo));
@@ -198,6 +204,16 @@ public final class LoginApi {
         String fullPhnNo = string(request.json(), "fullPhnNo");
         for (User user : users.values()) {
             if (key(user.cCode, user.phnNo).equals(fullPhnNo)) {
+                return signedIn(request, user);
+            }
+        }
+        // a number new to the brand that the sign-on vouches for (its access token signs the number in)
+        // gets its user: phone verified, no profile yet, the country of its dial code
+        for (JsonElement e : StandInServer.data("config.json").getAsJsonObject("config").getAsJsonArray("contrySpecificValidation")) {
+            String cCode = string(e.getAsJsonObject(), "defaultCCode");
+            if (fullPhnNo != null && fullPhnNo.startsWith(cCode) && fullPhnNo.equals(LoyaltyApi.vouchedPhone(request))) {
+                User user = findOrCreate(cCode, fullPhnNo.substring(cCode.length()), string(e.getAsJsonObject(), "country"));
+                user.phnVerified = 1;
                 return signedIn(request, user);
             }
         }

@@ -136,6 +136,15 @@ public final class LoyaltyApi {
         return user == null ? null : user.fullPhnNo();
     }
 
+    /** The full number of the member a sign-on's access token (the request's Authorization) signs in, at any sign-on stand-in; or null. */
+    static String vouchedPhone(StandInServer.Request r) {
+        for (LoyaltyApi api : new ArrayList<>(BY_SERVER.values())) {
+            String phone = api.signedInPhone(r);
+            if (phone != null) return phone;
+        }
+        return null;
+    }
+
     public synchronized int refreshCalls() {
         return refreshCalls;
     }

@@ -78,7 +78,7 @@ public class LoginNavigator {
 
     public LiveData<Result<UserModel>> verifyAtBrandResult(VerifyAtBrandRequest verifyAtBrandRequest) {
         MutableLiveData<Result<UserModel>> result = new MutableLiveData<>();
-        serviceLocator.getApiClient().apiService.verifyAtBrand(verifyAtBrandRequest).enqueue(signingIn(result));
+        serviceLocator.getApiClient().apiService.verifyAtBrand("Bearer " + SolmeNoPrefManager.INSTANCE.getAccessToken(), verifyAtBrandRequest).enqueue(signingIn(result));
         return result;
     }
 

@@ -70,9 +70,9 @@ public interface ApiService {
     @POST("user-service/social-login")
     Call<BaseResponse<UserModel>> socialLogin(@Body SocialLoginRequest request);
 
-    /** Signs in the user the loyalty sign-on verified; the answer is the user, the token in its header. */
+    /** Signs in the user the loyalty sign-on verified (its access token vouches); the answer is the user, the token in its header. */
     @POST("user-service/verify-at-brand")
-    Call<BaseResponse<UserModel>> verifyAtBrand(@Body VerifyAtBrandRequest request);
+    Call<BaseResponse<UserModel>> verifyAtBrand(@Header("Authorization") String ssoAccessToken, @Body VerifyAtBrandRequest request);
 
     /** The signed-in user's profile. */
     @GET("user-service/profile")

@@ -258,6 +258,11 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     @Override
     public void navigateAfterLogin(UserModel userModel, boolean hasProfile) {
         this.hasProfile=hasProfile;
+        // one new to the brand (signed in at it through the loyalty sign-on) makes a profile first
+        if (userModel != null && userModel.getNewUser()) {
+            openSocialFlow("OTP");
+            return;
+        }
         this.onUserReady(userModel, false);
     }
 

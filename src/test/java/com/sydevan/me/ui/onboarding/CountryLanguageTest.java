@@ -50,6 +50,19 @@ public class CountryLanguageTest {
         }
     }
 
+    /** Arabic picked at Change country, then back: the splash shows again in Arabic. */
+    @Test
+    public void backFromArabicTheSplashReadsInArabic() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            OnBoardingActivity activity = driver.tapAndOpen(driver.splash(), R.id.tv_change_country, OnBoardingActivity.class);
+            activity.findViewById(R.id.rb_arabic).performClick();
+
+            SplashActivity splash = driver.backToSplash(activity);
+            assertTrue(activity.isFinishing());
+            assertEquals("تسجيل الدخول", ((TextView) splash.findViewById(R.id.tv_login)).getText().toString());
+        }
+    }
+
     /**
      * Arabic chosen, then the app started again in the device's language (English): the splash's
      * four links and the home's search and scan labels read in Arabic.

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.hardees.ui.onboarding.profilecreation.HardeesCreateProfileFragment;
 import com.sydevan.me.ui.home.StaticPageFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.sydevan.me.util.AppUtils;
 
 import org.junit.Test;
@@ -33,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import app.common.StaticPageFragment2;
 import standin.LoginApi;
@@ -112,33 +117,68 @@ public class LoyaltySignInTest {
     }
 
     /**
-     * A number new to the sign-on (its code check answers 211) goes on to the profile form; the
-     * form, the sign-on and the home (here a guest's, from the form's back) keep the language
-     * chosen, Arabic once and English once (it once became the number).
+     * A number new to the sign-on (its code check answers 211) and to the brand goes on to the
+     * profile form, whose save signs the person in at the brand first; the form, the sign-on and
+     * the home keep the language chosen, Arabic once and English once (it once became the number).
      */
     @Test
-    public void aNewMembersFormAndHomeKeepTheChosenLanguage() throws Exception {
+    public void aNewMembersSavedProfileAndHomeKeepTheChosenLanguage() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
-            newMemberHome(driver, R.id.rb_arabic, "ar", "77001122", "أنشئ ملفك الشخصي", "توصيل");
+            HardeesHomeActivity home = newMemberHome(driver, R.id.rb_arabic, "ar", "77001122", "أنشئ ملفك الشخصي", "توصيل");
+            // log out, back to the splash, the signed-out user's data gone half a second later
+            home.findViewById(R.id.tv_side_logout).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            driver.open(home, SplashActivity.class);
             newMemberHome(driver, R.id.rb_english, "en", "77001133", "Create your profile", "Delivery");
         }
     }
 
-    private static void newMemberHome(SignInDriver driver, int languageId, String language, String phone,
-                                      String formTitle, String deliveryTab) {
+    private static HardeesHomeActivity newMemberHome(SignInDriver driver, int languageId, String language, String phone,
+                                                     String formTitle, String deliveryTab) {
         OnBoardingActivity activity = driver.loyaltySignInScreen(languageId);
-        OTPVerificationFragment otp = driver.otpScreen(activity, phone);
-        SignInDriver.enterCode(otp, driver.loyalty.otpFor(otp.otpId));
-        Waits.until(() -> SignInDriver.top(activity) instanceof HardeesCreateProfileFragment, 5000);
-        View form = SignInDriver.top(activity).getView();
+        View form = profileForm(driver, activity, phone);
         assertTrue(HomeDriver.texts(form).contains(formTitle));
         assertEquals(language, SolmeNoPrefManager.INSTANCE.getLanguage());
 
-        form.findViewById(R.id.iv_back).performClick();
-        Waits.settle(300);
-        SignInDriver.top(activity).getView().findViewById(R.id.tv_guest).performClick();
-        HardeesHomeActivity home = HomeDriver.home(driver, activity);
+        HardeesHomeActivity home = saveProfile(driver, activity, "Mona");
         assertTrue(HomeDriver.texts(home.getWindow().getDecorView()).contains(deliveryTab));
+        return home;
+    }
+
+    /**
+     * A member of the sign-on new to the brand: the brand takes the number the sign-on vouches
+     * for, the profile form follows and the brand keeps the saved profile.
+     */
+    @Test
+    public void aMemberNewToTheBrandSavesTheProfileTheBrandKeeps() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            driver.loyalty.addMember("+974", "55400001");
+            OnBoardingActivity activity = driver.loyaltySignInScreen();
+            profileForm(driver, activity, "55400001");
+            saveProfile(driver, activity, "Huda");
+            assertEquals("Huda", LoginApi.of(driver.server).nameOf("+974", "55400001"));
+        }
+    }
+
+    /** Enters the code the sign-on sent to the number: the profile form opens. */
+    private static View profileForm(SignInDriver driver, OnBoardingActivity activity, String phone) {
+        OTPVerificationFragment otp = driver.otpScreen(activity, phone);
+        SignInDriver.enterCode(otp, driver.loyalty.otpFor(otp.otpId));
+        Waits.until(() -> SignInDriver.top(activity) instanceof HardeesCreateProfileFragment, 5000);
+        return SignInDriver.top(activity).getView();
+    }
+
+    /** Types a name and e-mail into the form and saves: home opens, its side menu (left open) greets the person. */
+    private static HardeesHomeActivity saveProfile(SignInDriver driver, OnBoardingActivity activity, String name) {
+        ((EditText) activity.findViewById(R.id.et_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_email)).setText(name.toLowerCase() + "@mail.example");
+        activity.findViewById(R.id.tv_save).performClick();
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        HardeesHomeActivity home = HomeDriver.home(driver, activity);
+        home.findViewById(R.id.iv_menu).performClick();
+        Waits.settle(100);
+        assertEquals(name, ((TextView) home.findViewById(R.id.tv_side_user)).getText().toString());
+        return home;
     }
 
     /** The sign-on's failures on the OTP screen: an outage of its log-in, then a wrong code. */

@@ -16,6 +16,7 @@ import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -32,6 +33,8 @@ public final class SignInDriver implements AutoCloseable {
 
     public final StandInServer server;
     public final LoyaltyApi loyalty;
+    /** The last splash, driven through its life as the screens it opens come and go. */
+    private ActivityController<SplashActivity> splash;
 
     public SignInDriver() throws IOException {
         server = StandInServer.start(0);
@@ -41,9 +44,17 @@ public final class SignInDriver implements AutoCloseable {
 
     /** The splash, once it has loaded the country's config. */
     public SplashActivity splash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Waits.until(() -> PrefManager.getInstance().getConfig() != null, 5000);
-        return splash;
+        return splash.get();
+    }
+
+    /** Back on a screen the splash opened: it closes, and the splash, stopped under it, shows again. */
+    public SplashActivity backToSplash(Activity screen) {
+        screen.onBackPressed();
+        splash.pause().stop().restart().resume();
+        Waits.settle(100);
+        return splash.get();
     }
 
     /** Taps the view of the activity and opens the activity the tap started. */

@@ -3,6 +3,7 @@ package app.core.common.shared.base.support;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.App;
@@ -15,6 +16,7 @@ import com.torlevex.api.model.config.VALIDATION;
 import com.torlevex.api.model.config.ValidationError;
 import com.torlevex.api.model.onboarding.ProfileRequest;
 import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
 
 import app.common.AmrConfig;
 import app.common.ConfigManager;
@@ -118,7 +120,12 @@ public class ProfileViewModel extends AmrConfig {
             return;
         }
         ProfileRequest request = new ProfileRequest(phoneNumber, email, name, countryCode, profileVia, 0);
-        profileResult.addSource(repository.updateProfileResult(request), result -> {
+        // one new to the loyalty sign-on and the brand has no brand session yet: signed in at the
+        // brand first, with the request the sign-on's known members are signed in with
+        LiveData<Result<UserModel>> saved = repository.isSessionActive() ? repository.updateProfileResult(request)
+                : Transformations.switchMap(repository.verifyAtBrandResult(new VerifyAtBrandRequest(countryCode + phoneNumber, "OTP")),
+                        signedIn -> signedIn.isSuccessful() ? repository.updateProfileResult(request) : new MutableLiveData<>(signedIn));
+        profileResult.addSource(saved, result -> {
             if (!result.isSuccessful()) {
                 requestFailure.setValue(result.getFailureResponse());
                 getFailureResponseLiveData().setValue(new Event<>(result.getFailureResponse()));

@@ -23,10 +23,14 @@ import app.common.ServiceLocator;
  */
 public class SplashActivity extends HostActivity implements SplashVideoFragment.SplashListener {
 
+    /** The language the splash shows. */
+    private String language;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyLocale(PrefManager.getInstance().getLocaleString());
+        language = PrefManager.getInstance().getLocaleString();
+        applyLocale(language);
         setContentView(R.layout.activity_splash);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -34,6 +38,15 @@ public class SplashActivity extends HostActivity implements SplashVideoFragment.
                     .commit();
         }
         loadConfig();
+    }
+
+    /** Back on the splash (from Change country): shown again in a language chosen there. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!language.equals(PrefManager.getInstance().getLocaleString())) {
+            recreate();
+        }
     }
 
     /**
