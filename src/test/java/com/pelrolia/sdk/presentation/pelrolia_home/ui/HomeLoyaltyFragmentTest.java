@@ -16,18 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.pelrolia.sdk.R;
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
 import com.solmeno.common.preference.SolmeNoPrefManager;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.home.menu.MenuRepo;
 import com.solmeno.LoyaltyStandIn;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.menu.cart.CartDriver;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.onboarding.SignInDriver;
 
@@ -41,9 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.common.MenuViewModel;
-import app.common.ServiceLocator;
-import app.common.ViewModelFactory;
 import java.util.concurrent.TimeUnit;
 
 import standin.Order;
@@ -177,9 +173,9 @@ public class HomeLoyaltyFragmentTest {
 
     @Test
     public void aCouponIsSavedWithAnEmptyCartAppliedWithItemsCopiedAndItsDetailsShown() throws Exception {
-        try (SignInDriver driver = new SignInDriver()) {
-            LoyaltyStandIn.earn(driver.server, "+97455100003", 160, 90);
-            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(driver, "55100003");
+        try (CartDriver cart = new CartDriver()) {
+            LoyaltyStandIn.earn(cart.server, "+97455100003", 160, 90);
+            HomeLoyaltyFragment fragment = LoyaltyHomeDriver.open(cart.signIn, "55100003");
             redeem(fragment, 1);
             View coupon = dialogWith(R.id.tv_popup_detail);
             String code = text(coupon, R.id.tv_popup_detail);
@@ -191,6 +187,7 @@ public class HomeLoyaltyFragmentTest {
             assertEquals(code, PrefManager.getInstance().getCouponCode());
             saved.findViewById(R.id.tv_popup_link).performClick();
             assertEquals("How it works", text(dialogWith(R.id.tv_sheet_title), R.id.tv_sheet_title));
+            ShadowDialog.getLatestDialog().onBackPressed();
 
             Waits.until(() -> row(fragment, 4).getChildCount() == 3, 5000);
             View voucher = row(fragment, 4).getChildAt(0);
@@ -198,16 +195,29 @@ public class HomeLoyaltyFragmentTest {
             voucher.findViewById(R.id.tv_voucher_copy).performClick();
             ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            // a burger from the home goes in the cart; the member took the saved coupon off it
-            new ViewModelProvider(fragment.requireActivity(), new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class).addToCart(11);
-            Waits.until(() -> loyaltySettings().getCartItemCount() == 1, 5000);
-            PrefManager.getInstance().setCouponCode(null);
-            voucher.findViewById(R.id.tv_voucher_apply).performClick();
-            assertEquals(code, PrefManager.getInstance().getCouponCode());
             voucher.findViewById(R.id.tv_voucher_info).performClick();
             View details = dialogWith(R.id.tv_popup_title);
             assertEquals("Free fries", text(details, R.id.tv_popup_title));
             assertEquals(code, text(details, R.id.tv_popup_detail));
+            ShadowDialog.getLatestDialog().onBackPressed();
+
+            // back home, a burger from the menu goes in the cart, where the member takes the saved coupon off
+            fragment.mBinding.ivPelroliaBack.performClick();
+            cart.on((HardeesHomeActivity) fragment.requireActivity());
+            cart.add(cart.openMenu(), "Classic Burger");
+            cart.back();
+            CartFragment cartScreen = cart.openCart();
+            CartDriver.row(cartScreen, code).findViewById(com.kwt.hardeesburger.fastfood.R.id.iv_remove_coupon).performClick();
+            Waits.settle(300);
+            assertEquals("Apply a coupon", CartDriver.couponRow(cartScreen).getText().toString());
+            cart.back();
+
+            View applied = row(LoyaltyHomeDriver.open(cart.home), 4).getChildAt(0);
+            applied.findViewById(R.id.tv_voucher_apply).performClick();
+            Waits.settle(300);
+            // the cart opens with it applied
+            CartFragment shown = (CartFragment) cart.home.getSupportFragmentManager().findFragmentByTag(CartFragment.class.getSimpleName());
+            assertEquals(code, CartDriver.couponRow(shown).getText().toString());
         }
     }
 

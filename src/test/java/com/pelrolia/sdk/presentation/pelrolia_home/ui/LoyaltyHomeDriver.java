@@ -16,7 +16,11 @@ final class LoyaltyHomeDriver {
 
     /** The member's (a Qatari number) home after the sign-in through the loyalty sign-on, then its bottom bar's rewards. */
     static HomeLoyaltyFragment open(SignInDriver driver, String phone) {
-        HardeesHomeActivity home = home(driver, phone);
+        return open(home(driver, phone));
+    }
+
+    /** The loyalty home from the home's bottom bar. */
+    static HomeLoyaltyFragment open(HardeesHomeActivity home) {
         home.findViewById(R.id.ll_bottom_bar).findViewWithTag("loyalty_rewards").performClick();
         return shown(home);
     }

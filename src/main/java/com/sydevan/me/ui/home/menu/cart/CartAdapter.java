@@ -438,7 +438,7 @@ public class CartAdapter
         setCompleteMeal(pCompleteMeal);
         setCouponValidation(pValidationResModel, pCouponCode);
         List<ICartItem> items = new ArrayList<>();
-        if (pValidationResModel != null && !StringUtils.isEmpty(pCouponCode)) {
+        if (!StringUtils.isEmpty(pCouponCode)) {
             items.add(new AdapterRow(2));
         }
         items.addAll(pCartTables);

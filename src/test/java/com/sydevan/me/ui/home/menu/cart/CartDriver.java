@@ -70,6 +70,13 @@ public final class CartDriver implements AutoCloseable {
         return home;
     }
 
+    /** Drives the home as it is, its order type and place kept. */
+    public HardeesHomeActivity on(HardeesHomeActivity home) {
+        this.home = home;
+        menu = new ViewModelProvider(home, new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);
+        return home;
+    }
+
     /** The menu the view (a link of the home) opens. */
     public MenuFragment openMenu(View link) {
         link.performClick();
@@ -224,6 +231,14 @@ public final class CartDriver implements AutoCloseable {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The cart's coupon row that opens the deals and offers (the coupon kept shows also in the row above the lines), laid out. */
+    public static TextView couponRow(CartFragment cart) {
+        RecyclerView list = cart.requireView().findViewById(R.id.rv_cart);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Waits.settle(20);
+        return list.findViewById(R.id.tv_apply_coupon);
     }
 
     public static String text(View row, int id) {

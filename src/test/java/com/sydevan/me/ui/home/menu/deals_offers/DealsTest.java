@@ -47,7 +47,8 @@ public class DealsTest {
 
     /** The deals and offers, from the cart's coupon row (showing the text). */
     private DealsAndOffersFragment deals(String couponRow) {
-        row(cart, couponRow).performClick();
+        assertEquals(couponRow, CartDriver.couponRow(cart).getText().toString());
+        CartDriver.couponRow(cart).performClick();
         Waits.settle(500);
         return (DealsAndOffersFragment) driver.home.getSupportFragmentManager().findFragmentByTag(DealsAndOffersFragment.class.getSimpleName());
     }

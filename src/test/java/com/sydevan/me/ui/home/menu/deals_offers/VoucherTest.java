@@ -50,7 +50,7 @@ public class VoucherTest {
 
             deals.rvHrdRewards.getChildAt(0).performClick();
             Waits.settle(300);
-            assertEquals(code, text(row(cart, code), R.id.tv_apply_coupon));
+            assertEquals(code, text(row(cart, code), R.id.tv_coupon_code));
         }
     }
 }
