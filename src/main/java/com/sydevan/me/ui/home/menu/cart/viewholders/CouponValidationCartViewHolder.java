@@ -11,8 +11,8 @@ import com.torlevex.api.model.cartModel.CartValidationResModel;
 import java.util.List;
 
 /**
- * The cart's coupon check row: the coupon applied and what the back end said of it (the category
- * it is for behind the info icon); the cross takes the coupon off.
+ * The cart's coupon row: the coupon applied and, once the back end has checked it, what it said of
+ * it (the category it is for behind the info icon); the cross takes the coupon off.
  */
 public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
 
