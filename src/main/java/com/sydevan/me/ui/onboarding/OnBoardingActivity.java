@@ -143,6 +143,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
      */
     public void finishWithNavigation() {
         if (this.hasPendingUser()) {
+            PrefManager.getInstance().setLoggedIn(true);
             this.openHomeActivity();
         } else if (this.screen != null && this.screen.equalsIgnoreCase(HomeActivity.class.getSimpleName())) {
             this.setResult(101);

@@ -47,6 +47,13 @@ public class CountryLanguageTest {
             Waits.settle(200);
             assertTrue(SignInDriver.top(activity) instanceof HardeesOnBoardingFragment);
             assertEquals("+973", ((TextView) activity.findViewById(R.id.tv_country_code)).getText().toString());
+
+            // back out of the sign-in: the home, in the new language, of a guest
+            activity.onBackPressed();
+            HardeesHomeActivity home = driver.open(activity, HardeesHomeActivity.class);
+            home.findViewById(R.id.iv_menu).performClick();
+            Waits.settle(100);
+            assertEquals(android.view.View.GONE, home.findViewById(R.id.tv_side_logout).getVisibility());
         }
     }
 

@@ -168,7 +168,7 @@ public class LoyaltySignInTest {
         return SignInDriver.top(activity).getView();
     }
 
-    /** Types a name and e-mail into the form and saves: home opens, its side menu (left open) greets the person. */
+    /** Types a name and e-mail into the form and saves: home opens, its side menu (left open) greets the person, signed in. */
     private static HardeesHomeActivity saveProfile(SignInDriver driver, OnBoardingActivity activity, String name) {
         ((EditText) activity.findViewById(R.id.et_name)).setText(name);
         ((EditText) activity.findViewById(R.id.et_email)).setText(name.toLowerCase() + "@mail.example");
@@ -178,6 +178,7 @@ public class LoyaltySignInTest {
         home.findViewById(R.id.iv_menu).performClick();
         Waits.settle(100);
         assertEquals(name, ((TextView) home.findViewById(R.id.tv_side_user)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_side_logout).getVisibility());
         return home;
     }
 
