@@ -126,9 +126,9 @@ public class HomeLoyaltyFragmentTest {
         }
     }
 
-    /** An order the app's back end does not have (any more): its details say the back end's message, and Reorder does nothing. */
+    /** An order the app's back end does not have (any more): its details say the back end's message, and neither Reorder nor its status row does anything. */
     @Test
-    public void anOrderTheBackEndDoesNotKnowShowsItsMessageAndIsNotReordered() throws Exception {
+    public void anOrderTheBackEndDoesNotKnowShowsItsMessageAndIsNotReorderedNorTracked() throws Exception {
         try (SignInDriver driver = new SignInDriver()) {
             Order gone = new Order("Q0999", "DELIVERY", "DELIVERED", 101, "Salmiya", System.currentTimeMillis(), 15);
             gone.user = "+97455100010";
@@ -137,9 +137,12 @@ public class HomeLoyaltyFragmentTest {
 
             row(fragment, 4).getChildAt(0).performClick();
             Waits.until(() -> "No such order: Q0999".equals(ShadowToast.getTextOfLatestToast()), 5000);
-            AddressScreensDriver.top((HardeesHomeActivity) fragment.requireActivity()).requireView().findViewById(com.kwt.hardeesburger.fastfood.R.id.btn_reorder).performClick();
+            View details = AddressScreensDriver.top((HardeesHomeActivity) fragment.requireActivity()).requireView();
+            details.findViewById(com.kwt.hardeesburger.fastfood.R.id.btn_reorder).performClick();
+            details.findViewById(com.kwt.hardeesburger.fastfood.R.id.cl_track_container).performClick();
             Waits.settle(300);
             assertEquals("No such order: Q0999", ShadowToast.getTextOfLatestToast());
+            assertTrue(AddressScreensDriver.top((HardeesHomeActivity) fragment.requireActivity()) instanceof HardeesOrderDetailsFragment);
         }
     }
 

@@ -321,6 +321,9 @@ public class HardeesOrderDetailsFragment extends OrderDetailsFragment {
         if (view == null) {
             return;
         }
+        if (orderInfo == null) {
+            return;
+        }
 
         if (view.getId() == R.id.cl_track_container && orderInfo.getStatus() != OrderInfo.OrderStatus.BEING_PREPARED
                 && orderInfo.getStatus() != OrderInfo.OrderStatus.PENDING && orderInfo.getStatus() != OrderInfo.OrderStatus.ON_THE_WAY) {

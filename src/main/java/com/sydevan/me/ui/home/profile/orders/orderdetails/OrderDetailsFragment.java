@@ -89,13 +89,13 @@ public class OrderDetailsFragment extends BaseFragment {
         addPriceBreakdown(orderInfo.getAmount(), orderInfo.getVat());
     }
 
-    /** One row per item: quantity, name and price. */
+    /** One row per item: quantity, name and the line's amount (finalPrice is one item's price). */
     private void showItems(List<ProductDbDto> items) {
         llOrderItems.removeAllViews();
         for (ProductDbDto item : items) {
             View row = LayoutInflater.from(getContext()).inflate(R.layout.layout_single_item_cart_billing, llOrderItems, false);
             ((TextView) row.findViewById(R.id.tv_item_info)).setText(String.format(Locale.ENGLISH, "%d x %s", item.getQty(), item.getName()));
-            ((TextView) row.findViewById(R.id.tv_item_amount)).setText(StringUtils.formatAmount(item.getFinalPrice()));
+            ((TextView) row.findViewById(R.id.tv_item_amount)).setText(StringUtils.formatAmount(item.getFinalPrice() * item.getQty()));
             llOrderItems.addView(row);
         }
     }

@@ -12,8 +12,9 @@ import com.google.gson.JsonObject;
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
-import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
+import com.sydevan.me.ui.home.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.cart.CartDriver;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckoutDriver;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
@@ -77,7 +78,7 @@ public class OrderDetailsTest {
             Waits.until(() -> details.orderInfo != null, 5000);
             assertEquals("Order No. KWT-1234", text(screen, R.id.tv_order_id));
             assertEquals("2 items", text(screen, R.id.tv_total_items));
-            assertEquals("[2 x Classic burger=2.5, 1 x Fries=1]", rows(screen, R.id.ll_order_items).toString());
+            assertEquals("[2 x Classic burger=5, 1 x Fries=1]", rows(screen, R.id.ll_order_items).toString());
             assertEquals("[Sub total=KWD 6, Delivery fee=KWD 0.5, Total=KWD 6.5]", rows(screen, R.id.ll_order_price_container).toString());
             assertEquals("Delivery address", text(screen, R.id.tv_delivery_address));
             assertEquals("12, Tower 5, Street 1, Salmiya, Hawalli Governorate", text(screen, R.id.tv_complete_address));
@@ -92,12 +93,16 @@ public class OrderDetailsTest {
         }
     }
 
-    /** A loyalty member in Qatar orders for later at 18:30: the details show its lines and the number of its country and store system. */
+    /** A loyalty member in Qatar orders a burger and two fries for later at 18:30: the details show each line's amount, the amounts the lines add up to and the number of its country and store system. */
     @Test
-    public void aQatarMembersOrderForLaterShowsItsLinesAndItsOwnNumber() throws Exception {
+    public void aQatarMembersOrderForLaterShowsItsLinesAmountsAndItsOwnNumber() throws Exception {
         try (CheckoutDriver driver = new CheckoutDriver()) {
             driver.memberHome("55100030", "Pickup", "Salmiya");
-            driver.cart.add(driver.cart.openMenu(), "Classic Burger");
+            MenuFragment menu = driver.cart.openMenu();
+            driver.cart.add(menu, "Classic Burger");
+            CartDriver.tap(menu, R.id.ll_menu_categories, "Sides");
+            driver.cart.add(menu, "Fries");
+            driver.cart.add(menu, "Fries");
             driver.cart.back();
             CheckOutFragment checkout = driver.checkout(driver.cart.openCart());
             CheckoutDriver.later(checkout, 1, 18, 30);
@@ -107,7 +112,9 @@ public class OrderDetailsTest {
 
             HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
             Waits.until(() -> details.orderInfo != null, 5000);
-            assertEquals(List.of("1 x Classic Burger", "2"), HomeDriver.texts(details.requireView().findViewById(R.id.ll_order_items)));
+            assertEquals("[1 x Classic Burger=2, 2 x Fries=1.6]", rows(details.requireView(), R.id.ll_order_items).toString());
+            String amounts = rows(details.requireView(), R.id.ll_order_price_container).toString();
+            assertTrue(amounts, amounts.matches("\\[Sub total=\\S* 3\\.6, VAT=\\S* 0\\.171, Total=\\S* 3\\.6]"));
             assertEquals("Order No. QAT-1001", text(details.requireView(), R.id.tv_order_id));
         }
     }
