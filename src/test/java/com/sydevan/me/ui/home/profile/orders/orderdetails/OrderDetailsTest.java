@@ -113,8 +113,7 @@ public class OrderDetailsTest {
             HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
             Waits.until(() -> details.orderInfo != null, 5000);
             assertEquals("[1 x Classic Burger=2, 2 x Fries=1.6]", rows(details.requireView(), R.id.ll_order_items).toString());
-            String amounts = rows(details.requireView(), R.id.ll_order_price_container).toString();
-            assertTrue(amounts, amounts.matches("\\[Sub total=\\S* 3\\.6, VAT=\\S* 0\\.171, Total=\\S* 3\\.6]"));
+            assertEquals("[Sub total=QAR 3.6, VAT=QAR 0.171, Total=QAR 3.6]", rows(details.requireView(), R.id.ll_order_price_container).toString());
             assertEquals("Order No. QAT-1001", text(details.requireView(), R.id.tv_order_id));
         }
     }
