@@ -119,6 +119,15 @@ public final class StandInServer implements AutoCloseable {
         routes.put(method + " /" + path.replaceFirst("^/", ""), handler);
     }
 
+    /** Answers "METHOD /path" ms later than it would, as a slow service does. */
+    public void slow(String method, String path, long ms) {
+        Handler handler = routes.get(method + " /" + path);
+        route(method, path, request -> {
+            java.util.concurrent.locks.LockSupport.parkNanos(ms * 1_000_000);
+            return handler.handle(request);
+        });
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -480,7 +480,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * savedAddress must not be null. Type 2 shows the address, types 1 and 4 the store, and type 3
+     * savedAddress must not be null. Type 2 shows the address, types 1, 4 and 5 the store, and type 3
      * the confirmed location. Type 4 is kept only while "DINEIN" is visible; otherwise the saved
      * session is cleared. Any other type, or a missing part, changes nothing.
      */
@@ -488,6 +488,8 @@ public class HomeViewModel extends BaseViewModel {
         if (savedAddress.getDeliveryType() == 2 && savedAddress.getAddress() != null) {
             addressLive.setValue(savedAddress.getAddress());
         } else if (savedAddress.getDeliveryType() == 1 && savedAddress.getStore() != null) {
+            storeLive.setValue(savedAddress.getStore());
+        } else if (savedAddress.getDeliveryType() == 5 && savedAddress.getStore() != null) {
             storeLive.setValue(savedAddress.getStore());
         } else if (savedAddress.getDeliveryType() == 3 && savedAddress.getConfirmedLocation() != null) {
             locationLive.setValue(savedAddress.getConfirmedLocation());

@@ -9,7 +9,8 @@ import app.common.ReverseGeocodeResult;
 
 /**
  * The address found for a location: a location in another country (a background change) offers
- * that country; otherwise the address goes to the header.
+ * that country; otherwise the address goes to the header, unless a saved address at the point
+ * (its tag shown) has filled it.
  */
 public class CountryByLocationObserver implements Observer<ReverseGeocodeResult> {
 
@@ -27,7 +28,7 @@ public class CountryByLocationObserver implements Observer<ReverseGeocodeResult>
     public void onChanged(ReverseGeocodeResult result) {
         if (isBackgroundChange && selectedCountry != null) {
             fragment.showCountryChangeDialog(selectedCountry, null);
-        } else {
+        } else if (fragment.tvTag.length() == 0) {
             fragment.tvAdress.setText(result.getFormattedAddress());
         }
     }

@@ -127,6 +127,22 @@ public class AddressScreensTest {
         }
     }
 
+    /** At the home's saved point the header shows that address, also when the point's looked-up text answers after it. */
+    @Test
+    public void useThisLocationAtASavedAddressShowsItInTheHeader() throws Exception {
+        try (AddressScreensDriver driver = new AddressScreensDriver()) {
+            homeAndOffice(driver);
+            driver.signIn.server.slow("GET", "geo-service/reverse", 500);
+            HardeesHomeActivity home = driver.home();
+            HardeesHomeFragment header = HomeDriver.fragment(home);
+
+            useThisLocation(home, 29.3340, 48.0765);
+            Waits.until(() -> "HOME".equals(header.tvTag.getText().toString()), 5000);
+            Waits.settle(1000);
+            assertEquals("12, Tower 5, Street 1, Salmiya, Hawalli Governorate", header.tvAdress.getText().toString());
+        }
+    }
+
     @Test
     public void aNewAddressIsSavedWhereTheDeviceIsWithItsNearestStoreAndPickedForDelivery() throws Exception {
         try (AddressScreensDriver driver = new AddressScreensDriver()) {
@@ -332,6 +348,20 @@ public class AddressScreensTest {
             Waits.until(() -> "HAWALLI".equals(fragment.tvTag.getText().toString()), 5000);
             assertEquals("CAR-HOP AT", fragment.tvDeliverTo.getText().toString());
             assertEquals("CARHOP", PrefManager.getInstance().getOrderType());
+        }
+    }
+
+    /** Qatar's config offers drive-through: the store picked on its tab is the header's, under the drive-through label. */
+    @Test
+    public void aDriveThroughStorePickedIsTheHeadersStore() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            standin.AddressApi.of(driver.server).setTime(LocalTime.NOON);
+            HardeesHomeActivity home = HomeDriver.memberHome(driver, "55100012");
+            AddressScreensDriver.pickStore(home, AddressScreensDriver.openTab(home, "Drive-through"), "Fahaheel");
+
+            HardeesHomeFragment fragment = HomeDriver.fragment(home);
+            Waits.until(() -> "FAHAHEEL".equals(fragment.tvTag.getText().toString()), 5000);
+            assertEquals("DRIVE-THROUGH FROM", fragment.tvDeliverTo.getText().toString());
         }
     }
 
