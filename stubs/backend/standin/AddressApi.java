@@ -336,7 +336,7 @@ public final class AddressApi {
         JsonObject a = new JsonObject();
         a.addProperty("type", type);
         a.addProperty("amount", Math.round(value * 1000) / 1000.0);
-        a.addProperty("action", "add");
+        a.addProperty("action", "DISCOUNT".equals(type) ? "subtract" : "add");
         return a;
     }
 

@@ -249,7 +249,10 @@ public final class CheckoutApi {
         return ok(answer);
     }
 
-    /** The next days' half-hour slots within the store's hours (on the stores' clock), the first (default) one after its preparation time. */
+    /**
+     * The next days' half-hour slots within the store's hours (on the stores' clock), the first (default) one after its preparation
+     * time. Each day is given as its noon on the stores' clock, an instant that falls on that day on a device's clock from UTC-9 to UTC+14.
+     */
     private synchronized StandInServer.Reply slots(StandInServer.Request r) {
         int storeId = Integer.parseInt(r.query.getOrDefault("storeId", "0"));
         JsonObject store = store(storeId);
@@ -259,7 +262,7 @@ public final class CheckoutApi {
         JsonArray days = new JsonArray();
         for (int d = offline.contains(storeId) ? 1 : 0; d < DAYS; d++) {
             ZonedDateTime day = now.toLocalDate().plusDays(d).atStartOfDay(StandInServer.STORES_ZONE);
-            long midnight = day.toInstant().toEpochMilli();
+            long noon = day.plusHours(12).toInstant().toEpochMilli();
             JsonArray slots = new JsonArray();
             for (int minute = minutesOf(store.get("opens")); minute <= minutesOf(store.get("closes")); minute += SLOT_MINUTES) {
                 ZonedDateTime at = day.plusMinutes(minute);
@@ -272,7 +275,7 @@ public final class CheckoutApi {
             }
             if (slots.size() > 0) {
                 JsonObject date = new JsonObject();
-                date.addProperty("value", midnight);
+                date.addProperty("value", noon);
                 date.addProperty("default", days.size() == 0);
                 JsonArray dates = new JsonArray();
                 dates.add(date);

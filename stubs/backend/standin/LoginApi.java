@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -171,7 +172,7 @@ public final class LoginApi {
             return failure(400, 101, "Please enter a valid e-mail address");
         }
         String otpId = UUID.randomUUID().toString();
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         otps.put(otpId, new Otp(code, cCode, phnNo, byEmail ? email : null, string(body, "country")));
         User known = users.get(key(cCode, phnNo));
         JsonObject data = new JsonObject();

@@ -100,4 +100,23 @@ public class OtpSignInTest {
             assertTrue(PrefManager.getInstance().isLoggedIn());
         }
     }
+
+    /** After العربية at Change country, the code sent reads in Latin digits, as typed, and signs the user in. */
+    @Test
+    public void anArabicSignInsCodeIsInLatinDigitsAndAccepted() throws Exception {
+        try (SignInDriver driver = new SignInDriver()) {
+            LoginApi.of(driver.server).addUser("+965", "51234567", "KWT", "Sara", "sara@mail.example");
+            OnBoardingActivity activity = driver.tapAndOpen(driver.splash(), R.id.tv_change_country, OnBoardingActivity.class);
+            activity.findViewById(R.id.rb_arabic).performClick();
+            activity.findViewById(R.id.bt_continue).performClick();
+            Waits.settle(200);
+            OTPVerificationFragment otp = driver.otpScreen(activity, "51234567");
+
+            String code = driver.codeFor("51234567");
+            assertTrue(code, code.matches("[0-9]{4}"));
+            SignInDriver.enterCode(otp, code);
+            Waits.until(() -> PrefManager.getInstance().isLoggedIn(), 5000);
+            assertEquals("Sara", PrefManager.getInstance().getUserModel().getName());
+        }
+    }
 }

@@ -64,8 +64,8 @@ public final class CheckoutDriver implements AutoCloseable {
         return home;
     }
 
-    /** Ticks Later and picks the time on the time sheet's wheels: the day (0 the first offered), hour and minute. */
-    public static void later(CheckOutFragment checkout, int day, int hour, int minute) {
+    /** Ticks Later and picks the time on the time sheet's wheels: the day (0 the first offered), hour and minute; the sheet's view. */
+    public static View later(CheckOutFragment checkout, int day, int hour, int minute) {
         checkout.rbFuture.performClick();
         Waits.until(() -> checkout.getChildFragmentManager().findFragmentByTag("time_slots") != null, 5000);
         Waits.settle(300);
@@ -79,6 +79,7 @@ public final class CheckoutDriver implements AutoCloseable {
         Waits.settle(100);
         sheet.findViewById(R.id.tv_done).performClick();
         Waits.settle(300);
+        return sheet;
     }
 
     /** Once the payment modes are in, taps Place order, answers the confirm dialog with Yes and waits for the placed order's status. */

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.hardees.ui.home.HardeesHomeActivity;
 import com.sydevan.me.hardees.ui.home.HomeDriver;
 import com.sydevan.me.ui.home.location.AddressScreensDriver;
@@ -32,6 +35,9 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 import com.sydevan.me.ui.home.profile.orders.orderdetails.HardeesOrderDetailsFragment;
 import com.sydevan.me.ui.bottomsheets.BottomSheetNonDeliveryCheckoutJourney;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.onboarding.SignInDriver;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
 
 import org.junit.After;
@@ -44,10 +50,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import standin.CheckoutApi;
+import standin.LoginApi;
 import standin.PaymentApi;
 import standin.RiderApi;
 
@@ -69,6 +80,7 @@ public class CheckoutTest {
     @After
     public void stopBackEnd() {
         driver.close();
+        TimeZone.setDefault(null);
     }
 
     private void open() {
@@ -91,6 +103,17 @@ public class CheckoutTest {
         Waits.settle(50);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         Waits.settle(300);
+    }
+
+    /** Places the order, goes back to the home and opens the latest order's details, loaded. */
+    private HardeesOrderDetailsFragment placedOrdersDetails() {
+        placeOrder(DialogInterface.BUTTON_POSITIVE);
+        Waits.until(() -> checkout.orderId != null, 5000);
+        driver.cart.back();
+        driver.cart.back();
+        HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
+        Waits.until(() -> details.orderInfo != null, 5000);
+        return details;
     }
 
     private DialogFragment sheet(String tag) {
@@ -158,6 +181,39 @@ public class CheckoutTest {
 
         checkout(cart);
         assertEquals("Total: 3.780", shown(R.id.tv_total));
+
+        // the placed order's details show the discount taken off
+        HardeesOrderDetailsFragment details = placedOrdersDetails();
+        List<String> amounts = HomeDriver.texts(details.requireView().findViewById(R.id.ll_order_price_container));
+        assertEquals(amounts.toString(), "-KWD 0.42", amounts.get(amounts.indexOf("Discount") + 1));
+    }
+
+    /** A Qatar guest (Change country, Qatar, back, Skip login) orders at the drive-through store picked on the home's tab: its menu loads, the guest signs in at the checkout step and the order is placed as a drive-through one. */
+    @Test
+    public void aQatarGuestOrdersAtTheDriveThroughStorePickedOnTheHomesTab() {
+        SignInDriver signIn = driver.cart.signIn;
+        OnBoardingActivity countries = signIn.tapAndOpen(signIn.splash(), R.id.tv_change_country, OnBoardingActivity.class);
+        ((ViewGroup) countries.findViewById(R.id.rg_country)).getChildAt(2).performClick();
+        Waits.until(() -> "+974".equals(PrefManager.getInstance().getDefaultDialCode()), 5000);
+        SplashActivity splash = signIn.backToSplash(countries);
+        driver.home = driver.cart.at(signIn.tapAndOpen(splash, R.id.tv_skip_login, HardeesHomeActivity.class), "Drive-through", "Fahaheel");
+        driver.cart.add(driver.cart.openMenu(), "Classic Burger");
+        driver.cart.back();
+        // the guest signs in (a loyalty member) from the cart's checkout step, then checks out
+        CartFragment cart = driver.cart.openCart();
+        CartDriver.row(cart, "Proceed to checkout").findViewById(R.id.btn_proceed).performClick();
+        Intent toSignIn = shadowOf(driver.home).peekNextStartedActivity();
+        LoginApi.of(driver.server).addUser("+974", "55100040", "QAT", "Noor", "noor@mail.example");
+        signIn.loyalty.addMember("+974", "55100040");
+        signIn.loyaltySignIn(signIn.open(driver.home, OnBoardingActivity.class), "55100040");
+        shadowOf(driver.home).receiveResult(toSignIn, 101, null);
+        Waits.settle(300);
+        checkout = (CheckOutFragment) driver.home.getSupportFragmentManager().findFragmentByTag(CheckOutFragment.class.getSimpleName());
+        assertEquals("Subtotal: 2.250", shown(R.id.tv_subtotal));
+
+        CheckoutDriver.placeOrder(checkout);
+        assertEquals("DRIVETHRU", RiderApi.of(driver.server).order(checkout.orderId).orderType);
+        assertEquals("PENDING", checkout.orderStatus);
     }
 
     @Test
@@ -204,13 +260,7 @@ public class CheckoutTest {
         driver.cart.add(driver.cart.openMenu(), "Classic Burger", "Large +0.6");
         driver.cart.back();
         checkout(driver.cart.openCart());
-        placeOrder(DialogInterface.BUTTON_POSITIVE);
-        Waits.until(() -> checkout.orderId != null, 5000);
-        driver.cart.back();
-        driver.cart.back();
-
-        HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
-        Waits.until(() -> details.orderInfo != null, 5000);
+        HardeesOrderDetailsFragment details = placedOrdersDetails();
         details.requireView().findViewById(R.id.btn_reorder).performClick();
         Waits.settle(500);
         details.onBackPress();
@@ -244,11 +294,19 @@ public class CheckoutTest {
     }
 
     @Test
-    public void aFutureOrderTakesADayAndATimeFromTheSlotsOnTheWheels() {
+    public void aFutureOrderTakesADayAndATimeFromTheSlotsOnTheWheelsEachDayNamedOnTheDevicesClock() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         open();
-        CheckoutDriver.later(checkout, 1, 18, 30);
+        RadioGroup days = CheckoutDriver.later(checkout, 1, 18, 30).findViewById(R.id.rg_days);
 
-        String day = checkout.viewModel.timeSlotsLiveData().getValue().getData().get(1).getSlots().get(0).getValue().substring(0, 10);
+        List<SlotResponse> slots = checkout.viewModel.timeSlotsLiveData().getValue().getData();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            LocalDate on = LocalDate.parse(slots.get(i).getSlots().get(0).getValue().substring(0, 10));
+            String name = on.equals(today) ? "Today" : on.equals(today.plusDays(1)) ? "Tomorrow" : on.format(DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH));
+            assertEquals(name, ((TextView) days.getChildAt(i)).getText().toString());
+        }
+        String day = slots.get(1).getSlots().get(0).getValue().substring(0, 10);
         assertEquals("06:30 PM", checkout.tvSelectTimeLabel.getText().toString());
         assertEquals(View.VISIBLE, checkout.tvSelectTimeLabel.getVisibility());
         assertTrue(checkout.rbFuture.isChecked());
