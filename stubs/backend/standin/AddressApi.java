@@ -60,13 +60,13 @@ public final class AddressApi {
     /** Saves an address for the user of the number, as the app's form would; answers its id. */
     public synchronized String addAddress(String cCode, String phnNo, JsonObject address) {
         JsonObject saved = complete(address, UUID.randomUUID().toString());
-        addressesOf(login.userIdFor(cCode, phnNo)).put(saved.get("id").getAsString(), saved);
+        addressesOf(login.userIdOf(cCode, phnNo)).put(saved.get("id").getAsString(), saved);
         return saved.get("id").getAsString();
     }
 
     /** The user's addresses as the back end keeps them. */
     public synchronized List<JsonObject> addressesFor(String cCode, String phnNo) {
-        return new ArrayList<>(addressesOf(login.userIdFor(cCode, phnNo)).values());
+        return new ArrayList<>(addressesOf(login.userIdOf(cCode, phnNo)).values());
     }
 
     static void register(StandInServer s) throws IOException {
@@ -90,7 +90,7 @@ public final class AddressApi {
     }
 
     private synchronized StandInServer.Reply list(StandInServer.Request r) {
-        String user = login.userIdOf(r.header("Authorization"));
+        String user = login.userIdOfToken(r.header("Authorization"));
         if (user == null) {
             return failure(401, "Please sign in");
         }
@@ -101,7 +101,7 @@ public final class AddressApi {
 
     /** Adds (id null) or changes the address the request describes, after the form's checks. */
     private synchronized StandInServer.Reply save(StandInServer.Request r, String id) {
-        String user = login.userIdOf(r.header("Authorization"));
+        String user = login.userIdOfToken(r.header("Authorization"));
         if (user == null) {
             return failure(401, "Please sign in");
         }
@@ -162,7 +162,7 @@ public final class AddressApi {
     }
 
     private synchronized StandInServer.Reply delete(StandInServer.Request r) {
-        String user = login.userIdOf(r.header("Authorization"));
+        String user = login.userIdOfToken(r.header("Authorization"));
         if (user == null) {
             return failure(401, "Please sign in");
         }

@@ -205,8 +205,9 @@ public class CheckoutTest {
         Intent toSignIn = shadowOf(driver.home).peekNextStartedActivity();
         LoginApi.of(driver.server).addUser("+974", "55100040", "QAT", "Noor", "noor@mail.example");
         signIn.loyalty.addMember("+974", "55100040");
-        signIn.loyaltySignIn(signIn.open(driver.home, OnBoardingActivity.class), "55100040");
-        shadowOf(driver.home).receiveResult(toSignIn, 101, null);
+        OnBoardingActivity atCheckout = signIn.open(driver.home, OnBoardingActivity.class);
+        signIn.loyaltySignIn(atCheckout, "55100040");
+        shadowOf(driver.home).receiveResult(toSignIn, shadowOf(atCheckout).getResultCode(), null);
         Waits.settle(300);
         checkout = (CheckOutFragment) driver.home.getSupportFragmentManager().findFragmentByTag(CheckOutFragment.class.getSimpleName());
         assertEquals("Subtotal: 2.250", shown(R.id.tv_subtotal));
