@@ -609,16 +609,19 @@ public class AppUtils {
     }
 
     /**
-     * Compares the day of month only. "Tomorrow" means exactly one day of month later.
+     * Compares calendar dates on the device's clock. "Tomorrow" is the date after today's, across
+     * month and year ends; any other date reads "dd MMM".
      */
     public static String getDayLabel(long timeStamp) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM", Locale.ENGLISH);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timeStamp);
         Calendar today = Calendar.getInstance();
-        if (today.get(Calendar.DAY_OF_MONTH) == c.get(Calendar.DAY_OF_MONTH)) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        if (today.get(Calendar.YEAR) == c.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR)) {
             return LocaleStrings.Companion.getInstance(App.getActiveContext()).getString((R.string.today));
-        } else if (c.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH) == 1) {
+        } else if (tomorrow.get(Calendar.YEAR) == c.get(Calendar.YEAR) && tomorrow.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR)) {
             return LocaleStrings.Companion.getInstance(App.getActiveContext()).getString((R.string.tomorrow));
         }
         return dateFormat.format(new Date(timeStamp));

@@ -138,17 +138,18 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
 
     /**
      * Order matters. A language change wins over any caller screen. HomeActivity and checkout
-     * callers get result 101 without a new session, and every other caller marks the user logged
-     * in.
+     * callers get result 101; every caller marks the user logged in.
      */
     public void finishWithNavigation() {
         if (this.hasPendingUser()) {
             PrefManager.getInstance().setLoggedIn(true);
             this.openHomeActivity();
         } else if (this.screen != null && this.screen.equalsIgnoreCase(HomeActivity.class.getSimpleName())) {
+            PrefManager.getInstance().setLoggedIn(true);
             this.setResult(101);
             this.finishAfterTransition();
         } else if (this.screen != null && this.screen.equalsIgnoreCase(CheckOutFragment.class.getSimpleName())) {
+            PrefManager.getInstance().setLoggedIn(true);
             this.setResult(101);
             this.finishAfterTransition();
         } else {

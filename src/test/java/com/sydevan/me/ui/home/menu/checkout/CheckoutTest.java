@@ -188,7 +188,7 @@ public class CheckoutTest {
         assertEquals(amounts.toString(), "-KWD 0.42", amounts.get(amounts.indexOf("Discount") + 1));
     }
 
-    /** A Qatar guest (Change country, Qatar, back, Skip login) orders at the drive-through store picked on the home's tab: its menu loads, the guest signs in at the checkout step and the order is placed as a drive-through one. */
+    /** A Qatar guest (Change country, Qatar, back, Skip login) orders at the drive-through store picked on the home's tab: its menu loads, the guest signs in at the checkout step, the order is placed as a drive-through one and, signed in now, opens from My orders. */
     @Test
     public void aQatarGuestOrdersAtTheDriveThroughStorePickedOnTheHomesTab() {
         SignInDriver signIn = driver.cart.signIn;
@@ -215,6 +215,13 @@ public class CheckoutTest {
         CheckoutDriver.placeOrder(checkout);
         assertEquals("DRIVETHRU", RiderApi.of(driver.server).order(checkout.orderId).orderType);
         assertEquals("PENDING", checkout.orderStatus);
+
+        // signed in for the rest of the app: the side menu's My orders opens the order just placed
+        driver.cart.back();
+        driver.cart.back();
+        HardeesOrderDetailsFragment details = AddressScreensDriver.openOrderDetails(driver.home);
+        Waits.until(() -> details.orderInfo != null, 5000);
+        assertEquals(checkout.orderId, details.orderInfo.getOrderId());
     }
 
     @Test
