@@ -138,18 +138,16 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
 
     /**
      * Order matters. A language change wins over any caller screen. HomeActivity and checkout
-     * callers get result 101; every caller marks the user logged in.
+     * callers get result 101. The user is marked logged in first, whoever the caller.
      */
     public void finishWithNavigation() {
+        PrefManager.getInstance().setLoggedIn(true);
         if (this.hasPendingUser()) {
-            PrefManager.getInstance().setLoggedIn(true);
             this.openHomeActivity();
         } else if (this.screen != null && this.screen.equalsIgnoreCase(HomeActivity.class.getSimpleName())) {
-            PrefManager.getInstance().setLoggedIn(true);
             this.setResult(101);
             this.finishAfterTransition();
         } else if (this.screen != null && this.screen.equalsIgnoreCase(CheckOutFragment.class.getSimpleName())) {
-            PrefManager.getInstance().setLoggedIn(true);
             this.setResult(101);
             this.finishAfterTransition();
         } else {
