@@ -3,7 +3,7 @@ package app.common;
 import com.torlevex.api.db.entity.menu.CustomizationUiDto;
 
 /** A product as the user customised it for the cart: the product's id, the choices and the quantity. */
-public class CustomizationDetail {
+public class CustomizationDetail implements Cloneable {
 
     private int productId;
     private CustomizationUiDto customization;
