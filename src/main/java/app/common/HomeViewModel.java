@@ -60,6 +60,7 @@ import com.torlevex.qr.model.DeepLinkPickupData;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
@@ -121,6 +122,7 @@ public class HomeViewModel extends BaseViewModel {
     public ArrayList<ICTNativeModel> nativeModels = new ArrayList<>();
     public EventLiveData<Event<PriceConfigCallback>> priceConfigEvent = new EventLiveData<>();
     public boolean isPriceFetched = false;
+    private final CompositeDisposable homeRequests = new CompositeDisposable();
     public EventLiveData<Event<CTCheckLoyaltyModel>> loyaltyCheckEvent = new EventLiveData<>();
     public EventLiveData<Boolean> serverTimeSynced = new EventLiveData<>();
     public MutableLiveResult<Event<Marketing>> marketingConsentEvent = new MutableLiveResult<>();
@@ -345,7 +347,7 @@ public class HomeViewModel extends BaseViewModel {
             filter = address.getDeliveryType();
             if (filter == 1 && address.getStore() != null) {
                 // car-hop pickup stores use their own order type
-                filter = address.getStore().getAddressSubType().equals("CARHOP") ? 6 : 1;
+                filter = "CARHOP".equals(address.getStore().getAddressSubType()) ? 6 : 1;
             } else {
                 filter = address.getDeliveryType();
             }
@@ -447,7 +449,7 @@ public class HomeViewModel extends BaseViewModel {
      * that cached native models merge into the new data. The what's-new ids are then extracted
      * from the same data before it is published.
      */
-    public final void postHomeData(HomeData data, EventLiveData<Event<HomeData>> menuConfigEvent) {
+    public final synchronized void postHomeData(HomeData data, EventLiveData<Event<HomeData>> menuConfigEvent) {
         if (data == null || menuConfigEvent == null) return;
         currentData = data;
         applyNativeModels(NativeDisplayCache.getInstance().getModels());
@@ -471,7 +473,7 @@ public class HomeViewModel extends BaseViewModel {
             filter = address.getDeliveryType();
             if (filter == 1 && address.getStore() != null) {
                 // car-hop pickup stores use their own order type
-                filter = address.getStore().getAddressSubType().equals("CARHOP") ? 6 : 1;
+                filter = "CARHOP".equals(address.getStore().getAddressSubType()) ? 6 : 1;
             } else {
                 filter = address.getDeliveryType();
             }
@@ -664,7 +666,7 @@ public class HomeViewModel extends BaseViewModel {
      * last one of each kind wins. currentData is republished only when the merge was applied, so a
      * false result from applyNativeModels publishes nothing new.
      */
-    public final void processNativeDisplay(ArrayList<CleverTapDisplayUnit> units) throws Exception {
+    public final synchronized void processNativeDisplay(ArrayList<CleverTapDisplayUnit> units) throws Exception {
         if (repository.isKuwaitCountry()) {
             ArrayList<ICTNativeModel> models = NativeDisplayCache.getInstance().parse(repository.getCurrentLanguage(), units);
             CTNativeDisplayMessage message = null;
@@ -1180,6 +1182,7 @@ public class HomeViewModel extends BaseViewModel {
      */
     @Override
     public void onCleared() {
+        homeRequests.dispose();
         repository.dispose();
         super.onCleared();
     }
@@ -1305,6 +1308,7 @@ public class HomeViewModel extends BaseViewModel {
                 .subscribe(new io.reactivex.Observer<MenuPriceModelListWithHome>() {
                     @Override
                     public void onSubscribe(Disposable s) {
+                        homeRequests.add(s);
                         Log.d("TAG", "onSubscribe: ");
                     }
 
