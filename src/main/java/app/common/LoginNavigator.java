@@ -23,6 +23,7 @@ import com.torlevex.api.model.onboarding.VerifyAtBrandRequest;
 import com.torlevex.preference.CountryPrefManager;
 import com.torlevex.sociallogin.model.SocialLoginRequest;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -40,6 +41,9 @@ public class LoginNavigator {
     public static final String EMAIL_REGEX = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$";
 
     private static final String TAG = "LoginNavigator";
+
+    /** The one background thread the cart is emptied on. */
+    private static final ExecutorService CART_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final ServiceLocator serviceLocator;
 
@@ -237,7 +241,7 @@ public class LoginNavigator {
 
     /** Empties the cart (off the main thread), whether or not the country changed. */
     public void clearCartTable(boolean isCountryChanged) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        CART_EXECUTOR.execute(() -> {
             CartDao cartDao = serviceLocator.getDatabaseHolder().getDatabase().getCartDao();
             for (CartTable row : cartDao.getAll()) {
                 cartDao.deleteById(row.getProductId());
