@@ -317,13 +317,14 @@ public class MenuViewModel extends AmrConfig {
      * Checks the LTO item and cart limits for the given quantity and reports the result to the callback.
      */
     public synchronized void checkLtoLimits(int quantity, AddToCartView.LimitCallback callback) {
-        // Any exception, such as a missing or unparsable validation config, is swallowed, and the
-        // callback is then never called.
+        // A missing or unparsable validation config is logged, and the add then goes ahead.
+        boolean limitsRead = false;
         try {
             CountrySpecificValidation validation = AppUtils.parseCountryValidation(PrefManager.getInstance().getCountryValidation());
             int itemLimit = validation.getLtoDealItemQtyExceed().getLtoItemLimit();
             int cartLimit = validation.getLtoDealCartItemsLimitExceed().getLtoCartLimit();
             List<CartTable> cartItems = menuManager.getDataManager().getCartSource().getCartItems().getValue();
+            limitsRead = true;
             // A quantity equal to the item limit is allowed. Only a larger one reports the item
             // limit.
             if (quantity <= itemLimit) {
@@ -355,7 +356,11 @@ public class MenuViewModel extends AmrConfig {
                                 ? validation.getLtoDealItemQtyExceed().getEn() : validation.getLtoDealItemQtyExceed().getAr(),
                         "${ltoItemLimit}");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            AppUtils.logException(e);
+            if (!limitsRead) {
+                callback.onSuccess();
+            }
         }
     }
 
@@ -713,7 +718,7 @@ public class MenuViewModel extends AmrConfig {
 
     public MutableLiveResult<Event<Result<List<OrderHistoryList>>>> loadOrderHistory() {
         if (orderHistoryLiveData != null) {
-            orderHistoryResponseEvent.removeSource(orderHistoryLiveData);
+            orderHistoryEvent.removeSource(orderHistoryLiveData);
         }
         // Every call builds a new repository and requests the history again.
         OrderRepo listRepo = new OrderRepo(menuManager.getDataManager().getApiClient());
@@ -1079,7 +1084,8 @@ public class MenuViewModel extends AmrConfig {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            AppUtils.logError(e);
+                            searchEvent.postValue(new Event<>(null));
                         }
 
                         @Override
@@ -1118,7 +1124,8 @@ public class MenuViewModel extends AmrConfig {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppUtils.logError(e);
+                        searchEvent.postValue(new Event<>(null));
                     }
 
                     @Override
@@ -1146,6 +1153,9 @@ public class MenuViewModel extends AmrConfig {
 
     public void prefetchCategoryPrices(int categoryId) {
         PriceConfigModel priceConfigModel = menuManager.getMenuConfigApi();
+        if (priceConfigModel == null) {
+            return;
+        }
         Observable<Result<List<MenuPriceModel>>> priceRequest = new MenuConfigApi(menuManager.getDataManager().getApiClient()).getCategoryPrices(priceConfigModel.getPriceConfig(), categoryId);
         Observable<Result<CategoryModel>> categoryRequest = new MenuADPRepo(menuManager.getDataManager().getApiClient()).getCategory(menuManager.getBrand(), menuManager.getLanguage(), menuManager.getMenuConfigId(), categoryId);
         Observable.zip(priceRequest.subscribeOn(Schedulers.io()),
