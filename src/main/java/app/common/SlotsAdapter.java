@@ -77,7 +77,12 @@ public class SlotsAdapter extends RecyclerView.Adapter<SlotsAdapter.SlotHolder> 
     public void onBindViewHolder(@NonNull SlotHolder holder, int position) {
         holder.time.setText(DateConverter.convert(slots.get(position).getValue(), "yyyy-MM-dd HH:mm", "hh:mm a"));
         holder.time.setSelected(position == selected);
-        holder.time.setOnClickListener(v -> select(holder.getAdapterPosition()));
+        holder.time.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                select(pos);
+            }
+        });
     }
 
     @Override

@@ -354,7 +354,10 @@ public class CheckoutTest {
         // tomorrow on the stores' clock
         assertEquals(LocalDate.now(ZoneId.of("Asia/Kuwait")).plusDays(1) + " 08:00", first);
 
-        slots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // a double tap: the second lands before the list is laid out again
+        View slot = slots.findViewHolderForAdapterPosition(0).itemView;
+        slot.performClick();
+        slot.performClick();
         assertEquals(", around 08:00 AM", ((TextView) sheet.findViewById(R.id.tv_time)).getText().toString());
         sheet.findViewById(R.id.tv_proceed).performClick();
         Waits.settle(300);
