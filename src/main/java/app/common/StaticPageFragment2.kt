@@ -99,7 +99,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
 
         }
         binding?.ivSetting?.setOnClickListener{
-            showPopupMenu(view)
+            showPopupMenu(it)
         }
     }
 
@@ -118,8 +118,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
             true
         )
         popupWindow.elevation = 10f
-        // Anchored 10 px below the view passed in, which is the fragment's root view, not the
-        // settings icon.
+        // Anchored 10 px below the view passed in, which is the settings icon.
         popupWindow.showAsDropDown(anchorView, 0, 10)
 
         // A tap anywhere on the popup opens the URL in a browser and closes the popup.
