@@ -48,6 +48,8 @@ class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.ViewHolder> {
                 LocaleStrings.getInstance(App.getAppContext()).getString(R.string.s_km),
                 LocaleStrings.getInstance(App.getAppContext()).getString(R.string.s_meter)
             )
+        } else {
+            lo.distanceText.text = ""
         }
         // Both branches set the font, end drawable and pin icon, so a recycled row never keeps the
         // other state's look.
