@@ -1,5 +1,8 @@
 package com.google.firebase.firestore;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the Cloud Firestore SDK (com.google.firebase:firebase-firestore, not served here),
  * with only the members the app's FirestoreClient calls. Documents are read from a Firestore
@@ -8,17 +11,28 @@ package com.google.firebase.firestore;
  */
 public class FirebaseFirestore {
 
-    private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
+    private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
 
-    private volatile String emulator;
+    private static volatile String emulator;
 
-    public static FirebaseFirestore getInstance() {
-        return INSTANCE;
+    private final String database;
+
+    private FirebaseFirestore(String database) {
+        this.database = database;
     }
 
-    /** Reads the documents from the emulator on the host and port. */
+    public static FirebaseFirestore getInstance() {
+        return getInstance("(default)");
+    }
+
+    /** The named database's instance. */
+    public static synchronized FirebaseFirestore getInstance(String database) {
+        return INSTANCES.computeIfAbsent(database, FirebaseFirestore::new);
+    }
+
+    /** Reads the documents from the emulator on the host and port, which serves every database. */
     public void useEmulator(String host, int port) {
-        emulator = "http://" + host + ":" + port + "/v1/projects/default/databases/(default)/documents/";
+        emulator = "http://" + host + ":" + port;
     }
 
     public CollectionReference collection(String collectionPath) {
@@ -26,6 +40,6 @@ public class FirebaseFirestore {
     }
 
     String documentsUrl() {
-        return emulator;
+        return emulator == null ? null : emulator + "/v1/projects/default/databases/" + database + "/documents/";
     }
 }

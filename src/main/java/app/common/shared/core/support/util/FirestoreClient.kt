@@ -41,6 +41,6 @@ class FirestoreClient private constructor(private val firestore: FirebaseFiresto
 
         @Synchronized
         fun getInstance(name: String): FirestoreClient =
-            clients.getOrPut(name) { FirestoreClient(FirebaseFirestore.getInstance()) }
+            clients.getOrPut(name) { FirestoreClient(FirebaseFirestore.getInstance(name)) }
     }
 }
