@@ -97,6 +97,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((TextView) view.findViewById(R.id.tv_deal_code)).setText(deal.getCouponCode());
         view.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
+            if (at == RecyclerView.NO_POSITION) return;
             if (deal.getOrderType() == null || deal.getOrderType().contains(orderTypes.get(at))) {
                 listener.onDealSelected(deal, at);
             } else {
