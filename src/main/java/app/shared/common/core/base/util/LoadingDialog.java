@@ -40,6 +40,10 @@ public class LoadingDialog extends Dialog {
         LocationManager manager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         String provider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        if (!manager.isProviderEnabled(provider)) {
+            Toast.makeText(getContext(), R.string.unable_to_fetch_location, Toast.LENGTH_SHORT).show();
+            return;
+        }
         show();
         try {
             manager.requestSingleUpdate(provider, new LocationListener() {
