@@ -25,6 +25,7 @@ import com.app.ridertrackinglibrary.views.bottomsheets.OrderNotDeliveredBottomSh
 import com.app.ridertrackinglibrary.views.bottomsheets.RatingBottomSheet
 import com.sydevan.me.App
 import com.torlevex.api.model.order.OrderHistoryList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lib.core.common.support.shared.runtime.CountdownTimer
 import retrofit2.awaitResponse
@@ -69,7 +70,10 @@ class OrderTrackingAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as? OrderNonDeliveryViewHolder)?.stopTimer()
+        (holder as? OrderNonDeliveryViewHolder)?.let {
+            it.trackingJob?.cancel()
+            it.stopTimer()
+        }
     }
 
     /** The order's tracking, or null when the back end has none for it. */
@@ -89,11 +93,21 @@ class OrderTrackingAdapter(
         private val tvStatus: TextView = view.findViewById(R.id.tv_order_status)
         private val tvTimer: TextView = view.findViewById(R.id.tv_prep_timer)
         private var timer: CountdownTimer? = null
+        var trackingJob: Job? = null
+            private set
+
+        init {
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) { timer?.run { stop(); start() } }
+                override fun onViewDetachedFromWindow(v: View) { timer?.stop() }
+            })
+        }
 
         fun bind(order: OrderHistoryList) {
             stopTimer()
+            trackingJob?.cancel()
             tvStatus.text = order.status?.st
-            activity.lifecycleScope.launch {
+            trackingJob = activity.lifecycleScope.launch {
                 BindOrderStatusCallback(this@OrderNonDeliveryViewHolder, order).invoke(fetchTracking(order))
             }
         }
@@ -110,7 +124,7 @@ class OrderTrackingAdapter(
             val extraTime = SdkConfigDataHelper.getPreparationTimes(order).second
             timer = CountdownTimer(
                 PreparationTimerCallback(extraTime, prepTime, inKitchenTime, 0L, this@OrderTrackingAdapter, tvTimer, this)
-            ).also { it.start() }
+            ).also { if (itemView.isAttachedToWindow) it.start() }
         }
 
         fun stopTimer() {
@@ -142,6 +156,8 @@ class OrderTrackingAdapter(
             this.order = order
             response = null
             tvStatus.text = order.status?.st
+            rbRider.rating = 0f
+            rbRider.setIsIndicator(false)
             rbRider.setOnRatingBarChangeListener { _, rating, fromUser -> if (fromUser) rateRider(order, rating) }
             tvNotDelivered.setOnClickListener { reportNotDelivered(order) }
             activity.lifecycleScope.launch {
