@@ -134,8 +134,8 @@ public class RiderTrackingTest {
             assertEquals("DELIVERY", event.getString("order_type"));
             assertEquals(PrefManager.getInstance().getUserId(), event.getString("user_id"));
             assertEquals("Registered", event.getString("user_type"));
-            // a picked-up order's state is the arrival calculator's own name for it
-            assertEquals("DELAYED", event.getString("order_state"));
+            // a picked-up order's state reads as a delivered one's: OnTime, BeforeTime or Delayed
+            assertEquals("Delayed", event.getString("order_state"));
             assertEquals("20 mins", event.getString("delivery_time"));
         }
     }

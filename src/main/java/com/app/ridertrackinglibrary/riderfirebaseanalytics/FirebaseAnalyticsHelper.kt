@@ -119,9 +119,13 @@ class FirebaseAnalyticsHelper(
                 // The eta is read again from the response rather than taken from the caller, so a
                 // missing or non-numeric eta becomes 0 here as well.
                 val etaText = currentOrderResult.eta?.toIntOrNull() ?: 0
-                // This branch reports the returned status's own name as is, with no mapping. The
-                // DELIVERED branch below maps its status to "OnTime", "BeforeTime" or "Delayed".
-                ArrivalCalculator.arrivalStatus(pickUpTime, etaText, almpBufferTime, preTime to mlBufferTime).name
+                // This branch maps the returned status to "OnTime", "BeforeTime" or "Delayed", the
+                // same way as the DELIVERED branch below.
+                when (ArrivalCalculator.arrivalStatus(pickUpTime, etaText, almpBufferTime, preTime to mlBufferTime)) {
+                    ArrivalStatus.ON_TIME -> "OnTime"
+                    ArrivalStatus.BEFORE_TIME -> "BeforeTime"
+                    ArrivalStatus.DELAYED, ArrivalStatus.ELSE -> "Delayed"
+                }
             }
 
             RiderOrderStatusEnum.DELIVERED -> {
