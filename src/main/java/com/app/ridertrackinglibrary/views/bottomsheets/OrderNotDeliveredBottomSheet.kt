@@ -81,14 +81,16 @@ class OrderNotDeliveredBottomSheet : BaseBottomSheet<BottomSheetOrderNotDelivere
                 binding.statusText.text = state.title
                 binding.btnContact.text = state.contactLabel
                 binding.btnCallRider.text = state.callLabel
+                binding.btnCallRider.show()
+                binding.viewSpace.show()
             }
 
             is OrderNotDeliveredBottomSheetViewModel.State.NoRider -> {
                 binding.statusText.text = state.title
                 binding.btnContact.setBackgroundResource(Drawables.contactButtonBackground)
                 binding.btnContact.text = state.label
-                binding.btnCallRider.show()
-                binding.viewSpace.show()
+                binding.btnCallRider.visibility = View.GONE
+                binding.viewSpace.visibility = View.GONE
             }
             is OrderNotDeliveredBottomSheetViewModel.State.Message -> {
                 // A Message state ends the sheet; its text is then shown as a toast instead.
