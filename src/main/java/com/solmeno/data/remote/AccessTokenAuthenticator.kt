@@ -90,7 +90,7 @@ internal open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authe
             return response.request
                 .newBuilder()
                 .header("retrycount", (getRetryCount(response) + 1).toString())
-                .header("Authorization", "Bearer $newAccessToken")
+                .apply { if (newAccessToken != null) header("Authorization", "Bearer $newAccessToken") }
                 .build()
         }
 
