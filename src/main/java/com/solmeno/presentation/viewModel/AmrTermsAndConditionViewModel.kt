@@ -13,7 +13,7 @@ import app.common.EventLiveData
  */
 class AmrTermsAndConditionViewModel(private val useCase: AmrTermsAndConditionUseCase) : ViewModel() {
 
-    /** A new LiveData for each request; it gets a value only when the page was found. */
+    /** A new LiveData for each request; it gets the page, or the error when it was not found. */
     fun amrTermsAndConditionApi(type: String?): LiveData<Result<AmrStaticPageDataResponse>> {
         val liveData = EventLiveData<Result<AmrStaticPageDataResponse>>()
         useCase.callAmrTermsAndConditionApi(type, liveData)

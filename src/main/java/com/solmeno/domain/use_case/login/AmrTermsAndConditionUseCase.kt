@@ -12,14 +12,11 @@ class AmrTermsAndConditionUseCase(private val repo: SolmeNoLoginFlowRepository) 
         pageName: String?,
         liveData: EventLiveData<Result<AmrStaticPageDataResponse>>
     ) {
-        // Only a successful result is posted. On failure the LiveData gets no value, so observers
-        // see no error state.
+        // Both successful and error results are posted, so observers also see the error state.
         repo.getAmrTermsAndConditionsPageUrl(pageName)
             .enqueue(object : NetworkCallback<AmrStaticPageDataResponse>() {
                 override fun onSuccessResult(result: Result<AmrStaticPageDataResponse>) {
-                    if (result.isSuccessful()) {
-                        liveData.postValue(result)
-                    }
+                    liveData.postValue(result)
                 }
             })
     }

@@ -72,6 +72,16 @@ public class LoyaltySignInTest {
             assertEquals(Intent.ACTION_VIEW, viewer.getAction());
             assertTrue(viewer.getDataString().contains("/content/privacy.pdf?language="));
             assertTrue(SignInDriver.fetch(viewer.getDataString()).startsWith("%PDF-"));
+
+            // with the sign-on down, the terms' loader goes away and the sign-in stays
+            driver.loyalty.setDown(true);
+            try {
+                SignInDriver.top(activity).getView().findViewById(R.id.tv_terms).performClick();
+                Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
+            } finally {
+                driver.loyalty.setDown(false);
+            }
+            assertFalse(SignInDriver.top(activity) instanceof StaticPageFragment);
         }
     }
 
