@@ -14,4 +14,9 @@ public class JsonConverters {
     public HomeJsonData toHomeJsonData(String json) {
         return json == null ? null : gson.fromJson(json, HomeJsonData.class);
     }
+
+    @TypeConverter
+    public String fromHomeJsonData(HomeJsonData data) {
+        return data == null ? null : gson.toJson(data);
+    }
 }
