@@ -769,7 +769,7 @@ public class HardeesHomeFragment extends SideMenuFragment implements LoadingDial
 
   @Override
   public void onWidgetMediumClicked(Medium medium, HomeWidgets widgets) {
-    homeViewModel.trackMediumClick(medium, currentWidgets);
+    homeViewModel.trackMediumClick(medium, widgets);
     homeViewModel.openWidgetMedium(medium);
   }
 
@@ -1340,8 +1340,8 @@ public class HardeesHomeFragment extends SideMenuFragment implements LoadingDial
                   tabTextView.setCompoundDrawablePadding(0);
                   tbDeliveryType.setSelectedTabIndicatorColor(LocaleStrings.Companion.getInstance(requireContext()).getColor(R.color.top_bar_location));
                   tbDeliveryType.selectTab(tab, true);
-                  if (!StringUtils.isEmpty(addressSubTypes.get(tab.getPosition()).getImageAlt())) {
-                    loadTabIcon(iconImageView, addressSubTypes.get(tab.getPosition()).getImage());
+                  if (!StringUtils.isEmpty(addressSubTypes.get(i).getImageAlt())) {
+                    loadTabIcon(iconImageView, addressSubTypes.get(i).getImageAlt());
                   }
                 }
               }
@@ -1485,6 +1485,7 @@ public class HardeesHomeFragment extends SideMenuFragment implements LoadingDial
       menuProgressDialog = null;
     }
     if (autoApplyDialog != null) {
+      autoApplyDialog.dismiss();
       autoApplyDialog = null;
     }
   }
