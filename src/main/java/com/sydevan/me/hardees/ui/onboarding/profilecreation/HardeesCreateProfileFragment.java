@@ -106,12 +106,12 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
             etMobileNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_checkbox, 0);
         }
 
-        // This runs after the phone branch, so the number field ends up enabled whenever the email
-        // is verified. Only the forEdit block below can disable it again.
+        // This runs after the phone branch, and enables the number field only when the phone is
+        // not verified. Only the forEdit block below can disable it again.
         if (user.getEmailVerified() == 1) {  //Email Verified
             ivFlag.setClickable(false);
             tvCountryCode.setClickable(false);
-            etMobileNumber.setEnabled(true);
+            etMobileNumber.setEnabled(user.getPhnVerified() != 1);
             ivDropDown.setVisibility(View.GONE);
             ivDropDown.setClickable(false);
             if (!StringUtils.isEmpty(user.getEmail()))
