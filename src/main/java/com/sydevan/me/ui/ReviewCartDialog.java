@@ -30,6 +30,12 @@ public class ReviewCartDialog extends DialogFragment {
         dialog.message = message;
         dialog.okCta = okCta;
         dialog.positiveCta = positiveCta;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("okCta", okCta);
+        args.putString("positiveCta", positiveCta);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -37,11 +43,22 @@ public class ReviewCartDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setCancelable(false);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            message = args.getString("message");
+            okCta = args.getString("okCta");
+            positiveCta = args.getString("positiveCta");
+        }
         return new AlertDialog.Builder(requireContext())
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveCta, (dialog, which) -> listener.onPositiveBtnClick())
-                .setNegativeButton(okCta, (dialog, which) -> listener.onNegativeBtnClick())
+                .setPositiveButton(positiveCta, (dialog, which) -> {
+                    if (listener != null) listener.onPositiveBtnClick();
+                })
+                .setNegativeButton(okCta, (dialog, which) -> {
+                    if (listener != null) listener.onNegativeBtnClick();
+                })
                 .create();
     }
 }
