@@ -25,8 +25,10 @@ import com.torlevex.api.model.homeresponse.HomeJsonData;
 import com.torlevex.api.model.homeresponse.Medium;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import app.common.CartItem;
@@ -83,14 +85,20 @@ public class HomeAdapter extends HomeAdapterBinder {
     @Override
     public void updateProducts(List<HomeWidgetItem> items) {
         Set<Integer> ids = new HashSet<>();
+        Map<Integer, HomeWidgetItem> byId = new HashMap<>();
         for (HomeWidgetItem item : items) {
             ids.add(item.getProduct().getId());
+            byId.put(item.getProduct().getId(), item);
         }
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i) instanceof HomeWidgets) {
                 HomeWidgets widget = (HomeWidgets) rows.get(i);
                 if (widget.widgetList != null && !widget.widgetList.isEmpty() && ids.containsAll(idsOf(widget.widgetList))) {
-                    widget.widgetList = new ArrayList<>(items);
+                    List<HomeWidgetItem> updated = new ArrayList<>();
+                    for (HomeWidgetItem old : widget.widgetList) {
+                        updated.add(byId.get(old.getProduct().getId()));
+                    }
+                    widget.widgetList = updated;
                     notifyItemChanged(i);
                 }
             }
