@@ -48,7 +48,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
 
     fun onSettingClicked(view: View, clickedView: View) {
         /// setting menu popup
-        showPopupMenu(view)
+        showPopupMenu(clickedView)
     }
 
     fun onPopupItemClicked(
@@ -69,7 +69,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
         // manageAccountUrl must be set before loadWebView, which builds the page URL from it.
         // onViewCreated also reads it for the toolbar text after this method returns.
         manageAccountUrl = viewModel?.manageAmrAccountUrl()
-        loadWebView()
+        if (childFragmentManager.findFragmentByTag(WebViewFragment::class.java.simpleName) == null) loadWebView()
     }
 
     /**
