@@ -101,7 +101,7 @@ public class HardeesSavedAddressFragment extends SavedAddressFragment implements
                 @Override
                 public void onPositiveBtnClick() {
                     // Asks for fine and coarse location together under request code 100.
-                    ActivityCompat.requestPermissions(getActivity(),
+                    HardeesSavedAddressFragment.this.requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION},
                             100);
