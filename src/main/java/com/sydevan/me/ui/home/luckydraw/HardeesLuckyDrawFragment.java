@@ -58,6 +58,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -169,7 +170,9 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         // The length filter caps typing at the configured length, so the equality check in
         // checkForSubmitButton amounts to "field is full". prefManager must already be set, which
         // initialisation() does first.
-        etMobileNumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(prefManager.getMobileNumberLength())});
+        InputFilter[] mobileFilters = Arrays.copyOf(etMobileNumber.getFilters(), etMobileNumber.getFilters().length + 1);
+        mobileFilters[mobileFilters.length - 1] = new InputFilter.LengthFilter(prefManager.getMobileNumberLength());
+        etMobileNumber.setFilters(mobileFilters);
 
         etFullName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -278,7 +281,9 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                     String regErrorMsg = "";
                     PrefManager prefManager = PrefManager.getInstance();
                     String invoiceId="";
-                    if(prefManager.getLanguage().equalsIgnoreCase("Ar")){
+                    if(prefManager.getLuckyDrawFormLabels() == null || prefManager.getLuckyDrawFormLabels().getInvoiceId() == null){
+                         invoiceId = "";
+                    }else if(prefManager.getLanguage().equalsIgnoreCase("Ar")){
                          invoiceId = prefManager.getLuckyDrawFormLabels().getInvoiceId().getAr();
                     }else{
                          invoiceId = prefManager.getLuckyDrawFormLabels().getInvoiceId().getEn();
@@ -792,8 +797,8 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         View view = inflater.inflate(R.layout.fragment_lucky_draw, container, false);
         // Binding must come before the filters, since the fields are null until bound.
         mUnbinder = ButterKnife.bind(this, view);
-        // setFilters replaces the field's whole filter array, so any InputFilter placed on
-        // etMobileNumber here is dropped when checkForTextChange installs the length filter.
+        // checkForTextChange appends the length filter to the filters placed on etMobileNumber
+        // here, so these stay in effect.
         AppUtils.applyNameFilter(etFullName);
         AppUtils.applyInputFilter(etFullName);
         AppUtils.applyInputFilter(etEmail);
