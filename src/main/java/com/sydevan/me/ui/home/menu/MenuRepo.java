@@ -232,7 +232,7 @@ public class MenuRepo extends MenuRepoBase {
     public boolean isCarhopAddress() {
         SavedAddress savedAddress = dataHub.getPrefManager().getSavedAddress();
         if (savedAddress != null && savedAddress.getStore() != null)
-            return savedAddress.getStore().getAddressSubType().equals("CARHOP");
+            return "CARHOP".equals(savedAddress.getStore().getAddressSubType());
         return false;
     }
 
@@ -970,8 +970,8 @@ public class MenuRepo extends MenuRepoBase {
                 latitude = dataHub.getPrefManager().getLatitude();
                 longitude = dataHub.getPrefManager().getLongitude();
             } else if ((savedAddress.getDeliveryType() == 2 || savedAddress.getDeliveryType() == 3) && savedAddress.getAddress() != null) {
-                latitude = (float) savedAddress.getAddress().getLatitude();
-                longitude = (float) savedAddress.getAddress().getLongitude();
+                latitude = savedAddress.getAddress().getLatitude();
+                longitude = savedAddress.getAddress().getLongitude();
             } else if (savedAddress.getDeliveryType() == 1 && savedAddress.getStore() != null) {
                 subType = savedAddress.getStore().getAddressSubType();
                 latitude = savedAddress.getStore().getLocation().getLatitude();
@@ -1396,6 +1396,7 @@ public class MenuRepo extends MenuRepoBase {
     }
 
     public final String buildBundleSummary(SelectedProduct selectedProduct) {
+        StringBuilder addOnText = new StringBuilder();
         if (selectedProduct != null && selectedProduct.getSelectionMode() == 1 && selectedProduct.getProduct() != null) {
 
             if (selectedProduct.getProduct().getProductType().equals("bundle")) {
@@ -1405,7 +1406,7 @@ public class MenuRepo extends MenuRepoBase {
 
                         for (ProductLinks productLink : bop.getProductLinksList()) {
                             if (productLink.getSelected() == 1) {
-                                String.format(Locale.ENGLISH, "ID: %d Product_Qty: %d, ", productLink.getId(), productLink.getSelectionQty());
+                                addOnText.append(String.format(Locale.ENGLISH, "ID: %d Product_Qty: %d, ", productLink.getId(), productLink.getSelectionQty()));
                             }
                         }
                     }
@@ -1418,7 +1419,7 @@ public class MenuRepo extends MenuRepoBase {
 
                             for (ProductLinks productLink : bop.getProductLinksList()) {
                                 if (productLink.getSelected() == 1) {
-                                    String.format(Locale.ENGLISH, "ID: %d Product_Qty: %d, ", productLink.getId(), productLink.getSelectionQty());
+                                    addOnText.append(String.format(Locale.ENGLISH, "ID: %d Product_Qty: %d, ", productLink.getId(), productLink.getSelectionQty()));
                                 }
                             }
                         }
@@ -1427,7 +1428,7 @@ public class MenuRepo extends MenuRepoBase {
             }
         }
 
-        return null;
+        return addOnText.length() > 0 ? addOnText.toString() : null;
     }
 
     /**
