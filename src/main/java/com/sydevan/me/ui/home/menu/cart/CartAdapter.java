@@ -416,6 +416,8 @@ public class CartAdapter
             cartMeal.getItems().remove(menuPosition);
            if(cartMeal.getItems().size()==0){
                cartItems.remove(cartItems.get(position));
+           }else{
+               notifyItemChanged(position);
            }
             submitList(cartItems);
         }
