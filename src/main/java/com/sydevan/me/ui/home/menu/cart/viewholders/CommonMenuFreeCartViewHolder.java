@@ -18,6 +18,6 @@ public class CommonMenuFreeCartViewHolder extends CartMenuItemViewHolder {
     public void bind(boolean selected, FreeItems freeItems, int index, List<Object> payloads) {
         List<?> items = freeItems.getEnFreeItemDbDtoList();
         ((TextView) itemView.findViewById(R.id.tv_free_item_name)).setText(items == null || items.isEmpty() ? null
-                : freeItems.getEnFreeItemDbDtoList().get(0).getName());
+                : freeItems.getEnFreeItemDbDtoList().get(index).getName());
     }
 }
