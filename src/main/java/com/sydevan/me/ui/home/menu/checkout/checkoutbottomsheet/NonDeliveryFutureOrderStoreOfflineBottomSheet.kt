@@ -37,6 +37,8 @@ import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse
  * arguments bundle.
  */
 class NonDeliveryFutureOrderStoreOfflineBottomSheet(var listener: Listener?) : BottomSheetDialogFragment(), View.OnClickListener, SlotsAdapter.SlotSelectionListener {
+    constructor() : this(null)
+
     lateinit var binding: StoreOfflineSheetBinding
     lateinit var checkoutViewModel: CheckoutViewModel
     lateinit var slotsAdapter: SlotsAdapter
@@ -199,6 +201,9 @@ class NonDeliveryFutureOrderStoreOfflineBottomSheet(var listener: Listener?) : B
         }
         message = arguments?.getString("MESSAGE")
         header = arguments?.getString("HEADER")
+        if (listener == null) {
+            listener = (parentFragment as? Listener) ?: (activity as? Listener)
+        }
     }
 
 
