@@ -208,6 +208,10 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
      */
     public final void onValidationResponse(ValidationResponseModel validationResponseModel) {
         hideProgressDialog();
+        if (!isDealSelectionPending) {
+            return;
+        }
+        isDealSelectionPending = false;
         if (validationResponseModel != null && validationResponseModel.getDeal() != null) {
             if (selectedDeal != null) {
                 selectedDeal.setCouponErrorCode(validationResponseModel.getCouponErrRsn());
@@ -380,7 +384,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
     public void onVoucherClicked(Voucher voucher) {
         if (!StringUtils.isEmpty(promotionViewModel.getCouponCode()) && !promotionViewModel.getCouponCode().equalsIgnoreCase(voucher.getCouponCode())) {
             String newVoucherRuleName;
-            if (voucher.getRewardInfo().getLabel()!=null)
+            if (voucher.getRewardInfo() != null && voucher.getRewardInfo().getLabel()!=null)
             {
                 newVoucherRuleName = voucher.getRewardInfo().getLabel();
             }else {
@@ -583,8 +587,8 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
 
     /**
      * MenuViewModel and CartViewModel are scoped to the activity and shared with it;
-     * PromotionViewModel belongs to this fragment. The voucher list and coupon-validate observers
-     * use the fragment as owner, not its view lifecycle.
+     * PromotionViewModel belongs to this fragment. The voucher list observer uses the fragment as
+     * owner, the coupon-validate observer its view lifecycle.
      */
     private void initViewModel() {
         ViewModelFactory factory = new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()));
@@ -620,7 +624,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
         }
 
         promotionViewModel.getPromotionLiveData().observe(getViewLifecycleOwner(), this::onPromotionLoaded);
-        promotionViewModel.getCouponValidateResponse().observe(this, this::onValidationResponse);
+        promotionViewModel.getCouponValidateResponse().observe(getViewLifecycleOwner(), this::onValidationResponse);
 
 
     }
