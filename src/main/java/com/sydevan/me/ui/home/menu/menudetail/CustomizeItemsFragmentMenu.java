@@ -498,11 +498,11 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
         this.price = price;
         this.discountedPrice = discountedPrice;
 
-        // The savings text uses product final minus special price, not the arguments, so product
-        // must be non-null. When no saving applies, the previous text stays.
+        // The savings text uses the difference of the prices passed in. When no saving applies,
+        // the previous text stays.
         if (discountedPrice != 0 && price - discountedPrice > 0) {
             tvSaved.setText(AppUtils.formatSwapped(LocaleStrings.Companion.getInstance(App.getActiveContext()).getString(com.kwt.hardeesburger.fastfood.R.string.you_saved), ServiceLocator.getInstance().getSettings().getCurrencyCode(),
-                    StringUtils.formatPrice(product.getFinalPrice() - product.getSpecialPrice())));
+                    StringUtils.formatPrice(price - discountedPrice)));
         }
         if (discountedPrice != 0 && discountedPrice < price) {
             showPrice(discountedPrice);
@@ -562,6 +562,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                         // The quantity is one more than the sum of selectedItems, see
                         // sumItemQuantities.
                         viewModel.updateCartItemQuantity(price, discountedPrice, new QuantityChange(sumItemQuantities(selectedItems), true), product, isReset ? null : cartItem,cartTable,null,source);
+                        host.onCartActionCompleted();
                     } else {
                         /**
                          * If the item has been reset, release the saved item
@@ -583,6 +584,7 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                                     if (addOnSelected == 1) {
                                         viewModel.addItemToCart("AddsAddOnsInCart", product, cartItem);
                                     }
+                                    host.onCartActionCompleted();
                                 }
 
                                 @Override
@@ -599,10 +601,9 @@ public class CustomizeItemsFragmentMenu extends MenuBaseFragment implements TabL
                             if (addOnSelected == 1) {
                                 viewModel.addItemToCart("AddsAddOnsInCart", product, cartItem);
                             }
+                            host.onCartActionCompleted();
                         }
                     }
-                    // Reached in both modes, including the limited-offer branch.
-                    host.onCartActionCompleted();
                 }
             }
         }

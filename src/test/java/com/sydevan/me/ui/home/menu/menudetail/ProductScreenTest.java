@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.Waits;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The product screen a best seller of the home opens, for Sara's pickup at Salmiya. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +86,23 @@ public class ProductScreenTest {
         Waits.until(() -> "5.6".equals(text(row(cart, "Classic Burger"), R.id.tv_cart_item_price)), 5000);
         assertEquals("2", text(row(cart, "Classic Burger"), R.id.tv_cart_item_quantity));
         assertEquals(1, driver.menu.getCartTables().size());
+    }
+
+    /** At Hawalli, which offers the Meal Deal, the limited-time deal added past its limit of 2 says so, and its screen stays open. */
+    @Test
+    public void aLimitedTimeDealPastItsLimitKeepsItsScreenOpenWithTheLimit() {
+        driver.at(driver.home, "Pickup", "Hawalli");
+        MenuFragment menu = driver.openMenu();
+        CartDriver.tap(menu, R.id.ll_menu_categories, "Deals");
+        for (int i = 0; i < 2; i++) {
+            driver.add(menu, "Meal Deal");
+        }
+        CustomizeItemsFragmentMenu screen = driver.openProduct(menu, "Meal Deal");
+        screen.tvAddToCart.performClick();
+        Waits.settle(300);
+        assertEquals("You can add at most 2 of this deal",
+                ((TextView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText().toString());
+        assertTrue(screen.isAdded());
+        assertEquals(2, driver.menu.getCartTables().get(0).getQuantity());
     }
 }
