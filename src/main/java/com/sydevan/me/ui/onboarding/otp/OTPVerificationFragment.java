@@ -613,7 +613,7 @@ public class OTPVerificationFragment extends BaseFragment {
             }
         });
         verificationViewModel.getOtpVerifyEvent().observe(getViewLifecycleOwner(), this::handleVerifySuccess);
-        verificationViewModel.getLoginResult().observe(this, event -> {
+        verificationViewModel.getLoginResult().observe(getViewLifecycleOwner(), event -> {
 
             if (!event.isAlreadyHandled()) {
                 hideProgressDialog();
@@ -924,7 +924,7 @@ public class OTPVerificationFragment extends BaseFragment {
 
                 // The first tick runs at once (delay 0), so a start value of 46 shows 45
                 // immediately and reaches 0 after 45 more seconds.
-                countdownSeconds--;
+                if (countdownSeconds > 0) countdownSeconds--;
 
                 if (tvTimer != null) {
                     tvTimer.setText(
