@@ -192,6 +192,9 @@ public class CreateProfileFragment extends BaseFragment {
         }
         currentUser = user;
         etName.setText(user.getName());
+        if (user.getcCode() != null && !user.getcCode().isEmpty()) {
+            tvCountryCode.setText(user.getcCode());
+        }
         etEmail.setText(user.getEmail());
         etMobileNumber.setText(user.getPhnNo());
     }
