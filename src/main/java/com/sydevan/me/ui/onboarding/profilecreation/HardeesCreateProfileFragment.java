@@ -84,7 +84,7 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
             if (data.getEmailVerified() == 1) {
                 ivFlag.setClickable(false);
                 tvCountryCode.setClickable(false);
-                etMobileNumber.setEnabled(true);
+                etMobileNumber.setEnabled(data.getPhnVerified() != 1);
                 ivDropDown.setVisibility(View.GONE);
                 ivDropDown.setClickable(false);
                 if (!TextUtils2.isEmpty(data.getEmail()))
@@ -96,7 +96,8 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
             }
             if (!TextUtils.isEmpty(data.getEmail()) && data.getEmailVerified() == 1) {
                 etEmail.setEnabled(false);
-                etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_checkbox, 0);
+                if (!Locale.getDefault().getLanguage().equalsIgnoreCase("Ar"))
+                    etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_checkbox, 0);
             }
             // An account with a non-empty medium and an email has its email locked.
             if (data.getMedium() != null && !data.getMedium().isEmpty() && !TextUtils.isEmpty(data.getEmail())) {
