@@ -668,7 +668,7 @@ public class AppUtils {
         Double price = jsonObjectDecryptHelper.getPrice(cartItem);
 
         int id = AppUtils.selectIdByAttribute(((CategoryCondition) list.get(0)), categoryId, productId);
-        boolean contains = value.contains(String.valueOf(id));
+        boolean contains = containsId(value, id);
         // Counts the price when the id is found and negate is false, or when it is missing and
         // negate is true.
         if ((negate && !contains) || (!negate && contains)) {
@@ -720,7 +720,7 @@ public class AppUtils {
 
         int id = AppUtils.getCartIdForCondition(((CategoryCondition) list.get(0)), cartTable);
 
-        boolean contains = value.contains(String.valueOf(id));
+        boolean contains = containsId(value, id);
         if ((negate && !contains) || (!negate && contains)) {
 
             return price;
@@ -764,6 +764,11 @@ public class AppUtils {
 
     public static double getLineTotal(CartTable cartTable) {
         return cartTable.getPrice() * cartTable.getQuantity();
+    }
+
+    /** True when the id is one of the whole numbers listed in value. */
+    private static boolean containsId(String value, int id) {
+        return Arrays.asList(value.split("[^0-9]+")).contains(String.valueOf(id));
     }
 
     /**
