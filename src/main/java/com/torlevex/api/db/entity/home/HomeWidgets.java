@@ -9,6 +9,7 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import com.google.gson.annotations.Expose;
 import app.common.HomeWidgetItem;
@@ -220,6 +221,11 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
                 widgetListsEqual(widgetList, widgets.widgetList) == true &&
                 configsEqual(config, widgets.config) &&
                 rank == widgets.rank;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(data, enabled, widgetList, config, rank);
     }
 
     public int getIndex() {
