@@ -133,12 +133,10 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
                 clonedConfigurableOptions.add((ConfigurableProductOption) configurableOption.clone());
             result.setConfigurableOptions(clonedConfigurableOptions);
         }
-        // Items are copied from the sorted view, so the clone's items come out in sorted order and
-        // may differ in order from the original's. An empty items list gives a null sorted view,
-        // so the clone keeps the same empty list.
-        if (result.getSortedItems() != null) {
+        // Items are copied in their original order, so the clone's items match the original's.
+        if (result.items != null) {
             List<Item> clonedItems = new ArrayList<>();
-            for (Item item : result.getSortedItems())
+            for (Item item : result.items)
                 clonedItems.add((Item) item.clone());
             result.setItems(clonedItems);
         }
