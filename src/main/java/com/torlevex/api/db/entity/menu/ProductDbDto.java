@@ -1230,7 +1230,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
      * itemsList as a side effect.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{Integer.valueOf(getId()), Integer.valueOf(getMenuId()), getItemsList(), Integer.valueOf(getSelectedItem()), getName(), Integer.valueOf(getInSide()), Integer.valueOf(getSku()), getTypeId(), Float.valueOf(getSpecialOriginalPrice()), Float.valueOf(getSpecialPrice()), Integer.valueOf(getVirtualGroup())});
+        return Objects.hash(new Object[]{Integer.valueOf(getId()), Integer.valueOf(getMenuId()), getItemsList(), Integer.valueOf(getSelectedItem()), getName(), Integer.valueOf(getInSide()), Integer.valueOf(getSku()), getTypeId(), Float.valueOf(getSpecialOriginalPrice()), Float.valueOf(getSpecialPrice())});
     }
 
     public boolean isFav() {
