@@ -406,6 +406,7 @@ public class Store implements Parcelable, Cloneable {
             parcel.writeInt(storePrepTimeBuff);
         }catch (Exception e){
             Log.e("TAG", "Exception at write to parse" +e.toString());
+            throw e;
         }
     }
 
