@@ -143,6 +143,8 @@ public class EditAddressRequest implements Parcelable {
         howToReach = in.readString();
         villaName = in.readString();
         compoundName = in.readString();
+        floorNum = in.readString();
+        streetName = in.readString();
     }
 
     /**
@@ -272,5 +274,7 @@ public class EditAddressRequest implements Parcelable {
         dest.writeString(howToReach);
         dest.writeString(villaName);
         dest.writeString(compoundName);
+        dest.writeString(floorNum);
+        dest.writeString(streetName);
     }
 }
