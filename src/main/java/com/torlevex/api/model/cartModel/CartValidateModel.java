@@ -64,14 +64,14 @@ public class CartValidateModel implements Parcelable {
     @SerializedName("goGreen")
     private java.util.Set<String> goGreen;
 
-    // The boolean argument is accepted but not stored.
+    // The boolean argument is stored as applySurprisePromo.
     public CartValidateModel(String cartId, String couponCode, List<CartItem> items,boolean applySurprisePromo, String addressSubType, String version, String menuConfigId) {
-        // Only these six fields are set here. selFreeItem, orderType, addressType, addressId,
-        // couponSource, advanceTime, priceConfig and childCouponId stay null, storeId stays 0 and
-        // applySurprisePromo stays false.
+        // Only these seven fields are set here. selFreeItem, orderType, addressType, addressId,
+        // couponSource, advanceTime, priceConfig and childCouponId stay null and storeId stays 0.
         this.cartId = cartId;
         this.couponCode = couponCode;
         this.items = items;
+        this.applySurprisePromo = applySurprisePromo;
         this.addressSubType = addressSubType;
         this.version = version;
         this.menuConfigId = menuConfigId;
@@ -143,6 +143,9 @@ public class CartValidateModel implements Parcelable {
         couponSource = in.readString();
         advanceTime = in.readString();
         childCouponId = in.readString();
+        priceConfig = in.readString();
+        java.util.List<String> goGreenList = in.createStringArrayList();
+        goGreen = goGreenList == null ? null : new java.util.LinkedHashSet<>(goGreenList);
     }
 
     /**
@@ -234,5 +237,7 @@ public class CartValidateModel implements Parcelable {
         dest.writeString(couponSource);
         dest.writeString(advanceTime);
         dest.writeString(childCouponId);
+        dest.writeString(priceConfig);
+        dest.writeStringList(goGreen == null ? null : new java.util.ArrayList<>(goGreen));
     }
 }
