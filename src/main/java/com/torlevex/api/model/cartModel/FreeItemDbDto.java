@@ -246,25 +246,25 @@ public class FreeItemDbDto implements Parcelable{
 
 
     /**
-     * Strips the leading slash from imageThumbnail just as getImageThumbnail does. It throws
-     * NullPointerException when imageThumbnail is null.
+     * Strips the leading slash from image just as getImageThumbnail does for imageThumbnail.
+     * Returns null when image is null.
      */
     public String getImage() {
-        if (imageThumbnail.startsWith("/")){
-            imageThumbnail = imageThumbnail.replaceFirst("/","");
+        if (image != null && image.startsWith("/")){
+            image = image.replaceFirst("/","");
         }
-        return imageThumbnail;
+        return image;
     }
 
     /**
-     * Applies the same strip-and-store step to imageThumbnail and has the same non-null
-     * precondition.
+     * Applies the same strip-and-store step to imageSmall and returns null when imageSmall is
+     * null.
      */
     public String getImageSmall() {
-        if (imageThumbnail.startsWith("/")){
-            imageThumbnail = imageThumbnail.replaceFirst("/","");
+        if (imageSmall != null && imageSmall.startsWith("/")){
+            imageSmall = imageSmall.replaceFirst("/","");
         }
-        return imageThumbnail;
+        return imageSmall;
     }
 
     /**
@@ -273,7 +273,7 @@ public class FreeItemDbDto implements Parcelable{
      * "//x" becomes "/x" after one call and "x" after the next.
      */
     public String getImageThumbnail() {
-        if (imageThumbnail.startsWith("/")){
+        if (imageThumbnail != null && imageThumbnail.startsWith("/")){
             imageThumbnail = imageThumbnail.replaceFirst("/","");
         }
         return imageThumbnail;
