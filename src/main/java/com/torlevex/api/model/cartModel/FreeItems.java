@@ -60,11 +60,12 @@ public class FreeItems implements Parcelable ,ICartItem, Cloneable
         super();
     }
     /**
-     * Reads the en list, then eng, then the showDetails byte, in the same order writeToParcel
-     * writes them.
+     * Reads the en list, then the ar list, then eng, then the showDetails byte, in the same order
+     * writeToParcel writes them.
      */
     public FreeItems(Parcel in) {
         enFreeItemDbDtoList = in.createTypedArrayList(ProductDbDto.CREATOR);
+        arFreeItemDbDtoList = in.createTypedArrayList(ProductDbDto.CREATOR);
         eng = in.readInt();
         showDetails = in.readByte() != 0;
     }
@@ -89,6 +90,7 @@ public class FreeItems implements Parcelable ,ICartItem, Cloneable
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeTypedList(enFreeItemDbDtoList);
+        parcel.writeTypedList(arFreeItemDbDtoList);
         parcel.writeInt(eng);
         // Stored as a byte, 1 for true and 0 for false. The reader treats any nonzero byte as
         // true.
