@@ -23,10 +23,11 @@ public class SpicyConfigData implements Parcelable {
 
     /**
      * Must read the same fields in the same order writeToParcel writes them, which here is stepId
-     * alone.
+     * then the options list.
      */
     public SpicyConfigData(Parcel in) {
         stepId=in.readInt();
+        mSpicyConfigOptions = in.readArrayList(ProductLinks.class.getClassLoader());
     }
 
     public static final Creator<SpicyConfigData> CREATOR = new Creator<SpicyConfigData>() {
@@ -65,5 +66,6 @@ public class SpicyConfigData implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(stepId);
+        parcel.writeList(mSpicyConfigOptions);
     }
 }
