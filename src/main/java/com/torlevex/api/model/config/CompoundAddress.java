@@ -28,6 +28,9 @@ public class CompoundAddress implements Parcelable {
     @SerializedName("compoundExampleAr")
     private String compoundExampleAr;
 
+    public CompoundAddress() {
+    }
+
     /**
      * Overwrites every field initializer with the parcelled values, so a null name that was
      * written comes back null, not as the default hint. Order must match writeToParcel.
