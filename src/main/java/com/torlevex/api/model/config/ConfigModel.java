@@ -595,6 +595,7 @@ public class ConfigModel implements Parcelable {
         this.solmeNo=in.readParcelable(SolmeNo.class.getClassLoader());
         this.googleApiKeyAndroid=in.readString();
         this.luckyDrawFormLabels=in.readParcelable(LuckyDrawLabel.class.getClassLoader());
+        this.isMultiCountrySupportedAndroid=(Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     /**
@@ -671,6 +672,7 @@ public class ConfigModel implements Parcelable {
         parcel.writeParcelable(solmeNo,i);
         parcel.writeString(googleApiKeyAndroid);
         parcel.writeParcelable(luckyDrawFormLabels,i);
+        parcel.writeValue(isMultiCountrySupportedAndroid);
     }
 
     /** The labels of the lucky draw's form fields, in English and Arabic. */
