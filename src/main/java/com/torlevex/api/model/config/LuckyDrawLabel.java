@@ -27,10 +27,12 @@ public class LuckyDrawLabel implements Parcelable {
   private InvoiceId invoiceId;
 
   /**
-   * Reads email then invoiceId, the order writeToParcel writes them. Each read uses that class's
+   * Reads name, phone, email then invoiceId, the order writeToParcel writes them. Each read uses that class's
    * loader so the nested object can be rebuilt.
    */
   public LuckyDrawLabel(Parcel in) {
+    name = in.readParcelable(Name.class.getClassLoader());
+    phone = in.readParcelable(Phone.class.getClassLoader());
     email = in.readParcelable(Email.class.getClassLoader());
     invoiceId = in.readParcelable(InvoiceId.class.getClassLoader());
   }
@@ -87,6 +89,8 @@ public class LuckyDrawLabel implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // writeParcelable stores a marker for null, so a null field here comes back as null on read.
+    dest.writeParcelable(name, flags);
+    dest.writeParcelable(phone, flags);
     dest.writeParcelable(email, flags);
     dest.writeParcelable(invoiceId, flags);
   }
