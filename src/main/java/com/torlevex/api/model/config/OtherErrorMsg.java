@@ -148,7 +148,8 @@ public class OtherErrorMsg implements Parcelable{
 
     /**
      * A Parcel carries no field names, only order. The sequence is 16 strings, two AlertData, 10
-     * strings, the logout AlertData, then the promotion message. Adding, dropping or moving a read
+     * strings, the logout AlertData, the promotion message, then the single, multi and search
+     * country alerts. Adding, dropping or moving a read
      * here without the same change in writeToParcel shifts every later value into the wrong field.
      * A null written for any of these entries comes back as null.
      */
@@ -187,6 +188,9 @@ public class OtherErrorMsg implements Parcelable{
         // Uses PromotionErrorMessage's own class loader, not the AlertData one, because the stored
         // type differs.
         promotionErrorMessage = in.readParcelable(PromotionErrorMessage.class.getClassLoader());
+        singleCountryAlert = in.readParcelable(CountryAlert.class.getClassLoader());
+        multiCountryAlert = in.readParcelable(CountryAlert.class.getClassLoader());
+        searchMultiCountryAlert = in.readParcelable(CountryAlert.class.getClassLoader());
     }
 
 
@@ -503,7 +507,7 @@ public class OtherErrorMsg implements Parcelable{
     }
 
     /**
-     * This must write exactly the sequence the Parcel constructor reads, 30 entries in all.
+     * This must write exactly the sequence the Parcel constructor reads, 33 entries in all.
      * Changing the order or count on one side only corrupts every value after the change when it
      * is read back.
      */
@@ -541,5 +545,8 @@ public class OtherErrorMsg implements Parcelable{
         dest.writeString(review_your_cart_on_price_change_popup_message);
         dest.writeParcelable(logOutPopUpAlert, flags);
         dest.writeParcelable(promotionErrorMessage, flags);
+        dest.writeParcelable(singleCountryAlert, flags);
+        dest.writeParcelable(multiCountryAlert, flags);
+        dest.writeParcelable(searchMultiCountryAlert, flags);
     }
 }
