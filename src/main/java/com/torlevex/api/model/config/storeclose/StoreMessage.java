@@ -118,7 +118,7 @@ public class StoreMessage implements Parcelable {
     public void writeToParcel(Parcel dest, int flags)
     {
         // The flag byte must stay first to match the constructor's read order.
-        dest.writeByte((byte) (enable ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(enable) ? 1 : 0));
         dest.writeValue(thresholdTime);
         dest.writeValue(message);
     }
