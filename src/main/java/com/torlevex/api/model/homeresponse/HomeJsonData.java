@@ -326,9 +326,9 @@ public class HomeJsonData implements Parcelable, ICTNativeModel {
             return false;
         }
         HomeJsonData homeJsonData = (HomeJsonData) obj;
-        // content and ctaAction on this object are dereferenced without null checks, so both must
-        // be non-null before equals is called. The other object's values may be null.
-        return (id == homeJsonData.id) && sequence == homeJsonData.sequence && content.equals(homeJsonData.getContent()) && productTitleSame(productButtonTitle, homeJsonData.getProductButtonTitle()) && areMediaSame(media, homeJsonData.getMedia()) && ctaAction.equals(homeJsonData.getCtaAction()) && status == homeJsonData.status && Objects.equals(widgetType, homeJsonData.widgetType) && areUniCodeSame(unicode, homeJsonData.unicode);
+        // content and ctaAction are compared null-safely, so either object's values may be
+        // null.
+        return (id == homeJsonData.id) && sequence == homeJsonData.sequence && Objects.equals(content, homeJsonData.getContent()) && productTitleSame(productButtonTitle, homeJsonData.getProductButtonTitle()) && areMediaSame(media, homeJsonData.getMedia()) && Objects.equals(ctaAction, homeJsonData.getCtaAction()) && status == homeJsonData.status && Objects.equals(widgetType, homeJsonData.widgetType) && areUniCodeSame(unicode, homeJsonData.unicode);
     }
 
     @Override
