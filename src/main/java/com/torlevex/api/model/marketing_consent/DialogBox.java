@@ -26,6 +26,7 @@ public class DialogBox implements Parcelable {
         // Message's own class loader is used so the unparcelled object resolves to the storeclose
         // type.
         message = in.readParcelable(com.torlevex.api.model.config.storeclose.Message.class.getClassLoader());
+        title = in.readParcelable(Title.class.getClassLoader());
     }
 
     public static final Creator<DialogBox> CREATOR = new Creator<DialogBox>() {
@@ -65,5 +66,6 @@ public class DialogBox implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Fields written here must be read back in the same order by the Parcel constructor.
         dest.writeParcelable(message, flags);
+        dest.writeParcelable(title, flags);
     }
 }
