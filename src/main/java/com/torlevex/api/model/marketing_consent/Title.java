@@ -50,7 +50,7 @@ public class Title implements Parcelable {
     public String getMsg() {
         // English only when the selected country equals the default country, ignoring case;
         // otherwise Arabic.
-        return CountryPrefManager.Companion.getInstance().getSelectedCountry().equalsIgnoreCase(ConfigManager.Companion.getInstance().getDefaultCountry()) ? getEn() : getAr();
+        return ConfigManager.Companion.getInstance().getDefaultCountry().equalsIgnoreCase(CountryPrefManager.Companion.getInstance().getSelectedCountry()) ? getEn() : getAr();
     }
 
     public String getLocalizeMessgae(String langauge) {
