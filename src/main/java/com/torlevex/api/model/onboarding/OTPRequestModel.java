@@ -7,8 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable request model. The parcel carries seven strings in a fixed order, so each side must
- * list them identically.
+ * Parcelable request model. The parcel carries seven strings, then isWhatsapp and deviceId, in a
+ * fixed order, so each side must list them identically.
  */
 public class OTPRequestModel implements Parcelable {
 
@@ -89,9 +89,9 @@ public class OTPRequestModel implements Parcelable {
     }
 
     /**
-     * Must mirror writeToParcel: phnNo, cCode, email, otpVia, country, sendOtpVia, otpId. phnNo
-     * comes before cCode here, unlike the field declarations. All seven are strings, so a mismatch
-     * swaps values silently instead of failing.
+     * Must mirror writeToParcel: phnNo, cCode, email, otpVia, country, sendOtpVia, otpId,
+     * isWhatsapp, deviceId. phnNo comes before cCode here, unlike the field declarations. The first
+     * seven are strings, so a mismatch swaps values silently instead of failing.
      */
     public OTPRequestModel(Parcel in) {
         phnNo = in.readString();
@@ -101,6 +101,8 @@ public class OTPRequestModel implements Parcelable {
         country = in.readString();
         sendOtpVia = in.readString();
         otpId = in.readString();
+        isWhatsapp = in.readInt();
+        deviceId = in.readString();
     }
 
     public static final Creator<OTPRequestModel> CREATOR = new Creator<OTPRequestModel>() {
@@ -193,5 +195,7 @@ public class OTPRequestModel implements Parcelable {
         dest.writeString(country);
         dest.writeString(sendOtpVia);
         dest.writeString(otpId);
+        dest.writeInt(isWhatsapp);
+        dest.writeString(deviceId);
     }
 }
