@@ -153,6 +153,8 @@ public class OrderHistoryList implements Cloneable, Parcelable {
         this.payment = in.readParcelable(Payment.class.getClassLoader());
         this.prepTime = in.readInt();
         this.bsp = in.readParcelable(BspInfo.class.getClassLoader());
+        this.status = (OrderStatus) in.readSerializable();
+        this.productIds = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public int getIsFavorite() {
@@ -494,6 +496,8 @@ public class OrderHistoryList implements Cloneable, Parcelable {
         dest.writeParcelable(this.payment, flags);
         dest.writeInt(this.prepTime);
         dest.writeParcelable(this.bsp, flags);
+        dest.writeSerializable(this.status);
+        dest.writeList(this.productIds);
     }
 
     /**
