@@ -311,14 +311,15 @@ public class Deal implements Parcelable {
         couponErrorCode = in.readInt();
         isValidCoupon=in.readByte() != 0;
         isFreeItemAdded=in.readByte() != 0;
+        categoryId = in.readInt();
+        storeWise = in.readArrayList(Integer.class.getClassLoader());
     }
 
 
     /**
      * Compares case-insensitively on the coupon id, then the short description and rule name for
-     * the current app language. The result can therefore change when the language changes. This
-     * deal's values are dereferenced, so a null among them throws NullPointerException once it is
-     * reached. The other deal's values may be null and then just compare unequal.
+     * the current app language. The result can therefore change when the language changes. A null
+     * value on either side equals only a null value.
      */
     @Override
     public boolean equals(Object obj) {
@@ -327,9 +328,9 @@ public class Deal implements Parcelable {
 
         Deal product = (Deal) obj;
 
-        if (!this.getCouponId().equalsIgnoreCase(product.getCouponId()) ||
-                !this.getShortDesc().equalsIgnoreCase(product.getShortDesc()) ||
-                !this.getRuleName().equalsIgnoreCase(product.getRuleName())
+        if (!sameText(this.getCouponId(), product.getCouponId()) ||
+                !sameText(this.getShortDesc(), product.getShortDesc()) ||
+                !sameText(this.getRuleName(), product.getRuleName())
         )
             return false;
 
@@ -342,7 +343,20 @@ public class Deal implements Parcelable {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getCouponId(), getShortDesc(), getRuleName());
+        return Objects.hash(foldCase(getCouponId()), foldCase(getShortDesc()), foldCase(getRuleName()));
+    }
+
+    private static boolean sameText(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    private static String foldCase(String s) {
+        if (s == null) return null;
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+        }
+        return new String(chars);
     }
 
     public Integer getActiveFlag() {
@@ -934,5 +948,7 @@ public class Deal implements Parcelable {
         dest.writeInt(couponErrorCode);
         dest.writeByte((byte) (isValidCoupon?1:0));
         dest.writeByte((byte) (isFreeItemAdded?1:0));
+        dest.writeInt(categoryId);
+        dest.writeList(storeWise);
     }
 }
