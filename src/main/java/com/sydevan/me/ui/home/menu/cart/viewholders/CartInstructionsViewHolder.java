@@ -26,7 +26,11 @@ public class CartInstructionsViewHolder extends RecyclerView.ViewHolder {
 
     public CartInstructionsViewHolder(View itemView, Listener listener) {
         super(itemView);
-        itemView.setOnClickListener(v -> listener.onInstructionsEdit(getBindingAdapterPosition()));
+        itemView.setOnClickListener(v -> {
+            if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onInstructionsEdit(getBindingAdapterPosition());
+            }
+        });
     }
 
     public void bind(AddInstructionModel model, List<Object> payloads) {

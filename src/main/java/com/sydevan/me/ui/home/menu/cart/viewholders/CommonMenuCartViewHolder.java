@@ -3,6 +3,8 @@ package com.sydevan.me.ui.home.menu.cart.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kwt.hardeesburger.fastfood.R;
 import com.sydevan.me.ui.custonviews.AddToCartView;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -32,8 +34,16 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         tvQuantity = itemView.findViewById(R.id.tv_cart_item_quantity);
         itemView.findViewById(R.id.iv_cart_item_plus).setOnClickListener(v -> changeQuantity(quantity + 1));
         itemView.findViewById(R.id.iv_cart_item_minus).setOnClickListener(v -> changeQuantity(quantity - 1));
-        itemView.findViewById(R.id.iv_cart_item_delete).setOnClickListener(v -> listener.onDeleteClicked(getBindingAdapterPosition()));
-        itemView.setOnClickListener(v -> listener.onCartItemClicked(getBindingAdapterPosition()));
+        itemView.findViewById(R.id.iv_cart_item_delete).setOnClickListener(v -> {
+            if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onDeleteClicked(getBindingAdapterPosition());
+            }
+        });
+        itemView.setOnClickListener(v -> {
+            if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onCartItemClicked(getBindingAdapterPosition());
+            }
+        });
     }
 
     public void bind(CartTable line, List<Object> payloads) {

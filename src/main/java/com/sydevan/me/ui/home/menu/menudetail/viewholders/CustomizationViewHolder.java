@@ -41,7 +41,11 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
             CheckedTextView choice = (CheckedTextView) LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_go_green_option, llChoices, false);
             choice.setText(link.getPrice() > 0 ? link.getName() + " +" + StringUtils.formatPrice(link.getPrice()) : link.getName());
             choice.setChecked(link.getSelected() == 1);
-            choice.setOnClickListener(v -> adapter.onChoiceTapped(getBindingAdapterPosition(), link));
+            choice.setOnClickListener(v -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.onChoiceTapped(getBindingAdapterPosition(), link);
+                }
+            });
             llChoices.addView(choice);
         }
     }
