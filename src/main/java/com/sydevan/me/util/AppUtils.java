@@ -1037,7 +1037,7 @@ public class AppUtils {
         if (savedAddress != null) {
             switch (savedAddress.getDeliveryType()) {
                 case 1:
-                    if (savedAddress.getStore() != null && savedAddress.getStore().getAddressSubType().equalsIgnoreCase("CARHOP")) {
+                    if (savedAddress.getStore() != null && "CARHOP".equalsIgnoreCase(savedAddress.getStore().getAddressSubType())) {
                         return "CARHOP";
                     }
                     return "STORE";

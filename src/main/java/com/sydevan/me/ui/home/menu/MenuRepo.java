@@ -869,7 +869,7 @@ public class MenuRepo extends MenuRepoBase {
                 case 2:
                     return "DELIVERY";
                 case 1:
-                    if (savedAddress.getStore() != null && savedAddress.getStore().getAddressSubType().equalsIgnoreCase("CARHOP"))
+                    if (savedAddress.getStore() != null && "CARHOP".equalsIgnoreCase(savedAddress.getStore().getAddressSubType()))
                         return "CARHOP";
                     else
                         return "STORE";
