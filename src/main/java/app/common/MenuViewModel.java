@@ -461,7 +461,7 @@ public class MenuViewModel extends AmrConfig {
                 // For example, lines of 2.5 × 3 and 4 × 1 that both count give 11.5.
                 for (CartTable item : cartItems) {
                     if (item != null) {
-                        boolean categoryMatch = conditionValue.contains(String.valueOf(AppUtils.getConditionValue(categoryConditions.get(0), item)));
+                        boolean categoryMatch = AppUtils.containsId(conditionValue, AppUtils.getConditionValue(categoryConditions.get(0), item));
                         if (isNotEqual && !categoryMatch) {
                             cartSubtotal += (item.getPrice() * item.getQuantity());
                         } else if (!isNotEqual && categoryMatch) {
@@ -475,12 +475,12 @@ public class MenuViewModel extends AmrConfig {
                     // With "!=", the condition lists excluded categories, so a product found in
                     // the list is out of scope. Without it, the list names the required
                     // categories, so a product missing from the list is out of scope.
-                    if (isNotEqual && conditionValue.contains(String.valueOf(productId))) {
+                    if (isNotEqual && AppUtils.containsId(conditionValue, productId)) {
                         // Product in excluded category
                         notifyDealNotApplied(deal);
                         return new Event<>(new Pair<>(new SpannableString(
                                 App.getActiveContext().getString(R.string.discount_not_applied_on_this_category)), false));
-                    } else if (!isNotEqual && !conditionValue.contains(String.valueOf(productId))) {
+                    } else if (!isNotEqual && !AppUtils.containsId(conditionValue, productId)) {
                         // Product not in required category
                         notifyDealNotApplied(deal);
                         return new Event<>(new Pair<>(new SpannableString(
@@ -618,7 +618,7 @@ public class MenuViewModel extends AmrConfig {
                     return new Event<>(null);
                 }
 
-                boolean categoryMatch = conditionValue.contains(String.valueOf(productId));
+                boolean categoryMatch = AppUtils.containsId(conditionValue, productId);
                 if (isNotEqual && categoryMatch) {
                     notifyDealNotApplied(deal);
                     return new Event<>(new Pair<>(new SpannableString(

@@ -767,7 +767,7 @@ public class AppUtils {
     }
 
     /** True when the id is one of the whole numbers listed in value. */
-    private static boolean containsId(String value, int id) {
+    public static boolean containsId(String value, int id) {
         return Arrays.asList(value.split("[^0-9]+")).contains(String.valueOf(id));
     }
 
