@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.kwt.hardeesburger.fastfood.R;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.checkout.TimeSlotSheetListener;
 import com.sydevan.me.util.AppUtils;
 import com.torlevex.api.model.checkoutapi.slotresponse.Slot;
 import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
@@ -60,6 +62,14 @@ public class BottomSheetNonDeliveryCheckoutJourney extends BottomSheetDialogFrag
         BottomSheetNonDeliveryCheckoutJourney sheet = new BottomSheetNonDeliveryCheckoutJourney();
         sheet.listener = listener;
         return sheet;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null && getParentFragment() instanceof CheckOutFragment) {
+            listener = new TimeSlotSheetListener((CheckOutFragment) getParentFragment());
+        }
     }
 
     @Nullable
