@@ -178,7 +178,7 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
         populateUser(sharedViewModel.getUser());
 
         sharedViewModel.getFailureResponseLiveData()
-                .observe(this, failureResponseEvent -> {
+                .observe(getViewLifecycleOwner(), failureResponseEvent -> {
                     // Events already consumed elsewhere are skipped, so a failure is not reported
                     // twice.
                     if (failureResponseEvent != null && !failureResponseEvent.isAlreadyHandled()) {
@@ -189,28 +189,28 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
 
 
         sharedViewModel.getOtpSentResult()
-                .observe(this, otpResponseDataEvent -> onOtpSent(otpResponseDataEvent));
+                .observe(getViewLifecycleOwner(), otpResponseDataEvent -> onOtpSent(otpResponseDataEvent));
 
-        profileViewModel.getEmailValidation().observe(this, validationErrorEvent -> showEmailError(validationErrorEvent));
+        profileViewModel.getEmailValidation().observe(getViewLifecycleOwner(), validationErrorEvent -> showEmailError(validationErrorEvent));
 
-        profileViewModel.getPhoneValidation().observe(this, validationErrorEvent -> {
+        profileViewModel.getPhoneValidation().observe(getViewLifecycleOwner(), validationErrorEvent -> {
             tlMobileNumber.setError(validationErrorEvent.getData());
             tlMobileNumber.requestFocus();
         });
 
-        profileViewModel.getNameValidation().observe(this, validationErrorEvent -> showNameError(validationErrorEvent));
+        profileViewModel.getNameValidation().observe(getViewLifecycleOwner(), validationErrorEvent -> showNameError(validationErrorEvent));
 
-        profileViewModel.getSaveButtonState().observe(this, isVerificationSuccessful -> onVerificationResult(isVerificationSuccessful));
+        profileViewModel.getSaveButtonState().observe(getViewLifecycleOwner(), isVerificationSuccessful -> onVerificationResult(isVerificationSuccessful));
 
-        profileViewModel.getFocusFields().observe(this, focusFieldEvent -> focusEditFields(focusFieldEvent));
+        profileViewModel.getFocusFields().observe(getViewLifecycleOwner(), focusFieldEvent -> focusEditFields(focusFieldEvent));
 
 
-        profileViewModel.getProfileResult().observe(this, resultEvent -> onResultReceived(resultEvent));
+        profileViewModel.getProfileResult().observe(getViewLifecycleOwner(), resultEvent -> onResultReceived(resultEvent));
 
-        profileViewModel.getRequestFailure().observe(this, failureResponse -> onRequestFailed(failureResponse));
+        profileViewModel.getRequestFailure().observe(getViewLifecycleOwner(), failureResponse -> onRequestFailed(failureResponse));
 
         profileViewModel.getFailureResponseLiveData()
-                .observe(this, failureResponseEvent -> onErrorCodeReceived(failureResponseEvent));
+                .observe(getViewLifecycleOwner(), failureResponseEvent -> onErrorCodeReceived(failureResponseEvent));
 
 
         if (forEdit)
@@ -232,7 +232,7 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
         }
 
         // Keeps cartItems in step with the local repository for as long as this fragment observes.
-        ServiceLocator.getInstance().getLocalRepository().getCartItems().observe(HardeesCreateProfileFragment.this,  this::setItems);
+        ServiceLocator.getInstance().getLocalRepository().getCartItems().observe(getViewLifecycleOwner(), this::setItems);
 
     }
 
