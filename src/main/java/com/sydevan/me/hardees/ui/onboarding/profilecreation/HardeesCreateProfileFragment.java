@@ -123,11 +123,12 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
                 etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_green_checkbox, 0, 0, 0);
         }
 
-        // Resets the check to the end side. In the RTL language this replaces the start-side check
-        // set just above whenever the email is non-empty.
+        // The check goes on the end side, except in the RTL language, which keeps the start side
+        // set just above.
         if (!TextUtils.isEmpty(user.getEmail()) && user.getEmailVerified() == 1) {
             etEmail.setEnabled(false);
-            etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_checkbox, 0);
+            if (!Locale.getDefault().getLanguage().equalsIgnoreCase(ConfigManager.Companion.getInstance().getRtlLanguageCode()))
+                etEmail.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_green_checkbox, 0);
         }
 
         // Any non-empty medium together with an email locks the email field.
