@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for shared constants. The parcel constructor and writeToParcel must keep the
- * same order: feedbackReasons, orderStatus, comingSoonText, defaultPromotionMessage.
+ * same order: feedbackReasons, orderStatus, comingSoonText, defaultPromotionMessage, addressTypeConfigs.
  */
 public class Constants implements Parcelable {
 
@@ -106,6 +106,7 @@ public class Constants implements Parcelable {
         orderStatus = in.createTypedArrayList(CartAmount.CREATOR);
         comingSoonText = in.readString();
         defaultPromotionMessage = in.readParcelable(DefaultPromotionMessage.class.getClassLoader());
+        addressTypeConfigs = in.createTypedArrayList(AddressTypeConfig.CREATOR);
 
     }
 
@@ -127,5 +128,6 @@ public class Constants implements Parcelable {
         parcel.writeTypedList(orderStatus);
         parcel.writeString(comingSoonText);
         parcel.writeParcelable(defaultPromotionMessage, i);
+        parcel.writeTypedList(addressTypeConfigs);
     }
 }

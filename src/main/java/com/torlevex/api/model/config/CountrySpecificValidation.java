@@ -84,6 +84,10 @@ public class CountrySpecificValidation implements Parcelable {
         ltoDealCartItemsLimitExceed = in.readParcelable(LtoDealCartItemsLimitExceed.class.getClassLoader());
         cartPurge = in.readParcelable(CartPurge.class.getClassLoader());
         luckyDrawRegex = in.readString();
+        buildingVillaAddressType = in.readParcelable(BuildingVillaAddressType.class.getClassLoader());
+        currency = in.readString();
+        countryConstants = in.readParcelable(CountryConstants.class.getClassLoader());
+        isVatEnabled = in.readInt();
     }
 
     public String getCountry() {
@@ -154,6 +158,10 @@ public class CountrySpecificValidation implements Parcelable {
         dest.writeParcelable(ltoDealCartItemsLimitExceed, flags);
         dest.writeParcelable(cartPurge, flags);
         dest.writeString(luckyDrawRegex);
+        dest.writeParcelable(buildingVillaAddressType, flags);
+        dest.writeString(currency);
+        dest.writeParcelable(countryConstants, flags);
+        dest.writeInt(isVatEnabled);
     }
 
     public String getLuckyDrawRegex() {
