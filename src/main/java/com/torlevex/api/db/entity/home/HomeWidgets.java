@@ -216,7 +216,7 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
         if (o == null || getClass() != o.getClass()) return false;
         HomeWidgets widgets = (HomeWidgets) o;
         // data is dereferenced here, so this instance must have non-null data.
-        return data.equals(widgets.data) &&
+        return Objects.equals(data, widgets.data) &&
                 enabled == widgets.enabled &&
                 widgetListsEqual(widgetList, widgets.widgetList) == true &&
                 configsEqual(config, widgets.config) &&
@@ -298,7 +298,7 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
         dest.writeInt(limit);
         dest.writeInt(this.flags);
         // enabled is unboxed here, so it must be set before parcelling.
-        dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(enabled) ? 1 : 0));
         dest.writeString(footerText);
     }
 
