@@ -460,13 +460,11 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         if (productDbDto.getMetaKeyword() != null) {
             productDbDto.setMetaKeyword(new ArrayList(productDbDto.getMetaKeyword()));
         }
-        // The copy is built from the sorted, null-free view. The clone's items list is therefore
-        // in sorted order. An empty items list yields null here, so it is not copied and stays
-        // shared.
-        if (getItemsList() != null) {
+        // Items are copied in their original order, so the clone's items match the original's.
+        if (this.itemsList != null) {
             List itemList = new ArrayList();
-            for (Item item : getItemsList()) {
-                itemList.add((Item) item.clone());
+            for (Item item : this.itemsList) {
+                itemList.add(item == null ? null : (Item) item.clone());
             }
             productDbDto.setItemsList(itemList);
         }
