@@ -276,9 +276,9 @@ public class Product implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Hashes the same five fields that equals compares. A field added to one of them belongs
-        // in the other too.
-        return Objects.hash(sequence, action, mediaUrl, videoUrl, mediaType);
+        // Hashes the same five fields that equals compares, the action by its id. A field added to
+        // one of them belongs in the other too.
+        return Objects.hash(sequence, action == null ? null : action.getId(), mediaUrl, videoUrl, mediaType);
     }
 
 
