@@ -142,6 +142,7 @@ class OrderTrackingAdapter(
         private val tvNotDelivered: TextView = view.findViewById(R.id.tv_not_delivered)
         private lateinit var order: OrderHistoryList
         private var response: OrderTrackingDataResponse? = null
+        private var trackingJob: Job? = null
 
         fun getOrderInfo() = order
 
@@ -153,6 +154,7 @@ class OrderTrackingAdapter(
         }
 
         fun bind(order: OrderHistoryList) {
+            trackingJob?.cancel()
             this.order = order
             response = null
             tvStatus.text = order.status?.st
@@ -160,7 +162,7 @@ class OrderTrackingAdapter(
             rbRider.setIsIndicator(false)
             rbRider.setOnRatingBarChangeListener { _, rating, fromUser -> if (fromUser) rateRider(order, rating) }
             tvNotDelivered.setOnClickListener { reportNotDelivered(order) }
-            activity.lifecycleScope.launch {
+            trackingJob = activity.lifecycleScope.launch {
                 ensureResponse()
                 showTracking()
                 logEventHomeWidgetView(this@OrderTrackingAdapter)
