@@ -141,7 +141,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
         viewModel?.fireScreenViewCustomEvent(StaticPageFragment2::class.java.getSimpleName())
         // Read before loadWebView, which builds the page URL from it.
         partnerBrandUrl= SolmeNoPrefManager.getPartnerBrandUrl()
-        loadWebView()
+        if (childFragmentManager.findFragmentByTag(WebViewFragment::class.java.simpleName) == null) loadWebView()
 
     }
 
