@@ -37,7 +37,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     /** A view model with a home repository takes the repository's data manager. */
-    public BaseViewModel(HomeViewModel2 repository) {
+    public BaseViewModel(HomeRepository repository) {
         this(repository.getDataManager());
     }
 

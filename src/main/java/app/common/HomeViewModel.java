@@ -72,11 +72,11 @@ import java.util.Map;
 
 /**
  * Home screen state: holds the live data the home UI observes and forwards work to the
- * HomeViewModel2 repository. It also keeps the last published HomeData so native display models
+ * HomeRepository. It also keeps the last published HomeData so native display models
  * can be merged into it.
  */
 public class HomeViewModel extends BaseViewModel {
-    public HomeViewModel2 repository;
+    public HomeRepository repository;
     public boolean isSyncing;
     public boolean isPickupOpen;
     public EventLiveData<Boolean> deliveryEnabled = new EventLiveData<>();
@@ -137,7 +137,7 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * The same object is passed to the base class and kept here.
      */
-    public HomeViewModel(HomeViewModel2 repository) {
+    public HomeViewModel(HomeRepository repository) {
         super(repository);
         this.repository = repository;
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Picks the product rows of the home widgets by product id, keeping those offered for the order
  * type (0 = any; 1 pickup, 2 and 3 delivery, 4 dine-in, 5 drive-through, 6 car-hop). A product
- * without services is offered for every type. The rows are the ones HomeViewModel2 built for the
+ * without services is offered for every type. The rows are the ones HomeRepository built for the
  * last home data.
  */
 public class MenuItemFilter {

@@ -36,7 +36,7 @@ public class OrderRepo {
 
     /** The signed-in user's orders (as the home repository loads them), as one result. */
     public LiveData<Result<List<OrderHistoryList>>> getOrderHistory() {
-        return Transformations.map(new HomeViewModel2(ServiceLocator.getInstance()).fetchOrderHistory(null),
+        return Transformations.map(new HomeRepository(ServiceLocator.getInstance()).fetchOrderHistory(null),
                 result -> new Result<>(result.getData() == null ? null : result.getData().getOrderList(), result.getMsg(),
                         result.getFailureResponse(), result.getStatus()));
     }

@@ -135,7 +135,7 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
         viewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                HomeViewModel2(ServiceLocator.getInstance())
+                HomeRepository(ServiceLocator.getInstance())
             )
         ).get(HomeViewModel::class.java)
         viewModel?.fireScreenViewCustomEvent(StaticPageFragment2::class.java.getSimpleName())

@@ -44,7 +44,7 @@ public class HomeViewModelConfigTest {
 
     /** As OnBoardingActivity builds its configViewModel. */
     private HomeViewModel configViewModel() {
-        HomeViewModel2 homeViewModel = new HomeViewModel2(ServiceLocator.getInstance());
+        HomeRepository homeViewModel = new HomeRepository(ServiceLocator.getInstance());
         ViewModelFactory factory = new ViewModelFactory(homeViewModel);
         return new ViewModelProvider(splash, factory).get(HomeViewModel.class);
     }

@@ -49,7 +49,7 @@ public class MenuViewModelTest {
 
     private StandInServer server;
     private SplashActivity splash;
-    private HomeViewModel2 home;
+    private HomeRepository home;
     private MenuViewModel viewModel;
 
     @Before
@@ -58,7 +58,7 @@ public class MenuViewModelTest {
         PrefManager.getInstance().setBaseUrl(server.baseUrl());
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Waits.until(() -> PrefManager.getInstance().getConfig() != null, 5000);
-        home = new HomeViewModel2(ServiceLocator.getInstance());
+        home = new HomeRepository(ServiceLocator.getInstance());
         home.saveDeliveryAddress(new Address());
         loadMenu();
         viewModel = new ViewModelProvider(splash, new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);

@@ -15,7 +15,7 @@ import com.kwt.hardeesburger.fastfood.R;
 
 import app.common.BaseFragment;
 import app.common.HomeViewModel;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.ServiceLocator;
 import app.common.ViewModelFactory;
 
@@ -83,7 +83,7 @@ public class StaticPageFragment extends BaseFragment {
 
     /** The draw's terms, at the address the home view model builds on the back end's. */
     private String drawTermsUrl() {
-        return new ViewModelProvider(requireActivity(), new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance())))
+        return new ViewModelProvider(requireActivity(), new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance())))
                 .get(HomeViewModel.class).getDrawTermsUrl();
     }
 }

@@ -58,7 +58,7 @@ import com.torlevex.api.model.onboarding.UserModel;
 import app.common.BaseViewModel;
 import app.common.FragmentCallbacks;
 import app.common.HomeViewModel;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.HostActivity;
 import app.common.Logger;
 import app.common.NetworkListener;
@@ -531,7 +531,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
             }
         }
 
-        HomeViewModel2 homeViewModel = new HomeViewModel2(ServiceLocator.getInstance());
+        HomeRepository homeViewModel = new HomeRepository(ServiceLocator.getInstance());
         ViewModelFactory factory = new ViewModelFactory(homeViewModel);
         configViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
 

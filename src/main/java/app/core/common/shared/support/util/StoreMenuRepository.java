@@ -5,7 +5,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 
 import app.common.EventLiveData;
 import app.common.HomeViewModel;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.ServiceLocator;
 
 /**
@@ -23,7 +23,7 @@ public class StoreMenuRepository {
 
     /** source: the screen asking. */
     public static StoreMenuRepository create(boolean refresh, String source) {
-        HomeViewModel2 repository = new HomeViewModel2(ServiceLocator.getInstance());
+        HomeRepository repository = new HomeRepository(ServiceLocator.getInstance());
         MenuConfigModel stored = repository.getMenuConfigDetailApi();
         if (!refresh && stored != null && repository.isValidMenuConfig(stored)) {
             return new StoreMenuRepository(new EventLiveData<>(new Event<>(stored)));

@@ -65,7 +65,7 @@ import java.util.List;
 import app.common.CartItem;
 import app.common.HomeData;
 import app.common.HomeViewModel;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.LoginHost;
 import app.common.MenuViewModel;
 import app.common.ServiceLocator;
@@ -99,7 +99,7 @@ public class HardeesHomeActivity extends HomeActivity implements HomeFragment.Ho
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         updateHomeAddress = getIntent().getBooleanExtra("update_home_address", false);
-        homeViewModel = new ViewModelProvider(this, new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance()))).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance()))).get(HomeViewModel.class);
         menuViewModel = new ViewModelProvider(this, new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()))).get(MenuViewModel.class);
         homeViewModel.getActionTaskEvent().observe(this, this::onAction);
         homeViewModel.homeWidgetsLiveData.observe(this, event -> showBottomBar(event.peekContent()));

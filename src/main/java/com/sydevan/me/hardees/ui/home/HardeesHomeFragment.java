@@ -97,7 +97,7 @@ import app.common.shared.core.support.util.DialogHelper;
 import androidx.core.content.ContextCompat;
 import app.common.EventLiveData;
 import app.core.common.shared.support.util.HomeCallbacks;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.core.common.shared.support.util.HomeScrollListener;
 import app.core.common.shared.support.util.HomeStartupCallback;
 import app.common.HomeViewModel;
@@ -1203,7 +1203,7 @@ public class HardeesHomeFragment extends SideMenuFragment implements LoadingDial
     if (getViewLifecycleOwner() != null) {
       // Scoped to the activity, so other fragments of the same activity share this HomeViewModel
       // instance. The MenuViewModel below is scoped to this fragment.
-      HomeViewModel hVM = new ViewModelProvider(getActivity(), new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance()))).get(HomeViewModel.class);
+      HomeViewModel hVM = new ViewModelProvider(getActivity(), new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance()))).get(HomeViewModel.class);
 
       homeViewModel = hVM;
       homeViewModel.fireScreenEvent("Home");

@@ -13,7 +13,7 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.promotions.Deal;
 
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.HostActivity;
 import app.common.ServiceLocator;
 
@@ -82,7 +82,7 @@ public interface AddressScreensHost extends SavedAddressFragment.SavedAddressHos
 
     @Override
     default void clearCartAndContinue() {
-        new HomeViewModel2(ServiceLocator.getInstance()).clearCartTable(false);
+        new HomeRepository(ServiceLocator.getInstance()).clearCartTable(false);
     }
 
     @Override

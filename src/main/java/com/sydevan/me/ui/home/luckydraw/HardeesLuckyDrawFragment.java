@@ -69,7 +69,7 @@ import app.common.LocaleStrings;
 import app.common.ServiceLocator;
 import app.common.LoginViewModel;
 import app.common.BaseFragment;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.HomeViewModel;
 import app.base.common.shared.core.util.HomeDataObserver;
 import app.base.common.shared.core.util.RequestHintRunnable;
@@ -606,7 +606,7 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
         ViewModelProvider.Factory locationViewModelFactory = new LuckyDrawFactory(new LuckyDrawRepo(ServiceLocator.getInstance()));
         viewModel = new ViewModelProvider(this, locationViewModelFactory).get(LuckyDrawViewModel.class);
 
-        ViewModelFactory viewModelFactory = new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance()));
+        ViewModelFactory viewModelFactory = new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance()));
         homeViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
 
         // An empty path shows the placeholder until the "OTHERS" widget media arrives.

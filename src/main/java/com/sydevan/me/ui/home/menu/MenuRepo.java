@@ -18,7 +18,7 @@ import com.torlevex.api.model.order.OrderHistoryList;
 
 import app.common.CartSession;
 import app.common.CustomizationDetail;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.MenuItemPrice;
 import app.common.MenuSelection;
 import app.common.OrderRepo;
@@ -1485,7 +1485,7 @@ public class MenuRepo extends MenuRepoBase {
 
     // ---- what MenuViewModel asks of the menu's repository ----
 
-    private HomeViewModel2 homeRepository;
+    private HomeRepository homeRepository;
     private final MutableLiveData<CartValidationResModel> cartValidation = new MutableLiveData<>();
     private final EventLiveData<Event<SearchTerm>> orderStatusEvent = new EventLiveData<>();
     private final HashMap<Integer, String> orderStatuses = new HashMap<>();
@@ -1499,9 +1499,9 @@ public class MenuRepo extends MenuRepoBase {
     private CustomizationDetail pendingCustomization;
 
     /** The home screen's repository: it loads the menu and price configs and keeps the place ordered for. */
-    private HomeViewModel2 home() {
+    private HomeRepository home() {
         if (homeRepository == null) {
-            homeRepository = new HomeViewModel2(dataHub);
+            homeRepository = new HomeRepository(dataHub);
         }
         return homeRepository;
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.ReverseGeocodeResult;
 import app.common.ServiceLocator;
 
@@ -30,7 +30,7 @@ import app.common.ServiceLocator;
 public class AddressRepository {
 
     private final ServiceLocator serviceLocator;
-    private HomeViewModel2 home;
+    private HomeRepository home;
 
     public AddressRepository(ServiceLocator serviceLocator) {
         this.serviceLocator = serviceLocator;
@@ -122,9 +122,9 @@ public class AddressRepository {
     }
 
     /** The home's repository, which keeps the place orders go to. */
-    private HomeViewModel2 home() {
+    private HomeRepository home() {
         if (home == null) {
-            home = new HomeViewModel2(serviceLocator);
+            home = new HomeRepository(serviceLocator);
         }
         return home;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.common.BaseFragment;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 import app.common.ServiceLocator;
 import app.common.StringUtils;
 import app.common.ViewModelFactory;
@@ -64,7 +64,7 @@ public class OrderDetailsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this, new ViewModelFactory(new HomeViewModel2(ServiceLocator.getInstance())))
+        viewModel = new ViewModelProvider(this, new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance())))
                 .get(OrderDetailsViewModel.class);
         viewModel.getFailureResponseLiveData().observe(getViewLifecycleOwner(), event -> handleFailure(event.getData()));
         view.findViewById(R.id.iv_back).setOnClickListener(v -> onBackPress());

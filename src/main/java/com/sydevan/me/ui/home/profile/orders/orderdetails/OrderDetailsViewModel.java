@@ -9,7 +9,7 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.reorder.ReorderResponse;
 
 import app.common.BaseViewModel;
-import app.common.HomeViewModel2;
+import app.common.HomeRepository;
 
 /**
  * An order's details from the back end, and the order placed again: the back end prices its
@@ -17,9 +17,9 @@ import app.common.HomeViewModel2;
  */
 public class OrderDetailsViewModel extends BaseViewModel {
 
-    private final HomeViewModel2 repository;
+    private final HomeRepository repository;
 
-    public OrderDetailsViewModel(HomeViewModel2 repository) {
+    public OrderDetailsViewModel(HomeRepository repository) {
         super(repository);
         this.repository = repository;
     }

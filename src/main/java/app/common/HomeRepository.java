@@ -61,11 +61,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The repository of HomeViewModel (its name notwithstanding): the home screen's settings in
+ * The repository of HomeViewModel: the home screen's settings in
  * PrefManager, its rows in the app database, its calls to the back end through ApiClient, and
  * the analytics of its taps. The sign-in's session steps it shares are LoginNavigator's.
  */
-public class HomeViewModel2 {
+public class HomeRepository {
 
     private static final long DAY_MS = 24 * 60 * 60 * 1000L;
 
@@ -80,7 +80,7 @@ public class HomeViewModel2 {
     /** The service hub, as the home screen names it. */
     public final ServiceLocator appComponent;
 
-    public HomeViewModel2(ServiceLocator serviceLocator) {
+    public HomeRepository(ServiceLocator serviceLocator) {
         this.serviceLocator = serviceLocator;
         this.appComponent = serviceLocator;
         this.session = new LoginNavigator(serviceLocator);
