@@ -727,7 +727,7 @@ public class MenuViewModel extends AmrConfig {
         return orderHistoryEvent;
     }
 
-    public List<CategoryModel> getCategoryModels2() {
+    public List<CategoryModel> getCategoryModels() {
         return menuManager.getDataManager().getLocalData().getCategories();
     }
 

@@ -927,7 +927,7 @@ public class AppUtils {
      */
     public static String getPromotionErrorMessage(int slot) {
         CouponErrorReasons couponErrorReasons = PrefManager.getInstance().getCouponErrorReasons();
-        PromotionErrorMessage promotionErrorMessage = PrefManager.getInstance().getPromotionErrorMessage2();
+        PromotionErrorMessage promotionErrorMessage = PrefManager.getInstance().getPromotionErrorMessage();
         String toastMsg = "";
         if (couponErrorReasons != null && promotionErrorMessage != null) {
             HashMap<Integer, String> messagePair = new HashMap<>();

@@ -11,14 +11,14 @@ import java.io.IOException;
 import app.common.core.shared.internal.data.ImageEtagDao;
 
 /**
- * Holds one process-wide database. init must run before getInstance2, which throws
+ * Holds one process-wide database. init must run before getInstance, which throws
  * IllegalStateException while instance is still null.
  */
 public abstract class DbHelper extends RoomDatabase {
 
     public static DbHelper instance;
 
-    public static synchronized DbHelper getInstance2() {
+    public static synchronized DbHelper getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Must call init before getInstance()");
         }

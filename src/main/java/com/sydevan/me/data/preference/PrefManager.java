@@ -134,7 +134,7 @@ public class PrefManager {
     }
 
     /** The promotion messages of the config's other error messages. */
-    public PromotionErrorMessage getPromotionErrorMessage2() {
+    public PromotionErrorMessage getPromotionErrorMessage() {
         BaseResponse<ConfigModel> config = getConfig();
         ErrorMessages errorMessages = config == null || config.getData() == null ? null : config.getData().getErrorMessages();
         return errorMessages == null || errorMessages.getOtherErrorMsg() == null ? null
@@ -585,13 +585,13 @@ public class PrefManager {
     }
 
     /** The hour of day (UTC) at which the day's carts are purged. */
-    public int getCartPurgeTime2() {
+    public int getCartPurgeTime() {
         CartPurge cartPurge = getCartPurge();
         return cartPurge == null ? 0 : cartPurge.getCartPurgeTime();
     }
 
     /** The hours before the purge hour a cart is still kept. */
-    public int getCartPurgeOffset2() {
+    public int getCartPurgeOffset() {
         CartPurge cartPurge = getCartPurge();
         return cartPurge == null ? 0 : cartPurge.getCartPurgeOffset();
     }

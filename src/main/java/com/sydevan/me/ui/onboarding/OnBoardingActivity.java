@@ -239,7 +239,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
     @Override
     public void openSocialFlow(String screen) {
         this.setStatusBarColor(LocaleStrings.Companion.getInstance(App.getActiveContext()).getColor(R.color.white), false);
-        this.addFragment(R.id.fl_container, HardeesCreateProfileFragment.newInstance2(screen, false, this.screen), OnBoardingFragment.class.getSimpleName());
+        this.addFragment(R.id.fl_container, HardeesCreateProfileFragment.newInstance(screen, false, this.screen), OnBoardingFragment.class.getSimpleName());
     }
 
     @Override
@@ -486,7 +486,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
      * The listeners reuse the credential log callbacks, so the outcome of starting the retriever
      * is only logged.
      */
-    private void startSmsRetriever3() {
+    private void startSmsRetriever() {
         SmsRetrieverClient client = SmsRetriever.getClient(this);
 
         Task task = client.startSmsRetriever();
@@ -669,7 +669,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
      * deliver the broadcast.
      */
     public void registerSmsReceiver() {
-        this.startSmsRetriever3();
+        this.startSmsRetriever();
         if (this.smsReceiver == null) {
             this.smsReceiver = new SmsRetrieverReceiver();
             this.smsReceiver.getOtpLiveData().observe(this, this::onOtpReceived);

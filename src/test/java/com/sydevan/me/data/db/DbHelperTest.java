@@ -25,7 +25,7 @@ public class DbHelperTest {
         old.close();
 
         DbHelper.init(context);
-        SupportSQLiteDatabase db = DbHelper.getInstance2().getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = DbHelper.getInstance().getOpenHelper().getWritableDatabase();
 
         assertEquals(69, db.getVersion());
         db.execSQL("INSERT INTO t_image_etag (imageName, etag, imageRefreshTime) VALUES (?, ?, ?)",

@@ -800,7 +800,7 @@ public class MenuRepo extends MenuRepoBase {
             // time gets the not-exist message. The same condition drives clearCartIfExpired. An
             // empty or unloaded cart always gets the welcome message.
             if (dataHub.getPrefManager().isCartPurgeStatus()) {
-                if (!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime2(), dataHub.getPrefManager().getCartPurgeOffset2()))
+                if (!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime(), dataHub.getPrefManager().getCartPurgeOffset()))
                     message = LocaleStrings.INSTANCE.get(App.getActiveContext()).getString(R.string.your_cart_not_exist);
                 else
                     message = LocaleStrings.INSTANCE.get(App.getActiveContext()).getString(R.string.review_your_cart);
@@ -818,7 +818,7 @@ public class MenuRepo extends MenuRepoBase {
         // Requires purging to be on and a cart timestamp greater than 0, so a cart that was never
         // stamped is never cleared. The logged flag records whether the 24-hour check was the one
         // that matched.
-        if (dataHub.getPrefManager().isCartPurgeStatus() && dataHub.getPrefManager().getCartUpdatedAt() > 0 && (!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime2(), dataHub.getPrefManager().getCartPurgeOffset2()))) {
+        if (dataHub.getPrefManager().isCartPurgeStatus() && dataHub.getPrefManager().getCartUpdatedAt() > 0 && (!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24) || AppUtils.isOrderTimeExpired(dataHub.getPrefManager().getCartUpdatedAt(), dataHub.getPrefManager().getCartPurgeTime(), dataHub.getPrefManager().getCartPurgeOffset()))) {
             AnalyticsEvents.logCartCleared(!TimeUtils.isWithinHours(dataHub.getPrefManager().getCartUpdatedAt(), 24));
             clearCartTable(false);
         }

@@ -39,7 +39,7 @@ public class SplashConfigLoadTest {
         Waits.until(() -> PrefManager.getInstance().getConfig() != null, 5000);
         ConfigModel config = PrefManager.getInstance().getConfig().getData();
         assertEquals("KWT", config.getContrySpecificValidation().get(0).getCountry());
-        assertEquals("This coupon has expired", PrefManager.getInstance().getPromotionErrorMessage2().getDateExpired());
+        assertEquals("This coupon has expired", PrefManager.getInstance().getPromotionErrorMessage().getDateExpired());
         assertEquals("Coming soon to Kuwait", CountryPrefManager.Companion.getInstance().getCountryConfig().getComingSoonText());
     }
 }

@@ -45,7 +45,7 @@ public class HardeesCreateProfileFragment extends CreateProfileFragment {
      * Sets no "isForEdit" argument, unlike newInstanceForEdit. The key strings must match between
      * the two factories.
      */
-    public static HardeesCreateProfileFragment newInstance2(String profileVia, boolean verifyLater, String screen) {
+    public static HardeesCreateProfileFragment newInstance(String profileVia, boolean verifyLater, String screen) {
         Bundle args = new Bundle();
         args.putString("PROFILE_VIA", profileVia);
         args.putBoolean("VERIFY_LATER", verifyLater);
