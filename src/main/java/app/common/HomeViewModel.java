@@ -391,9 +391,9 @@ public class HomeViewModel extends BaseViewModel {
         loyaltyEvent.setValue(new Event<>(isRefreshed));
     }
 
-    public EventLiveData<Result<LocationValidator>> checkMenuForLocation(double latLng, double latLng2, int menuType, int menuTempId, boolean continueVal) {
-        repository.trackLocationChanged(latLng, latLng2);
-        return repository.checkForNewMenu(latLng, latLng2, menuType, menuTempId, continueVal);
+    public EventLiveData<Result<LocationValidator>> checkMenuForLocation(double lat, double lng, int menuType, int menuTempId, boolean continueVal) {
+        repository.trackLocationChanged(lat, lng);
+        return repository.checkForNewMenu(lat, lng, menuType, menuTempId, continueVal);
     }
 
     public MutableLiveResult<Event<HomeData>> getMenuConfigLiveData() {

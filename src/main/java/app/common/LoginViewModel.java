@@ -608,9 +608,9 @@ public class LoginViewModel extends AmrConfig {
      * val5 goes only to the first tracker. The second one gets the literal "login" and null in its
      * place.
      */
-    public void logAnalyticsLogin(String something, String val, String val2, String val3, String val4, String val5) {
-        AnalyticsEvents.logLoginEvent(something, val, val2, navigator.getCountry(), val3, val4, val5);
-        Analytics.INSTANCE.trackLogin(something, val, val2, navigator.getCountry(), val3, val4, "login", null);
+    public void logAnalyticsLogin(String screen, String category, String action, String userType, String status, String detail) {
+        AnalyticsEvents.logLoginEvent(screen, category, action, navigator.getCountry(), userType, status, detail);
+        Analytics.INSTANCE.trackLogin(screen, category, action, navigator.getCountry(), userType, status, "login", null);
     }
 
     public void setTermsAccepted(boolean value) {

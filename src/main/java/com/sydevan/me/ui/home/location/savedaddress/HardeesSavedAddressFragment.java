@@ -80,7 +80,7 @@ public class HardeesSavedAddressFragment extends SavedAddressFragment implements
     }
 
     @Override
-    public void onPermissionGranted(int arg0) {
+    public void onPermissionGranted(int requestCode) {
         // The location request starts only when locationManager is set. Otherwise a granted
         // permission has no visible effect.
         if (locationManager != null) {
