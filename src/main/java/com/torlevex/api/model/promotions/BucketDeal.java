@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A named group of coupons as read from JSON; the JsonName values give the keys. Fields stay at
+ * A named group of coupons as read from JSON; the @SerializedName values give the keys. Fields stay at
  * Java defaults (0 or null) until the payload or a setter fills them.
  */
 public class BucketDeal {

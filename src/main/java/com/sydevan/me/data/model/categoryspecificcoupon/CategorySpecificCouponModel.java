@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field is read under the key in its vr6 annotation, so field and key names can differ, e.g.
+ * Each field is read under the key in its @SerializedName annotation, so field and key names can differ, e.g.
  * minCartAmount under "minCartAmt".
  */
 public class CategorySpecificCouponModel {
