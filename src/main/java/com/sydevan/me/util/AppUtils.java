@@ -899,7 +899,7 @@ public class AppUtils {
     }
 
     public static void loadImageWithPlaceholder(final AppCompatImageView imageView, final String imageUrl, final int defaultImage) {
-        RequestBuilder request = (RequestBuilder) Glide.with(imageView.getContext()).asBitmap().load(imageUrl).placeholder(defaultImage);
+        RequestBuilder request = Glide.with(imageView.getContext()).asBitmap().load(imageUrl).placeholder(defaultImage);
         request.into(imageView);
     }
 
@@ -917,7 +917,7 @@ public class AppUtils {
     }
 
     public static void loadImageWithError(final AppCompatImageView imageView, final String imageUrl, final int defaultImage) {
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).placeholder(defaultImage)).error(defaultImage);
+        RequestBuilder request = Glide.with(imageView.getContext()).load(imageUrl).placeholder(defaultImage).error(defaultImage);
         request.into(imageView);
     }
 

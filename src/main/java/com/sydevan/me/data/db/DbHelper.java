@@ -31,7 +31,7 @@ public abstract class DbHelper extends RoomDatabase {
      */
     public static synchronized void init(Context context) {
         if (instance == null) {
-            instance = (DbHelper) Room.databaseBuilder(context, DbHelper.class, "hrd_db")
+            instance = Room.databaseBuilder(context, DbHelper.class, "hrd_db")
                     .fallbackToDestructiveMigration()
                     .addCallback(new RoomDatabase.Callback() {
                         @Override

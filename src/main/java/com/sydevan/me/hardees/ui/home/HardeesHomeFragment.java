@@ -1203,19 +1203,13 @@ public class HardeesHomeFragment extends SideMenuFragment implements LoadingDial
     if (getViewLifecycleOwner() != null) {
       // Scoped to the activity, so other fragments of the same activity share this HomeViewModel
       // instance. The MenuViewModel below is scoped to this fragment.
-      HomeViewModel hVM = new ViewModelProvider(getActivity(), new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance()))).get(HomeViewModel.class);
-
-      homeViewModel = hVM;
+      homeViewModel = new ViewModelProvider(getActivity(), new ViewModelFactory(new HomeRepository(ServiceLocator.getInstance()))).get(HomeViewModel.class);
       homeViewModel.fireScreenEvent("Home");
       homeViewModel.captureCurrentScreen(getActivity(), "HomeFragment");
-      OrderViewModel oVM = new ViewModelProvider(getActivity(), new ViewModelFactory(new OrderRepo(ServiceLocator.getInstance().getApiClient()))).get(OrderViewModel.class);
-
-      orderViewModel = oVM;
+      orderViewModel = new ViewModelProvider(getActivity(), new ViewModelFactory(new OrderRepo(ServiceLocator.getInstance().getApiClient()))).get(OrderViewModel.class);
 
       ViewModelFactory factory = new ViewModelFactory(new MenuRepo(ServiceLocator.getInstance()));
-      MenuViewModel mVM = new ViewModelProvider(HardeesHomeFragment.this, factory).get(MenuViewModel.class);
-
-      menuViewModel = mVM;
+      menuViewModel = new ViewModelProvider(HardeesHomeFragment.this, factory).get(MenuViewModel.class);
       menuViewModel.fireScreenEvent("Menu");
       menuViewModel.captureCurrentScreen(getActivity(), "MenuFragment");
 

@@ -17,7 +17,6 @@ import io.reactivex.Completable;
 import app.shared.common.core.base.util.BaseRepository;
 import app.shared.common.core.base.util.HomeWidgetMatcher;
 import app.shared.common.core.base.util.HomeWidgetsDao;
-import app.shared.common.core.base.util.HomeWidgetsDao_Impl;
 import androidx.lifecycle.MutableLiveData;
 
 public class LuckyDrawRepo extends BaseRepository {
@@ -54,7 +53,7 @@ public class LuckyDrawRepo extends BaseRepository {
         // Widgets are stored per locale, so only the current locale's widgets are searched.
         String locale = mDataManager.preferences.getLocale();
         final ArrayList<HomeWidgets> homeWidgetsList =
-                (ArrayList<HomeWidgets>) ((HomeWidgetsDao_Impl) dao).getHomeWidgets(locale);
+                (ArrayList<HomeWidgets>) dao.getHomeWidgets(locale);
         // An empty list posts nothing, and observers keep waiting.
         if (homeWidgetsList.size() > 0) {
             for (HomeWidgets homeWidgets : homeWidgetsList) {

@@ -303,7 +303,7 @@ public class MenuRepo extends MenuRepoBase {
      * null categories list skips the count and posts nothing.
      */
     public void processCategories(List<CategoryModel> categories, CategoryAndTagModel model, MutableLiveResult<CategoryAndTagModel> createCategorySubject) {
-        List<CategoryModel> parentCategories = (List<CategoryModel>) model.getCategoryModels();
+        List<CategoryModel> parentCategories = model.getCategoryModels();
 
         if (categories != null) {
             Completable.fromAction(() -> countCategoryProducts(categories, parentCategories, model, createCategorySubject))
