@@ -195,7 +195,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
         } else {
             // This pops back to and including the OnBoardingFragment entry, then puts a fresh
             // OnBoardingFragment in the container.
-            this.getSupportFragmentManager().popBackStack(OnBoardingFragment.class.getSimpleName(), 1);
+            this.getSupportFragmentManager().popBackStack(OnBoardingFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             this.setFragment(R.id.fl_container, new OnBoardingFragment(), OnBoardingFragment.class.getSimpleName());
         }
     }
@@ -217,9 +217,9 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
 
     @Override
     public void navigateToProfile(boolean stayOnPage) {
-        // Result 102 is set even when the activity stays open, so it applies whenever it later
+        // The result is set even when the activity stays open, so it applies whenever it later
         // finishes.
-        this.setResult(102);
+        this.setResult(ProfileFragment.PROFILE_UPDATED);
         if (!stayOnPage) {
             finishAfterTransition();
         }
@@ -616,7 +616,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
                 } else {
                     // Flag 1 is POP_BACK_STACK_INCLUSIVE. With a null name it clears the whole
                     // back stack and leaves the root fragment showing.
-                    this.getSupportFragmentManager().popBackStack((String) null, 1);
+                    this.getSupportFragmentManager().popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             } else if (this.hasPendingUser()) {
                 this.openHomeActivity();
@@ -727,7 +727,7 @@ public class OnBoardingActivity extends HostActivity implements StaticPageFragme
         intent.putExtra("source", 1);
         intent.putExtra("is_login", true);
         if (this.screen != null && this.screen.equalsIgnoreCase(ProfileFragment.class.getSimpleName()) && this.hasProfile) {
-            this.setResult(102, intent);
+            this.setResult(ProfileFragment.PROFILE_UPDATED, intent);
         } else {
             this.startActivity(intent);
         }
