@@ -43,7 +43,7 @@ public class RiderTrackingTest {
 
     private static final long MIN = 60_000L;
 
-    /** Job 1: status, countdown of a pickup in the kitchen, and a delivery's late arrival estimate. */
+    /** Status, countdown of a pickup in the kitchen, and a delivery's late arrival estimate. */
     @Test
     public void ordersInProgressShowTheirStatusCountdownAndLateArrival() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
@@ -75,7 +75,7 @@ public class RiderTrackingTest {
         }
     }
 
-    /** Job 2: a low rating needs a reason; with one, it reaches the back end for the order. */
+    /** A low rating needs a reason; with one, it reaches the back end for the order. */
     @Test
     public void aDeliveredOrdersRiderIsRatedFromTheRatingSheet() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
@@ -99,7 +99,7 @@ public class RiderTrackingTest {
         }
     }
 
-    /** Job 3: the not-delivered sheet reports the order, with its rider, to the back end. */
+    /** The not-delivered sheet reports the order, with its rider, to the back end. */
     @Test
     public void anOrderIsReportedNotDeliveredFromItsSheet() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {
@@ -115,7 +115,7 @@ public class RiderTrackingTest {
         }
     }
 
-    /** Job 4: the widget's view event names the order, its store, the user and its state. */
+    /** The widget's view event names the order, its store, the user and its state. */
     @Test
     public void theWidgetsViewEventCarriesTheOrdersFields() throws Exception {
         try (RiderWidgetDriver driver = new RiderWidgetDriver()) {

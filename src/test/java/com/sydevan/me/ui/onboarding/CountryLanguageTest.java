@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 2: the splash's change-country link; the picks are stored and the texts follow them. */
+/** The splash's change-country link; the picks are stored and the texts follow them. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryLanguageTest {
 

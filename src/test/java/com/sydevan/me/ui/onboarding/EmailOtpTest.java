@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LoginApi;
 
-/** Job 5: the code by e-mail, asked for on the OTP screen of a user whose e-mail is unknown. */
+/** The code by e-mail, asked for on the OTP screen of a user whose e-mail is unknown. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailOtpTest {
 

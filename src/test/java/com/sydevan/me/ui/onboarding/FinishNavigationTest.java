@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.LoginApi;
 
-/** Job 9: a sign-in home asked for (screen "HomeActivity") answers 101 instead of opening home. */
+/** A sign-in home asked for (screen "HomeActivity") answers 101 instead of opening home. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishNavigationTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the terms page as a guest, from the splash's link, on the back end's address. */
+/** The terms page as a guest, from the splash's link, on the back end's address. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestPagesTest {
 

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import standin.LoginApi;
 
-/** Job 6: a new user's profile after the code, its field checks, and the edit from the profile. */
+/** A new user's profile after the code, its field checks, and the edit from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFormTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.LoginApi;
 
 /**
- * Job 7: saved sign-ins through Play services' Credentials API (the served package; this device
+ * Saved sign-ins through Play services' Credentials API (the served package; this device
  * has no Play services, so its requests fail as on such a phone).
  */
 @RunWith(RobolectricTestRunner.class)
