@@ -54,6 +54,7 @@ import com.sydevan.me.ui.home.StaticPageFragment;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsApi;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -772,8 +773,8 @@ public class HardeesLuckyDrawFragment extends BaseFragment implements View.OnTou
                     setMobileNumberInEditText(credential);
 
                 } else if (resultCode == Activity.RESULT_CANCELED ||
-                        resultCode == 1002 ||
-                        resultCode == 1001) {
+                        resultCode == CredentialsApi.ACTIVITY_RESULT_NO_HINTS_AVAILABLE ||
+                        resultCode == CredentialsApi.ACTIVITY_RESULT_OTHER_ACCOUNT) {
 
                     runnable = new RequestHintRunnable(HardeesLuckyDrawFragment.this);
                     mHandler.postDelayed(runnable, 10);
