@@ -943,8 +943,7 @@ public class MenuViewModel extends AmrConfig {
 
 
     public MutableLiveResult<OrderInfo> getOrderInfoLiveData(String orderRequest) {
-        final MutableLiveResult<OrderInfo> orderInfoMutableLiveResult = new MutableLiveResult<>();
-        return orderInfoMutableLiveResult;
+        return new MutableLiveResult<>();
     }
 
     public void setOrderStatus(int position, String status) {

@@ -146,9 +146,8 @@ class StaticPageFragment2 : BaseFragment(), FragmentCallbacks, NetworkListener {
     }
 
     private fun loadWebView() {
-        var loyaltyUrl=AppUtils.buildLoyaltyUrl(partnerBrandUrl)
         val webViewLoader = WebViewLoader(
-            loyaltyUrl,
+            AppUtils.buildLoyaltyUrl(partnerBrandUrl),
             viewModel?.buildHeaders() as HashMap<String, String>, false, "hardeeskwt",""
         )
 

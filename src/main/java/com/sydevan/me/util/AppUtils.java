@@ -422,8 +422,7 @@ public class AppUtils {
         SimpleDateFormat outputFormatter = new SimpleDateFormat("a", Locale.ENGLISH);
         try {
             Date theDate = inputFormatter.parse(date);
-            String getTimeMeridiem = outputFormatter.format(theDate);
-            return getTimeMeridiem;
+            return outputFormatter.format(theDate);
         } catch (ParseException e) {
             swallowException(e);
         }

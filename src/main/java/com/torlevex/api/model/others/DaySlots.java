@@ -67,9 +67,7 @@ public class DaySlots implements Parcelable {
      */
     private String getItemJsonStr(List<Day> dayList) {
         try {
-            Gson gson = new Gson();
-            String json = gson.toJson(dayList);
-            return json;
+            return new Gson().toJson(dayList);
         } catch (Exception e) {
             return "";
         }

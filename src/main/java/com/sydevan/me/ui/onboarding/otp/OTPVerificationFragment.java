@@ -895,8 +895,7 @@ public class OTPVerificationFragment extends BaseFragment {
             storeAddressType = savedAddress.getAddress().getAddressType();
         }
         // Falls back to the stored country when no country name was passed in.
-        OTPVerificationRequestModel otpVerificationRequestModel = new OTPVerificationRequestModel(code, 0, !StringUtils.isNullOrEmpty(countryName) ? countryName : PrefManager.getInstance().getCountryIdOrDefault(), 0, otpId, profileVia, storeId, storeAddressType, PrefManager.getInstance().isSavedUserConsent());
-        return otpVerificationRequestModel;
+        return new OTPVerificationRequestModel(code, 0, !StringUtils.isNullOrEmpty(countryName) ? countryName : PrefManager.getInstance().getCountryIdOrDefault(), 0, otpId, profileVia, storeId, storeAddressType, PrefManager.getInstance().isSavedUserConsent());
     }
 
     public final void startCountdown() {

@@ -195,8 +195,7 @@ public class DealsAndOffersFragment extends BaseFragment implements DealsAdapter
         String orderType = this.orderType;
 
         if (addressViewModel != null) {
-            String btnType = addressViewModel.getCartStoreName().toUpperCase();
-            orderType = btnType;
+            orderType = addressViewModel.getCartStoreName().toUpperCase();
         }
         promotionViewModel.validateCoupon(deal.getCouponCode(), orderType, this.orderType, this.orderType);
     }
