@@ -309,7 +309,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
             showMenuProgressDialog();
         } else {
             hideMenuProgressDialog();
-            ServiceLocator.getInstance().getLoadingState().removeObservers(this);
+            ServiceLocator.getInstance().getLoadingState().removeObservers(getViewLifecycleOwner());
             loadSavedAddresses();
             viewModel.getUserProfileUpdatedData().observe(getViewLifecycleOwner(), SavedAddressFragment::onUserProfileUpdated);
 
@@ -405,8 +405,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     private void fetchPriceConfigForAddress(Address address, boolean isChecking, MenuConfigModel menuConfigModelLatest) {
         PriceConfigModel priceConfigModel = viewModel.getPriceConfigApi();
 
-        // If either price config is null or blank, handleAddressSelection is not called for that
-        // emission and nothing further happens for this address.
+        // If either price config is null or blank, the address is handled as one whose prices are
+        // unchanged, as the menu config's check does.
         viewModel.hitMenuConfigApi(address.getStoreId(), "DELIVERY")
                 .observe(getViewLifecycleOwner(), new Observer<Event<PriceConfigModel>>() {
                     @Override
@@ -433,6 +433,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
                             } else {
                                 handleAddressSelection(address, isChecking, false, menuConfigModelLatest, priceConfigModelLatest);
                             }
+                        } else {
+                            handleAddressSelection(address, isChecking, false, menuConfigModelLatest, priceConfigModelLatest);
                         }
                     }
                 });
@@ -743,7 +745,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements Addres
     }
 
     private void loadSavedAddresses() {
-        savedAddresses.clear();
+        if (savedAddresses != null)
+            savedAddresses.clear();
 
         showProgressDialog();
         viewModel.fetchUserAddresses().observe(getViewLifecycleOwner(), (list) -> onSavedAddressesLoaded(list));
