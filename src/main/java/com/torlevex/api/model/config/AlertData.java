@@ -24,11 +24,12 @@ public class AlertData implements Parcelable {
     private List<Attributes> attributes;
 
     /**
-     * Reads title, then msg, the same order writeToParcel uses.
+     * Reads title, msg, then the attributes, the same order writeToParcel uses.
      */
     public AlertData(Parcel in) {
         title = in.readString();
         msg = in.readString();
+        attributes = in.createTypedArrayList(Attributes.CREATOR);
     }
 
     public static final Creator<AlertData> CREATOR = new Creator<AlertData>() {
@@ -76,5 +77,6 @@ public class AlertData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(msg);
+        dest.writeTypedList(attributes);
     }
 }
