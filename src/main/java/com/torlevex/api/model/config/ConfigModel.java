@@ -596,6 +596,7 @@ public class ConfigModel implements Parcelable {
         this.googleApiKeyAndroid=in.readString();
         this.luckyDrawFormLabels=in.readParcelable(LuckyDrawLabel.class.getClassLoader());
         this.isMultiCountrySupportedAndroid=(Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.categorySpecificDiscountSettings=(com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings) in.readSerializable();
     }
 
     /**
@@ -673,6 +674,7 @@ public class ConfigModel implements Parcelable {
         parcel.writeString(googleApiKeyAndroid);
         parcel.writeParcelable(luckyDrawFormLabels,i);
         parcel.writeValue(isMultiCountrySupportedAndroid);
+        parcel.writeSerializable(categorySpecificDiscountSettings);
     }
 
     /** The labels of the lucky draw's form fields, in English and Arabic. */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Wraps the "messages" object; getMessagesModel returns null when it was never set.
  */
-public class CategorySpecificDiscountSettings {
+public class CategorySpecificDiscountSettings implements java.io.Serializable {
     @Expose
     @SerializedName("messages")
     private MessagesModel messagesModel;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * One message in two languages, under keys "En" and "Ar". Either may be null, and neither falls
  * back to the other.
  */
-public class MessageModel {
+public class MessageModel implements java.io.Serializable {
     @Expose
     @SerializedName("En")
     private String englishMessage;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * success and mov each wrap a MessageModel; either may be null, so check every level before
  * reading text.
  */
-public class MessagesModel {
+public class MessagesModel implements java.io.Serializable {
     @Expose
     @SerializedName("success")
     private Success successMessage;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same shape as Success; only the key under MessagesModel differs.
  */
-public class Mov {
+public class Mov implements java.io.Serializable {
     @Expose
     @SerializedName("message")
     private MessageModel message;

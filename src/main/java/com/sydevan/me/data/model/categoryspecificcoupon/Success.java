@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same shape as Mov, stored under the "success" key instead.
  */
-public class Success {
+public class Success implements java.io.Serializable {
     @Expose
     @SerializedName("message")
     private MessageModel message;
