@@ -88,6 +88,7 @@ public class CountrySpecificValidation implements Parcelable {
         currency = in.readString();
         countryConstants = in.readParcelable(CountryConstants.class.getClassLoader());
         isVatEnabled = in.readInt();
+        optionalGoGreen = in.readParcelable(com.torlevex.api.model.OptionalGoGreenConfig.class.getClassLoader());
     }
 
     public String getCountry() {
@@ -162,6 +163,7 @@ public class CountrySpecificValidation implements Parcelable {
         dest.writeString(currency);
         dest.writeParcelable(countryConstants, flags);
         dest.writeInt(isVatEnabled);
+        dest.writeParcelable(optionalGoGreen, flags);
     }
 
     public String getLuckyDrawRegex() {
