@@ -1,5 +1,8 @@
 package app.common;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -12,7 +15,7 @@ import java.util.List;
  * One cart line as the cart validation answer sends it: the product, its category and its final
  * price.
  */
-public class CartItem {
+public class CartItem implements Parcelable {
 
     @SerializedName("id")
     @Expose
@@ -37,6 +40,30 @@ public class CartItem {
 
     public CartItem() {
     }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    public CartItem(Parcel in) {
+        id = in.readInt();
+        catId = in.readInt();
+        finalPrice = in.readDouble();
+        quantity = in.readInt();
+        sku = in.readInt();
+        name = in.readString();
+        menuKey = in.readString();
+        steps = in.createTypedArrayList(BundleProductOptions.CREATOR);
+    }
+
+    public static final Creator<CartItem> CREATOR = new Creator<CartItem>() {
+        @Override
+        public CartItem createFromParcel(Parcel in) {
+            return new CartItem(in);
+        }
+
+        @Override
+        public CartItem[] newArray(int size) {
+            return new CartItem[size];
+        }
+    };
 
     /** A product the home offers, as a cart line. */
     public CartItem(int id, int catId, double finalPrice) {
@@ -99,5 +126,22 @@ public class CartItem {
 
     public List<BundleProductOptions> getSteps() {
         return steps;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(catId);
+        dest.writeDouble(finalPrice);
+        dest.writeInt(quantity);
+        dest.writeInt(sku);
+        dest.writeString(name);
+        dest.writeString(menuKey);
+        dest.writeTypedList(steps);
     }
 }

@@ -128,6 +128,7 @@ public class CartValidateModel implements Parcelable {
     public CartValidateModel(Parcel in) {
         cartId = in.readString();
         couponCode = in.readString();
+        items = in.createTypedArrayList(CartItem.CREATOR);
         // A null written by writeParcelable comes back as null, so selFreeItem may be null after
         // unparcelling.
         selFreeItem = in.readParcelable(FreeItems.class.getClassLoader());
@@ -225,6 +226,7 @@ public class CartValidateModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(cartId);
         dest.writeString(couponCode);
+        dest.writeTypedList(items);
         dest.writeParcelable(selFreeItem, flags);
         dest.writeString(addressSubType);
         dest.writeString(version);
