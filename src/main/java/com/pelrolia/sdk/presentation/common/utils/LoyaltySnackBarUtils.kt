@@ -43,11 +43,11 @@ internal object LoyaltySnackBarUtils {
 
     fun hideCustomizedSnackBar(){
         if (snackBar!=null){
-            // The reference is cleared only when the snackbar was still showing or queued.
+            // The reference is cleared even when the snackbar was already dismissed (by its retry).
             if (snackBar?.isShownOrQueued  == true){
                 snackBar?.dismiss()
-                snackBar =null
             }
+            snackBar =null
         }
 
     }
