@@ -170,6 +170,9 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     private fun checkIsFromDeeplink() {
         if (isStoreEnabled && rewardId != -1) {
             getRewardOfferDetails(rewardId)
+            // The link is followed once: a view made again (a rotation) doesn't open it again.
+            arguments?.remove("REWARD_ID")
+            rewardId = -1
         }
         if (clientId.isNotEmpty()) {
             mHost.hitApiForVerifyRedirection(clientId)
@@ -277,6 +280,8 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     private fun getVoucherDetail() {
         if (voucherId.isNotEmpty()) {
             getRewardVoucherDetails(voucherId)
+            arguments?.remove("VOUCHER_ID")
+            voucherId = ""
         }
     }
 
