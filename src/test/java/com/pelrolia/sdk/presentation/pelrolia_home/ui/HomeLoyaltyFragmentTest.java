@@ -329,6 +329,14 @@ public class HomeLoyaltyFragmentTest {
             assertTrue(page.getDataString(), page.getDataString().startsWith("https://rewards.example/list?language="));
             assertFalse(SolmeNoPrefManager.INSTANCE.getClientId().isEmpty());
             assertTrue(page.getDataString().contains("clientId=" + SolmeNoPrefManager.INSTANCE.getClientId()));
+
+            // the link's reward opens once: closed, it stays closed when the screen is made again (a rotation)
+            dialogWith(R.id.tv_popup_title).findViewById(R.id.iv_popup_close).performClick();
+            HardeesHomeActivity home = (HardeesHomeActivity) fragment.requireActivity();
+            home.recreate();
+            Waits.until(() -> home.getSupportFragmentManager().isDestroyed(), 5000);
+            Waits.settle(1500);
+            assertNull(shownWith(R.id.tv_popup_title));
         }
     }
 }
